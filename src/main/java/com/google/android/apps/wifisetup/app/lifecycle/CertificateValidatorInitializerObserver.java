@@ -1,0 +1,80 @@
+package com.google.android.apps.wifisetup.app.lifecycle;
+
+import android.content.Context;
+
+import java.util.concurrent.ExecutorService;
+
+import unnamed.ClassifierRequest;
+import unnamed.CrlSource;
+import unnamed.CertValidator;
+import unnamed.DirectExecutor;
+import unnamed.FutureCallbacks;
+import unnamed.InitErrorHandler;
+import unnamed.ListenableTask;
+import unnamed.Logger2;
+import unnamed.MultiTask;
+import unnamed.NightModeSettings;
+import unnamed.SetupStep;
+import unnamed.SetupStepProvider;
+
+/** Observer to handle automatic initialization of certificate validator. */
+public final class CertificateValidatorInitializerObserver
+    implements SetupStepProvider {
+
+    public static final Logger2 logger = Logger2.create();
+
+    /**
+     * Left public; the task built in onCreate is handed this observer.
+     */
+    public final CrlSource certStore;
+    public final CertValidator certInitializer;
+    public final Context context;
+    public final NightModeSettings certSettings;
+    private final ExecutorService executor;
+
+    public CertificateValidatorInitializerObserver(Context context,
+        CrlSource certStore, CertValidator certInitializer,
+        NightModeSettings certSettings, ExecutorService executor, byte[] unused) {
+        // Context is the only argument not checked for null here.
+        certStore.getClass();
+        certInitializer.getClass();
+        certSettings.getClass();
+        executor.getClass();
+        this.context = context;
+        this.certStore = certStore;
+        this.certInitializer = certInitializer;
+        this.certSettings = certSettings;
+        this.executor = executor;
+    }
+
+    @Override
+    public SetupStep getStep() {
+        // Unlike the other observers here, this one reports its own step instead of LAST.
+        return SetupStep.CERTIFICATE_VALIDATOR_INITIALIZER;
+    }
+
+    /** {@inheritDoc} */ @Override public void onCreate(ClassifierRequest wifiGlsUtils) {
+        // The work runs on the injected executor, so onCreate returns before initialization has
+        // finished.
+        ListenableTask task =
+            FutureCallbacks.submit(
+                new MultiTask(this, 1),
+                executor);
+        // Failures of the submitted task go to InitErrorHandler, which uses the same index 1 as
+        // the task.
+        FutureCallbacks.addCallback(
+            task,
+            new InitErrorHandler(1),
+            DirectExecutor.INSTANCE);
+    }
+
+    /** {@inheritDoc} */ @Override public void onResume(ClassifierRequest owner) {}
+
+    /** {@inheritDoc} */ @Override public void onPause(ClassifierRequest owner) {}
+
+    /** {@inheritDoc} */ @Override public void onStart(ClassifierRequest owner) {}
+
+    /** {@inheritDoc} */ @Override public void onStop(ClassifierRequest owner) {}
+
+    /** {@inheritDoc} */ @Override public void onDestroy(ClassifierRequest owner) {}
+}

@@ -1,0 +1,771 @@
+package com.google.android.apps.wifisetup.app.qr;
+
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.method.DigitsKeyListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.vision.barcode.internal.client.BarcodeDetectorOptions;
+import com.google.android.libraries.nest.weavekit.EntryKey;
+import com.google.android.libraries.wifisetup.qr.BarcodeGraphicOverlay;
+import com.google.android.libraries.wifisetup.qr.CameraPreview;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import nl.Weave.DeviceManager.PairingCodeUtils;
+import nl.Weave.DeviceManager.WeaveDeviceDescriptor;
+
+import unnamed.BootstrapEventLogger;
+import unnamed.SwitchRunnable;
+import unnamed.InjectableFragment2;
+import unnamed.EditorDoneListener;
+import unnamed.InputTextWatcher;
+import unnamed.ValueListener;
+import unnamed.bq;
+import unnamed.AnimationController;
+import unnamed.HelpAnimationController;
+import unnamed.Log2;
+import unnamed.cgl;
+import unnamed.dda;
+import unnamed.ddb;
+import unnamed.dde;
+import unnamed.ddh;
+import unnamed.ProductKey;
+import unnamed.Scheduler;
+import unnamed.NestProductInfo;
+import unnamed.InvalidQrCodeException;
+import unnamed.QrCodeParser;
+import unnamed.OverlayBarcodeProcessor;
+import unnamed.BarcodeListener;
+import unnamed.QrScanHost;
+import unnamed.QrScanController;
+import unnamed.DeviceType2;
+import unnamed.DeviceUtils;
+import unnamed.LogUtil;
+import unnamed.FragmentListeners;
+import unnamed.ekr;
+import unnamed.eky;
+import unnamed.enk;
+import unnamed.enn;
+import unnamed.eoj;
+import unnamed.eon;
+import unnamed.PlacesHelper;
+import unnamed.ClickListener;
+import unnamed.lw;
+
+/**
+ * Fragment for QR code scanning and manual code entry.
+ */
+public final class ScanQrFragment extends InjectableFragment2
+        implements QrScanHost, BarcodeListener, QrCodeParser {
+
+    private static final String STATE_KEY_STATE = "stateKeyState";
+
+    private static final String STATE_KEY_PSK = "stateKeyPsk";
+
+    private static final String STATE_KEY_SERIAL_NUMBER = "stateKeySerialNumber";
+
+    public static final enn logger = enn.i("com.google.android.apps.wifisetup.app.qr.ScanQrFragment");
+
+    private static final String STATE_SCAN = "SCAN";
+
+    private static final String STATE_MANUAL = "MANUAL";
+
+    private static final String STATE_HELP = "HELP";
+
+    private static final String STATE_DEFAULT = "DEFAULT";
+
+    /**
+     * Exactly nine characters, each a lowercase consonant; vowels, digits and uppercase letters
+     * never match.
+     */
+    private static final Pattern pairingCodePattern = Pattern.compile("([bcdfghjklmnpqrstvwxyz]{9})");
+
+    public QrScanController presenter;
+
+    public HelpAnimationController helpController;
+
+    private ViewGroup manualContainer;
+
+    private ViewGroup scanContainer;
+
+    private TextView titleText;
+
+    private TextView subtitleText;
+
+    public TextView statusText;
+
+    public TextView detailText;
+
+    public TextView deviceNoteText;
+
+    public TextInputLayout pairingCodeLayout;
+
+    private ImageView illustrationView;
+
+    private Button primaryButton;
+
+    private Button secondaryButton;
+
+    public Button scanActionButton;
+
+    private ViewGroup footerContainer;
+
+    public CameraPreview cameraPreview;
+
+    public BarcodeGraphicOverlay barcodeOverlay;
+
+    public BootstrapEventLogger keyHolder;
+
+    private ValueListener pairingViewModel;
+
+    private EditText pairingCodeInput;
+
+    private int state;
+
+    private boolean cameraPermissionGranted;
+
+    public String psk;
+
+    public String serialNumber;
+
+    private String deviceType = "";
+
+    private String networkSsid;
+
+    public final Runnable scanRunnable = new SwitchRunnable(this, 12);
+
+    @Override
+    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle
+            bundle) {
+        View inflate = layoutInflater.inflate(2131558517, viewGroup, false);
+        manualContainer = inflate.findViewById(2131362672);
+        scanContainer = inflate.findViewById(2131362641);
+        titleText = inflate.findViewById(2131362839);
+        subtitleText = inflate.findViewById(2131362084);
+        statusText = inflate.findViewById(2131362640);
+        detailText = inflate.findViewById(2131362639);
+        deviceNoteText = inflate.findViewById(2131362233);
+        pairingCodeLayout = inflate.findViewById(2131362813);
+        EditText editText = pairingCodeLayout.a;
+        editText.getClass();
+        pairingCodeInput = editText;
+        editText.addTextChangedListener(new InputTextWatcher(this));
+        illustrationView = inflate.findViewById(2131362328);
+        primaryButton = inflate.findViewById(2131362573);
+        secondaryButton = inflate.findViewById(2131362494);
+        scanActionButton = inflate.findViewById(2131362637);
+        footerContainer = inflate.findViewById(2131361891);
+        cameraPreview = inflate.findViewById(2131361969);
+        barcodeOverlay = inflate.findViewById(2131362534);
+        // The host must be set before any show*State call below, because startCameraScanning reads
+        // controller.host to reach the overlay and preview.
+        presenter.host = this;
+        cameraPermissionGranted = lw.f(x(), "android.permission.CAMERA");
+        // Restores the screen from the saved state. The default state (1) goes straight to
+        // scanning when the camera flag is already set, and shows the intro screen otherwise.
+        switch (state) {
+            case 2:
+                showManualEntryState();
+                break;
+            case 3:
+                showScanState();
+                break;
+            case 4:
+                showHelpState();
+                break;
+            default:
+                if (!cameraPermissionGranted) {
+                    showDefaultState();
+                    break;
+                } else {
+                    showScanState();
+                    break;
+                }
+        }
+        DeviceType2 type = DeviceType2.fromId(deviceType);
+        if (type != null && (type == DeviceType2.GOOGLE_NEST_HUB_MAX || type == DeviceType2.YNC
+                || type.hidesDeviceNote())) {
+            deviceNoteText.setVisibility(View.GONE);
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void aB(int requestCode, int[] ints) {
+        switch (requestCode) {
+            case 1:
+                // An empty result array or a nonzero first entry falls back to manual entry with a
+                // toast. Otherwise the camera flag is re-read before scanning starts.
+                if (ints.length == 0 || ints[0] != 0) {
+                    Toast.makeText(x(), 2131952940, Toast.LENGTH_LONG).show();
+                    showManualEntryState();
+                    return;
+                }
+                cameraPermissionGranted = lw.f(x(), "android.permission.CAMERA");
+                showScanState();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void showScanState() {
+        state = 3;
+        manualContainer.setVisibility(View.GONE);
+        scanContainer.setVisibility(View.VISIBLE);
+        barcodeOverlay.promptText = Q(2131952956);
+        BarcodeGraphicOverlay barcodeGraphicOverlay = barcodeOverlay;
+        barcodeGraphicOverlay.promptStyle = 2132017677;
+        barcodeGraphicOverlay.secondaryStyle = 2132017678;
+        barcodeGraphicOverlay.invalidate();
+        statusText.setText(Q(2131952955));
+        illustrationView.setImageResource(2131231373);
+        scanActionButton.setOnClickListener(new ClickListener(this, 15));
+        startCameraScanning();
+    }
+
+    private final void startCameraScanning() {
+        cgl availability = cgl.a;
+        // If the availability check returns a dialog, it is shown and scanning does not start; it
+        // resumes through ad once the screen is visible again.
+        int h = availability.h(x(), 12150000);
+        Dialog dialog = availability.a(E(), h, 2, null);
+        if (dialog != null) {
+            dialog.show();
+            return;
+        }
+        QrScanController controller = presenter;
+        BarcodeDetectorOptions barcodeDetectorOptions = new BarcodeDetectorOptions();
+        ddh barcodeDetector = new ddh(controller.context, barcodeDetectorOptions);
+        dda detector = new dde(barcodeDetector);
+        OverlayBarcodeProcessor processor =
+                new OverlayBarcodeProcessor(((ScanQrFragment) controller.host).barcodeOverlay);
+        ddb ddb2 = new ddb(controller, processor, null, null, null);
+        // The processor is swapped under the detector's lock, and e.l() is called on any previous
+        // one before it is replaced.
+        synchronized (detector.a) {
+            ddb previous = detector.b;
+            if (previous != null) {
+                previous.e.l();
+            }
+            detector.b = ddb2;
+        }
+        // When detector dependencies are not ready, a low-storage condition also sends the user
+        // back to the default screen. The preview below is still configured and started either
+        // way.
+        if (!detector.a()) {
+            String tag = QrScanController.TAG;
+            Object[] objArr = new Object[0];
+            StackTraceElement frame = LogUtil.callerFrame();
+            eoj api = (eoj) eon.h(ekr.b(tag)).c();
+            String className = frame.getClassName();
+            String methodName = frame.getMethodName();
+            int max = Math.max(frame.getLineNumber(), 0);
+            String fileName = frame.getFileName();
+            ((eoj) api.w(1195)).q(
+                    "%s", LogUtil.format("Detector dependencies are not yet available", objArr));
+            QrScanHost host = controller.host;
+            IntentFilter filter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
+            bq fragment = (bq) host;
+            // A sticky low-storage broadcast means the detector cannot be downloaded.
+            if (fragment.x().registerReceiver(null, filter) != null) {
+                Toast.makeText(fragment.x(), fragment.Q(2131952944), Toast.LENGTH_LONG)
+                        .show();
+                Log2.log(logger.c(),
+                        "Low storage, can't proceed with QR scanning", '\u0141');
+                ((ScanQrFragment) host).showDefaultState();
+            }
+        }
+        QrScanHost listener = controller.host;
+        ScanQrFragment scanFragment = (ScanQrFragment) listener;
+        CameraPreview preview = scanFragment.cameraPreview;
+        preview.detector = detector;
+        BarcodeGraphicOverlay barcodeGraphicOverlay = scanFragment.barcodeOverlay;
+        preview.barcodeListener = (BarcodeListener) listener;
+        preview.overlay = barcodeGraphicOverlay;
+        preview.requestLayout();
+        preview.startRequested = true;
+        preview.start();
+    }
+
+    /**
+     * These three types share handling: g.co link parsing, 8-character manual codes with no
+     * lowercase letters, and acceptance of an SSID mismatch.
+     */
+    private static boolean isSpecialDeviceType(String str) {
+        return "ytv".equals(str) || "xb".equals(str) || "ytb".equals(str);
+    }
+
+    /**
+     * For the types in isSpecialDeviceType, this never returns null. It tries a g.co link, then a
+     * Weave descriptor, then falls back to the raw string itself. For other types it returns null
+     * when the text or networkSsid is empty, and otherwise falls through to the Weave parse.
+     */
+    @Override
+    public final PlacesHelper parseScannedCode(String str) {
+        PlacesHelper placesHelper;
+        if (isSpecialDeviceType(deviceType)) {
+            Uri parse = Uri.parse(str);
+            String scheme = parse.getScheme();
+            String host = parse.getHost();
+            if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme) ||
+                    !"g.co".equalsIgnoreCase(host)) {
+                Log2.log(logger.c(), "parse QR code bad scheme", '\u012f');
+                placesHelper = null;
+            } else {
+                // The path must begin with "home/app"; extra segments after those two are allowed.
+                if (parse.getPathSegments().size() < 2 || !parse.getPathSegments().get(0).equalsIgnoreCase
+                        ("home") || !parse.getPathSegments().get(1).equalsIgnoreCase("app")) {
+                    Log2.log(logger.c(), "parse QR code bad path", '\u012d');
+                    placesHelper = null;
+                } else {
+                    // Parse query params
+                    String queryParameter = parse.getQueryParameter("k");
+                    String queryParameter2 = parse.getQueryParameter("f");
+                    String queryParameter3 = parse.getQueryParameter("w");
+                    String queryParameter4 = parse.getQueryParameter("s");
+                    // Validate the query parameters
+                    boolean z = false;
+                    // A link is accepted only if k is exactly 8 characters, f is at least 4, w
+                    // names a known DeviceType2 id, and s contains "t". Only k is carried forward.
+                    if (queryParameter != null && queryParameter.length() == 8 && queryParameter2 != null &&
+                            queryParameter2.length() >= 4 && queryParameter3 != null && queryParameter3.length() > 0
+                            && DeviceType2.fromId(queryParameter3) != null && queryParameter4 != null
+                            && queryParameter4.contains("t")) {
+                        z = true;
+                    }
+                    if (z) {
+                        placesHelper = new PlacesHelper(parse.getQueryParameter("k"), null, null);
+                    } else {
+                        Log2.log(logger.c(), "parse QR invalid QR", '\u012e');
+                        placesHelper = null;
+                    }
+                }
+            }
+
+            // Fall back to the Weave format, then to the raw code
+            if (placesHelper == null) {
+                PlacesHelper parseWeaveQrCode = parseWeaveQrCode(str);
+                if (parseWeaveQrCode != null) {
+                    placesHelper = parseWeaveQrCode;
+                } else {
+                    placesHelper = new PlacesHelper(str, null, null);
+                }
+            }
+            return placesHelper;
+        }
+        // Both the scanned text and the chosen SSID must be non-empty for the setup format to be
+        // tried.
+        if (ekr.c(str) || ekr.c(networkSsid)) {
+            placesHelper = null;
+        } else if (str.contains(networkSsid)) {
+            // The text must also contain the chosen SSID. For example,
+            // "ABC123,0123456789AB,setup1A2B,bcdfghjkl" chosen on network "setup1A2B" splits on
+            // commas. The fourth field, "bcdfghjkl", becomes the first argument and the first
+            // field, "ABC123", the second, in the same order the Weave fallback uses for pairing
+            // code and serial number.
+            Matcher matcher = Pattern.compile(
+                    "^([0-9A-Z]{1,32}),[0-9A-F]{12},setup(([0-9A-F]{4})([0-9A-F]|\\.(ybd" +
+                            "|ynk))?),([bcdfghjklmnpqrstvwxyz]{9})$").matcher(str);
+            if (matcher.matches()) {
+                List f = eky.b(',').f(str);
+                String str2 = (String) f.get(3);
+                String str3 = (String) f.get(0);
+                PlacesHelper placesHelper2 = new PlacesHelper(str2, str3, null);
+                placesHelper = placesHelper2;
+            } else {
+                placesHelper = null;
+            }
+        } else {
+            placesHelper = null;
+        }
+        return placesHelper == null ? parseWeaveQrCode(str) : placesHelper;
+    }
+
+    /**
+     * Tries a full Weave decode first. The serial is deviceId as 16 uppercase hex digits (255
+     * gives "00000000000000FF"). When deviceId is 0, it is the 802.15.4 MAC bytes in hex ({0x12,
+     * (byte) 0xAB} gives "12AB"). The pairing code must pass EntryKey validation and be 6 or 8
+     * characters long. If any of this fails, the descriptor is decoded again and its raw pairing
+     * code and serial number are returned. Null is returned only if that second decode also
+     * throws.
+     */
+    private final PlacesHelper parseWeaveQrCode(String str) {
+        WeaveDeviceDescriptor weaveDeviceDescriptor;
+        String str2;
+        NestProductInfo nestProductInfo;
+        try {
+            try {
+                weaveDeviceDescriptor = WeaveDeviceDescriptor.decode(str.getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new InvalidQrCodeException(str, e);
+            }
+            if (weaveDeviceDescriptor.deviceId != 0) {
+                str2 = String.format(Locale.US, "%016X", new Object[]{Long.valueOf(weaveDeviceDescriptor.deviceId)});
+            } else {
+                byte[] bArr = weaveDeviceDescriptor.primary802154MACAddress;
+                if (bArr != null) {
+                    int length = bArr.length;
+                    StringBuilder sb = new StringBuilder(length + length);
+                    for (byte b : bArr) {
+                        Object[] objArr = new Object[1];
+                        objArr[0] = Byte.valueOf(b);
+                        sb.append(String.format(Locale.ENGLISH, "%02X", objArr));
+                    }
+                    str2 = sb.toString();
+                } else {
+                    throw new InvalidQrCodeException(str);
+                }
+            }
+            final String str3 = weaveDeviceDescriptor.pairingCode;
+
+            Object keyValue = keyHolder.value;
+            if (str3 == null || !new EntryKey(str3).isValid() || (str3.length() != 8 &&
+                    str3.length() != 6)) {
+                throw new InvalidQrCodeException(str);
+            }
+            NestProductInfo nestProductInfo2 = new NestProductInfo(
+                    ProductKey.of(weaveDeviceDescriptor.vendorCode, weaveDeviceDescriptor.productCode),
+                    str2, new EntryKey(str3), weaveDeviceDescriptor.rendezvousWiFiESSID, null);
+            nestProductInfo = nestProductInfo2;
+        } catch (InvalidQrCodeException e2) {
+            Log2.logWithCause(logger.c(), "Weave Qr code parsing failed",
+                    '\u0135', e2);
+            nestProductInfo = null;
+        }
+        if (nestProductInfo == null) {
+            // Fall back to the raw entry key and serial number of the descriptor
+            PlacesHelper fallback;
+            try {
+                WeaveDeviceDescriptor descriptor = WeaveDeviceDescriptor.decode(str.getBytes(StandardCharsets.UTF_8));
+                fallback = new PlacesHelper(descriptor.pairingCode, descriptor.serialNumber, null);
+            } catch (RuntimeException e) {
+                Log2.logWithArgAndCause(logger.c(), "Failed to parse entry key from %s", str, '\u012c', e);
+                fallback = null;
+            }
+            if (fallback != null) {
+                return fallback;
+            }
+            Log2.log(logger.c(), "Unable to parse entry key and serial number from QR code", '\u0133');
+            return null;
+        }
+        return checkFreshnessAndCreateNsp(nestProductInfo);
+    }
+
+    /**
+     * Accepts the scanned code only if the chosen network's SSID (after extractSsid and dropping
+     * one trailing comma) ends with the SSID in the descriptor. For example, "setup1A2B," becomes
+     * "setup1A2B", which matches a scanned "1A2B". If either side is null, the check is skipped
+     * and the code is accepted. A mismatch is tolerated only for "ync" and the types in
+     * isSpecialDeviceType. Any accepted result resets pairingViewModel.
+     */
+    private final PlacesHelper checkFreshnessAndCreateNsp(NestProductInfo nestProductInfo) {
+        PlacesHelper placesHelper;
+        String str = nestProductInfo.wifiSsid;
+        String str2 = null;
+        if (!ekr.c(networkSsid)) {
+            str2 = DeviceUtils.extractSsid(networkSsid);
+            if (str2 != null && str2.endsWith(",")) {
+                str2 = str2.substring(0, str2.length() - 1);
+            }
+        }
+        // A null SSID on either side counts as a match.
+        if (str2 == null || str == null || str2.endsWith(str)) {
+            placesHelper = new PlacesHelper(nestProductInfo.entryKey.getValue(),
+                    nestProductInfo.serialNumber, null);
+        } else {
+            enn logger2 = logger;
+            enk w = (enk) ((enk) logger2.c()).w(305);
+            w.s("Scanned setup ssid %s did not match chosen ssid %s", nestProductInfo.wifiSsid,
+                    networkSsid);
+            if ("ync".equals(deviceType) || isSpecialDeviceType(deviceType)) {
+                ((enk) ((enk) logger2.c()).w(306)).q("Continue setup anyways for %s", networkSsid);
+                placesHelper = new PlacesHelper(nestProductInfo.entryKey.getValue(),
+                        nestProductInfo.serialNumber, null);
+            } else {
+                placesHelper = null;
+            }
+        }
+        if (placesHelper != null) {
+            pairingViewModel.onReset();
+        }
+        return placesHelper;
+    }
+
+    @Override
+    public final void ad() {
+        super.ad();
+        // Restarts the camera only when the scan screen is showing and the camera flag is set, so
+        // the default and manual screens never open the camera.
+        if (scanContainer.getVisibility() == View.VISIBLE &&
+                cameraPermissionGranted) {
+            startCameraScanning();
+        }
+    }
+
+    @Override
+    public final void bz() {
+        // Stops the preview, clears leftover detections, and removes the pending scanRunnable so
+        // that it does not fire after this point.
+        super.bz();
+        if (cameraPreview != null) {
+            cameraPreview.stop();
+        }
+        barcodeOverlay.clear();
+        Scheduler.removeCallbacks(scanRunnable);
+    }
+
+    /**
+     * Validates the typed code per device type before pairing. "ybd", "ynk", "ybc" and "ync" go
+     * through PairingCodeUtils and are stored normalized. "ytv", "xb" and "ytb" need exactly 8
+     * characters with no lowercase letter. Every other type needs exactly 9 characters from
+     * pairingCodePattern. A rejected code leaves psk untouched and shows an error on the input
+     * layout.
+     */
+    public final void ensureContextWrapper() {
+        String str = pairingCodeInput.getText().toString().trim();
+        String str2;
+        if (!"ybd".equals(deviceType) && !"ynk".equals(deviceType) && !"ybc".equals(deviceType) && !"ync".equals(deviceType)) {
+            switch (deviceType) {
+                case "ytv":
+                case "xb":
+                case "ytb":
+                    if (str.length() == 8) {
+                        boolean isLowerCase = false;
+                        for (char isLowerCase2 : str.toCharArray()) {
+                            if (Character.isLowerCase(isLowerCase2)) {
+                                isLowerCase = true;
+                                break;
+                            }
+                        }
+                        if (!isLowerCase) {
+                            str2 = str;
+                            break;
+                        } else {
+                            str2 = null;
+                            break;
+                        }
+                    } else {
+                        str2 = null;
+                        break;
+                    }
+                default:
+                    str2 = pairingCodePattern.matcher(str).matches() ? str : null;
+                    break;
+            }
+        } else {
+            str2 =
+                    (str == null || !PairingCodeUtils.isValidPairingCode
+                            (str)) ? null : PairingCodeUtils.normalizePairingCode(str);
+        }
+        if (str2 != null) {
+            psk = str2;
+            startPairing();
+            return;
+        }
+        pairingCodeLayout.r(true);
+        pairingCodeLayout.q(
+                Q(2131952442));
+    }
+
+    @Override
+    public final void g(Bundle bundle) {
+        super.g(bundle);
+        int i = 1;
+        pairingViewModel = (ValueListener) FragmentListeners.find(this, ValueListener.class);
+        if (bundle != null) {
+            String string = bundle.getString(STATE_KEY_STATE);
+            string.getClass();
+            switch (string) {
+                case STATE_MANUAL:
+                    i = 2;
+                    break;
+                case STATE_SCAN:
+                    i = 3;
+                    break;
+                case STATE_HELP:
+                    i = 4;
+                    break;
+                case STATE_DEFAULT:
+                    break;
+                default:
+                    throw new IllegalArgumentException();
+            }
+            state = i;
+            psk = bundle.getString(STATE_KEY_PSK);
+            serialNumber = bundle.getString(STATE_KEY_SERIAL_NUMBER);
+        } else {
+            state = 1;
+        }
+        String string2 = z().getString("device-id-key");
+        // Without a device id, networkSsid stays null and deviceType stays "", so parsing falls to
+        // the Weave path and manual entry uses the 9-consonant rules.
+        if (string2 == null) {
+            Log2.log(logger.b(), "Qr scanning started without an AP present",
+                    '\u0143');
+            return;
+        }
+        networkSsid = string2;
+        if (isSpecialDeviceType(string2)) {
+            deviceType = string2;
+        } else {
+            deviceType = string2;
+            // A fresh start on an SSID of "setup" plus four uppercase hex digits (for example
+            // "setup1A2B") opens manual entry instead of the intro screen.
+            if (bundle == null && Pattern.matches("^setup([0-9A-F]{4})$",
+                    string2)) {
+                state = 2;
+            }
+        }
+    }
+
+    @Override
+    public final void j(Bundle bundle) {
+        String str;
+        switch (state) {
+            case 1:
+                str = STATE_DEFAULT;
+                break;
+            case 2:
+                str = STATE_MANUAL;
+                break;
+            case 3:
+                str = STATE_SCAN;
+                break;
+            case 4:
+                str = STATE_HELP;
+                break;
+            default:
+                str = "null";
+                break;
+        }
+        bundle.putString(STATE_KEY_STATE, str);
+        bundle.putString(STATE_KEY_PSK, psk);
+        bundle.putString(STATE_KEY_SERIAL_NUMBER, serialNumber);
+    }
+
+    public final void startPairing() {
+        // Throws NullPointerException if no code has been stored yet, rather than passing null on.
+        psk.getClass();
+        pairingViewModel.onValue(psk);
+    }
+
+    public final void showDefaultState() {
+        state = 1;
+        manualContainer.setVisibility(View.VISIBLE);
+        scanContainer.setVisibility(View.GONE);
+        titleText.setText(Q(2131952942));
+        subtitleText.setText(Q(2131952941));
+        primaryButton.setOnClickListener(new ClickListener(this, 10));
+        primaryButton.setText(2131952952);
+        secondaryButton.setVisibility(View.VISIBLE);
+        secondaryButton.setOnClickListener(new ClickListener(this, 11));
+        secondaryButton.setText(2131952912);
+        pairingCodeLayout.setVisibility(View.GONE);
+        footerContainer.setVisibility(View.VISIBLE);
+        HelpAnimationController animations = helpController;
+        animations.play(animations.defaultAnimation, x(), footerContainer);
+    }
+
+    public final void showHelpState() {
+        state = 4;
+        manualContainer.setVisibility(View.VISIBLE);
+        scanContainer.setVisibility(View.GONE);
+        titleText.setText(2131952925);
+        subtitleText.setText(2131952924);
+        primaryButton.setOnClickListener(new ClickListener(this, 12));
+        primaryButton.setText(2131951813);
+        secondaryButton.setVisibility(View.GONE);
+        pairingCodeLayout.setVisibility(View.GONE);
+        HelpAnimationController animations = helpController;
+        animations.play(animations.helpAnimation, x(), footerContainer);
+    }
+
+    public final void showManualEntryState() {
+        state = 2;
+        manualContainer.setVisibility(View.VISIBLE);
+        scanContainer.setVisibility(View.GONE);
+        // Maximum code length. It is 8 for the listed types and 9 otherwise, matching the lengths
+        // ensureContextWrapper accepts, and it is also shown in the subtitle.
+        int i = 8;
+        String Q;
+        switch (deviceType) {
+            case "ybd":
+                Q = Q(2131952061);
+                break;
+            case "ybc":
+                Q = Q(2131952060);
+                break;
+            default:
+                Q = DeviceType2.fromId(deviceType) != null
+                        ? Q(DeviceUtils.getDisplayNameRes(DeviceType2.fromId(deviceType))) : Q(2131952047);
+                break;
+        }
+        int inputType = InputType.TYPE_CLASS_TEXT;
+        String keyChars = "bcdfghjklmnpqrstvwxyz";
+        switch (deviceType) {
+            case "ybd":
+            case "ynk":
+            case "ybc":
+            case "ync":
+            case "ytv":
+            case "xb":
+            case "ytb":
+                keyChars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+                break;
+            default:
+                keyChars = "bcdfghjklmnpqrstvwxyz";
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+                i = 9;
+                break;
+        }
+        pairingCodeInput.setInputType(inputType);
+        // The keyChars filter drops any typed character outside the allowed set, so other types
+        // can only enter the consonants that pairingCodePattern accepts.
+        pairingCodeInput.setFilters(
+                new InputFilter[]{new InputFilter.LengthFilter(i), DigitsKeyListener.getInstance(keyChars)});
+        titleText.setText(Q(2131952919));
+        if (isSpecialDeviceType(deviceType)) {
+            subtitleText.setText(Q(2131952868));
+        } else {
+            subtitleText.setText(R(2131952918, Integer.valueOf(i)
+                    , Q));
+        }
+        primaryButton.setOnClickListener(new ClickListener(this, 13));
+        primaryButton.setText(2131951813);
+        secondaryButton.setVisibility(View.VISIBLE);
+        secondaryButton.setOnClickListener(new ClickListener(this, 14));
+        secondaryButton.setText(2131951803);
+        pairingCodeLayout.setVisibility(View.VISIBLE);
+        // Entry is cleared on every visit, so text from an earlier visit never carries over into
+        // the new type's rules.
+        pairingCodeInput.setText("");
+        pairingCodeInput.setOnEditorActionListener(new EditorDoneListener(this));
+        footerContainer.setVisibility(View.GONE);
+        HelpAnimationController animations = helpController;
+        AnimationController animationController = animations.activeAnimation;
+        // Stops any running animation, since manual entry hides the footer that the animations
+        // play in.
+        if (animationController != null) {
+            animationController.stop();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.google.android.apps.wifisetup.app.setup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import unnamed.ClickListener;
+import unnamed.DeviceInfo;
+import unnamed.FragmentInstaller;
+import unnamed.InjectedSettingsDialogBase;
+import unnamed.ValueListener;
+import unnamed.bq;
+import unnamed.fu;
+
+public final class QrScanSetupActivity
+        extends InjectedSettingsDialogBase
+        implements ValueListener {
+
+    private Intent resultIntent;
+
+    @Override
+    public final void onValue(String value) {
+        // Values arriving before bA has stored the forwarded intent are dropped.
+        if (resultIntent != null) {
+            resultIntent.putExtra("hotspotPsk", value);
+            setResult(-1, resultIntent);
+            finish();
+        }
+    }
+
+    @Override
+    public final void bA(bq fragment) {
+        resultIntent = (Intent) getIntent().getParcelableExtra("INTENT_EXTRA_KEY");
+        // Lets DeviceInfo parcelables inside the forwarded extras be unparcelled. Throws if
+        // "INTENT_EXTRA_KEY" was not supplied.
+        resultIntent.setExtrasClassLoader(DeviceInfo.class.getClassLoader());
+        String deviceSsid = getIntent().getStringExtra("DEVICE_SSID_EXTRA_KEY");
+        // Only the barcode scanner fragment receives the SSID, under "device-id-key".
+        if (fragment.C == R.id.fragment_barcode_scanner) {
+            Bundle bundle = new Bundle();
+            bundle.putString("device-id-key", deviceSsid);
+            fragment.ai(bundle);
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        // do nothing
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_qr_scan_setup);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        l(toolbar);
+        j().n("");
+        toolbar.o(fu.a(toolbar.getContext(), 2131231383));
+        toolbar.m(R.string.wifisetup_back);
+        toolbar.p(new ClickListener(this, 19));
+        FragmentInstaller.install(bB());
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.nest.weavekit;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+public final class DeviceManagerImpl$OperationChangedListener_IA {}

@@ -1,0 +1,31 @@
+package com.google.android.libraries.nest.weavekit.ktx;
+
+import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
+
+import unnamed.haj;
+
+/**
+ * Completes awaitAddNetwork. Success carries the id the device returned, boxed as a Long, and
+ * failure carries the throwable.
+ */
+public final class DeviceManagerExtensionsKt$awaitAddNetwork$3$1 extends SimpleDeviceManagerCallback {
+    final haj continuation;
+
+    public DeviceManagerExtensionsKt$awaitAddNetwork$3$1(haj continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onAddNetworkComplete(long j) {
+        haj continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.ADD_NETWORK, Long.valueOf(j)));
+    }
+
+    @Override
+    public void onAddNetworkFailure(Throwable th) {
+        // A null throwable throws NullPointerException before the continuation is resumed.
+        th.getClass();
+        haj continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Failure(Operation.ADD_NETWORK, th));
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.libraries.nest.weavekit.ktx;
+
+import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
+
+import unnamed.haj;
+
+/**
+ * Completes awaitCreateThreadNetwork. Success carries the id the device returned, boxed as a Long,
+ * and failure carries the throwable.
+ */
+public final class DeviceManagerExtensionsKt$awaitCreateThreadNetwork$3$1 extends SimpleDeviceManagerCallback {
+    final haj continuation;
+
+    public DeviceManagerExtensionsKt$awaitCreateThreadNetwork$3$1(haj continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onCreateThreadNetworkComplete(long j) {
+        haj continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.CREATE_THREAD_NETWORK, Long.valueOf(j)));
+    }
+
+    @Override
+    public void onCreateThreadNetworkFailure(Throwable th) {
+        // A null throwable throws NullPointerException before the continuation is resumed.
+        th.getClass();
+        haj continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Failure(Operation.CREATE_THREAD_NETWORK, th));
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.libraries.nest.weavekit.ktx;
+
+import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
+
+import unnamed.gzx;
+import unnamed.haj;
+
+/**
+ * Completes awaitRegisterServicePairAccount. Success has no payload of its own and failure carries
+ * the throwable, both tagged with the same operation.
+ */
+public final class DeviceManagerExtensionsKt$awaitRegisterServicePairAccount$3$1 extends SimpleDeviceManagerCallback {
+    final haj continuation;
+
+    public DeviceManagerExtensionsKt$awaitRegisterServicePairAccount$3$1(haj continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onRegisterServicePairAccountComplete() {
+        haj continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.REGISTER_SERVICE_PAIR_ACCOUNT, gzx.a));
+    }
+
+    @Override
+    public void onRegisterServicePairAccountFailure(Throwable th) {
+        // A null throwable throws NullPointerException before the continuation is resumed.
+        th.getClass();
+        haj continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Failure(Operation.REGISTER_SERVICE_PAIR_ACCOUNT, th));
+    }
+}

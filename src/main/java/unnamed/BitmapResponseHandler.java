@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.android.material.chip.Chip;
+
+public final class BitmapResponseHandler implements ErrorListener
+{
+    final CallbackAdapter host;
+
+    @Override
+    public final void onError(RequestError requestError)
+    {
+        if(requestError == null)
+        {
+            return;
+        }
+        requestError.getMessage();
+    }
+
+    /**
+     * Only a non-null bitmap is applied. The empty holder shown before a fetch starts carries
+     * none, so the chip keeps its current icon.
+     */
+    public final void showBitmap(BitmapHolder bitmapholder)
+    {
+        Bitmap bitmap = bitmapholder.bitmap;
+        if(bitmap != null)
+        {
+            bitmap.getByteCount();
+            // The callback target must be a Chip, or this cast throws.
+            Chip chip = (Chip) host.target;
+            Resources resources = chip.getResources();
+            chip.g(new BitmapDrawable(resources, bitmap));
+        }
+    }
+
+    public BitmapResponseHandler(CallbackAdapter callbackadapter, byte abyte0[], byte abyte1[], byte abyte2[])
+    {
+        host = callbackadapter;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Calling pause() sets a paused flag and restarts scanning.
+ */
+public interface BleScanController {
+    void pause();
+
+    void setListener(BleScanListener bleScanListener);
+
+    void startScanning();
+
+    void stopScanning();
+}

@@ -1,0 +1,455 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.StrictMode
+import android.os.SystemClock
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.LayoutAnimationController
+import com.google.android.apps.wifisetup.app.widget.chips.ChipsLinearView
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.Executors
+
+/**
+ * Picker fragment that lets the user choose a bootstrap device.
+ */
+class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
+    BootstrapPickerCallbacks {
+
+    lateinit var chipsAdapterDeps: ChipsAdapterDeps
+
+    lateinit var clearcutLogger: ScriptEnvironment
+
+    lateinit var stringResolver: SetupStringResolver
+
+    lateinit var bootstrapLogger: BootstrapEventLogger
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var viewModel: BootstrapViewModel
+
+    private lateinit var headerViewModel: VisibilityViewModel
+
+    lateinit var homeDeviceViewModel: FreezerViewModel
+
+    /**
+     * Maps each shown device name to its row position; it is saved and restored through the
+     * instance state.
+     */
+    lateinit var currentDevices: HashMap<String?, Int>
+
+    private lateinit var recyclerView: RecyclerView
+
+    private lateinit var chipsLinearView: ChipsLinearView
+
+    lateinit var pickerAdapter: HeaderToggleListAdapter
+
+    /**
+     * While this is true, updateDeviceList ignores every incoming list.
+     */
+    var indicationPending: Boolean = false
+
+    override fun I(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.bootstrap_device_picker_new, container, false)
+        chipsLinearView = view.findViewById(R.id.chips_dialog)
+        recyclerView = view.findViewById(R.id.list)
+        x()
+        // The adapter is created here but attached only at the end of U, after it is configured
+        // and filled.
+        recyclerView.layoutManager = LinearLayoutManager()
+        pickerAdapter = HeaderToggleListAdapter()
+        return view
+    }
+
+    override fun U(savedInstanceState: Bundle?) {
+        super.U(savedInstanceState)
+
+        headerViewModel = brj(E(), viewModelFactory)
+            .e(VisibilityViewModel::class.java) as VisibilityViewModel
+
+        // Falls back to an empty map when there is no saved state or nothing is stored under the
+        // key.
+        if (savedInstanceState != null) {
+            @Suppress("UNCHECKED_CAST")
+            val serializable =
+                savedInstanceState.getSerializable(CURRENT_BDS_DEVICES) as HashMap<String?, Int>?
+            currentDevices = serializable ?: HashMap()
+        } else {
+            currentDevices = HashMap()
+        }
+
+        homeDeviceViewModel = brj(E(), viewModelFactory)
+            .e(FreezerViewModel::class.java) as FreezerViewModel
+
+        viewModel = brj(E(), viewModelFactory)
+            .e(BootstrapViewModel::class.java) as BootstrapViewModel
+
+        observeSelectedDevice()
+        val chipDatas = ArrayList<ChipData>()
+        val extra = Bundle(1)
+        // Each chip carries a distinct chip-action value: 1 here and 2 below.
+        extra.putInt("chip-action", 1)
+        val chipData =
+            ChipData.builder().apply {
+                this.setChipText(
+                    stringResolver.getString(
+                        x(),
+                        viewModel.theme,
+                        SetupStringKey.SETUP_DEVICE_PICKER_CHIP_ERROR_DID_NOT_INDICATE
+                    )
+                )
+                this.setChipAction(extra)
+            }.build()
+        chipDatas.add(chipData)
+
+        val wrongNamesExtra = Bundle(1)
+        wrongNamesExtra.putInt("chip-action", 2)
+        val wrongNamesChipData =
+            ChipData.builder().apply {
+                this.setChipText(
+                    stringResolver.getString(
+                        x(),
+                        viewModel.theme,
+                        SetupStringKey.SETUP_DEVICE_PICKER_CHIP_ERROR_DONT_SEE_DEVICE
+                    )
+                )
+                this.setChipAction(wrongNamesExtra)
+            }.build()
+        chipDatas.add(wrongNamesChipData)
+
+        val chipsView = chipsLinearView
+        val adapterDeps = chipsAdapterDeps
+        val eventLogger = clearcutLogger
+        val chipsRecyclerView = chipsView.chipsRecyclerView
+        // The chips adapter is created only once, backed by a fixed pool of two named threads.
+        if (chipsRecyclerView.k == null) {
+            val threadFactoryBuilder = NamedThreadFactoryBuilder()
+            threadFactoryBuilder.setNameFormat("adapterAsyncListDiffer-%d")
+            val executor = Executors.newFixedThreadPool(
+                2,
+                NamedThreadFactoryBuilder.build(threadFactoryBuilder)
+            )
+            chipsRecyclerView.adapter = ChipsAdapter(adapterDeps, eventLogger, executor, null)
+        }
+        val chipsAdapter = chipsView.chipsRecyclerView.k
+        if (chipsAdapter is ChipsAdapter) {
+            chipsAdapter.callbacks = this
+        }
+        // Equal lists are skipped entirely, so there is no animation and no resubmission.
+        if (chipsView.chips != chipDatas) {
+            val previousChips = chipsView.chips
+            chipsView.chips = chipDatas
+            // Chips with unchanged texts get a different layout animation.
+            var animationRes = chipsView.defaultAnimationRes
+            // The alternate animation needs the same size and the same text at every index; any
+            // difference keeps the default.
+            if (previousChips != null && previousChips.size == chipDatas.size) {
+                var sameChips = true
+                for (index in previousChips.indices) {
+                    if (previousChips[index].text != chipDatas[index].text) {
+                        sameChips = false
+                        break
+                    }
+                }
+                if (sameChips) {
+                    animationRes = 2130771996
+                }
+            }
+            val animation = AnimationUtils.loadAnimation(chipsView.context, animationRes)
+            chipsView.chipsRecyclerView.layoutAnimation = LayoutAnimationController(animation)
+            // 8 and 0 are View.GONE and View.VISIBLE, so an empty chip list hides the container.
+            chipsView.chipsContainer.visibility = if (chipDatas.isEmpty()) 8 else 0
+            val listAdapter = chipsView.chipsRecyclerView.k as? DiffingListAdapter
+                ?: throw IllegalArgumentException(
+                    "Cannot submit list since adapter is not an instance of ListAdapter"
+                )
+            listAdapter.submitList(chipDatas)
+        }
+
+        viewModel.pending.d(this, SetupObserver(this, 18))
+        viewModel.graphManager.d(this, SetupObserver(this, 17))
+
+        val builder = ColorProfileBuilder()
+        builder.applyLightPalette()
+        builder.applyDarkPalette()
+        val colors = builder.build()
+
+        pickerAdapter.showAction()
+        pickerAdapter.colors = colors
+        pickerAdapter.markDataChanged()
+        pickerAdapter.listener = EventHandler(this, 1)
+        setBusy(false)
+        updateDeviceList(viewModel.queue)
+        recyclerView.setAdapter(pickerAdapter)
+    }
+
+    private fun observeSelectedDevice() {
+        // Observes only when a device is selected; with none selected, nothing is observed.
+        val currentDevice = viewModel.currentDevice
+        if (currentDevice != null) {
+            val deviceName = currentDevice.name
+            viewModel.stateFor(deviceName).d(
+                this,
+                SetupObserver(this, 16)
+            )
+        }
+    }
+
+    /**
+     * Indication is switched on here and off again in bz.
+     */
+    override fun ad() {
+        super.ad()
+        sendIndicationRequest(true)
+    }
+
+    override fun bz() {
+        super.bz()
+        sendIndicationRequest(false)
+        // Unfreezing follows the off request, undoing the spinner freeze set when indication was
+        // turned on.
+        homeDeviceViewModel.unfreeze()
+    }
+
+    fun sendIndicationRequest(on: Boolean) {
+        val selectedDisplayConfig = viewModel.currentDevice
+        val selectedDevice = viewModel.deviceState
+
+        // Both the selected record and the device state are required. Without either, the request
+        // is only logged and indicationPending stays unchanged.
+        if (selectedDisplayConfig == null || selectedDevice == null) {
+            logger.atSevere().withLogSite(22).log(
+                "Unable to send indication request since could not find "
+                        + "selected home device (%s) and selected bootstrap device (%s)",
+                selectedDevice,
+                selectedDisplayConfig
+            )
+            return
+        }
+
+        // This is set before sending, so list updates are ignored from here until the flag is
+        // cleared.
+        indicationPending = true
+        val bootstrapDeviceId = selectedDisplayConfig.name
+        val accountId = selectedDisplayConfig.description
+        val sessionId = selectedDisplayConfig.endTime
+        // One client per device state is created lazily and reused on later requests.
+        val client = viewModel.deviceClients.computeIfAbsent(
+            selectedDevice,
+            ClientFactory(viewModel, 1)
+        ) as DeviceClient
+        val requestTime = viewModel.clock.get()
+        val status = viewModel.stateFor(bootstrapDeviceId)
+        status.l(IndicationStatus.IN_PROGRESS)
+        val latLngString = selectedDevice.latitude
+        val callback = IndicationResultHandler(
+            viewModel,
+            on,
+            bootstrapDeviceId,
+            status,
+            accountId,
+            requestTime,
+            sessionId
+        )
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val paramsBuilder = RequestParams.builder(client.device.address, client.deviceId)
+        // Enabled is always true; the on or off value travels in ToggleIndicationRequest.
+        paramsBuilder.setEnabled(true)
+        if (!TextUtils.isEmpty(latLngString)) {
+            paramsBuilder.setLatLng(latLngString)
+        }
+        client.sendRequest(
+            null,
+            "toggle_bootstrap_device_indication",
+            elapsedRealtime,
+            ToggleIndicationRequest(
+                paramsBuilder.build(),
+                ClientInfo.get().clientId,
+                requestTime,
+                bootstrapDeviceId,
+                on
+            ),
+            client.callbackExecutor,
+            ResponseDispatcher(client, callback)
+        )
+        val event = viewModel.eventLogger.newEvent(759)
+        event.flowType = viewModel.truncatedUuid
+        event.requestStatus = 2
+        event.setAccountId(accountId)
+        if (sessionId.isPresent) {
+            event.setAppSessionId(sessionId.get() as String)
+        }
+        viewModel.clearcutLogger.logEvent(event)
+        // Only turning on re-observes the selected device and freezes the home device view with a
+        // spinner.
+        if (on) {
+            observeSelectedDevice()
+            homeDeviceViewModel.state.l(FreezeState.FREEZED_SHOW_SPINNER)
+        }
+    }
+
+    override fun j(outState: Bundle) {
+        outState.putSerializable(CURRENT_BDS_DEVICES, currentDevices)
+    }
+
+    fun setBusy(isBusy: Boolean) {
+        // Busy clears the subtitle. Otherwise the title's second argument is true only when a
+        // device is selected.
+        if (isBusy) {
+            headerViewModel.setTitle(
+                Q(R.string.setup_bootstrap_fragment_busy_title),
+                true
+            )
+            headerViewModel.setSubtitle(null)
+        } else {
+            headerViewModel.setTitle(
+                Q(R.string.setup_bootstrap_fragment_not_busy_title),
+                viewModel.currentDevice != null
+            )
+            headerViewModel.setSubtitle(
+                Q(R.string.setup_bootstrap_fragment_not_busy_description)
+            )
+        }
+    }
+
+    fun updateDeviceList(deviceRecords: Collection<SetupRecord>) {
+        if (indicationPending) {
+            return
+        }
+
+        val items = ArrayList<ListItem>()
+        val nameImageItems = ArrayList<DeviceRowItem>()
+        var previouslySelectedDevicePresent = false
+        for (deviceRecord in deviceRecords) {
+            // Only records with an endTime and version 1 become rows; the rest are skipped.
+            if (deviceRecord.endTime.isPresent) {
+                val deviceRowItem =
+                    DeviceRowItem(this, deviceRecord, deviceRecord.endTime.get() as String)
+                if (deviceRecord.version == 1) {
+                    nameImageItems.add(deviceRowItem)
+                    if (deviceRecord == viewModel.currentDevice) {
+                        previouslySelectedDevicePresent = true
+                        deviceRowItem.selected = true
+                    }
+                }
+                continue
+            }
+            deviceRecord.startTime.isPresent
+        }
+
+        // This is also true when nothing was selected, so the warning and selectDevice(null) then
+        // run on every update.
+        if (!previouslySelectedDevicePresent) {
+            LogHelper.logWarning(
+                logger.atWarning(),
+                "Previous selected device lost.",
+                '\u0018'
+            )
+            viewModel.selectDevice(null)
+            setBusy(false)
+        }
+
+        if (nameImageItems.isEmpty()) {
+            // When devices were discovered but none is listable, the empty title is shown and the
+            // subtitle reports their count through the "num" argument.
+            if (!viewModel.discoveredDevices.isEmpty()) {
+                pickerAdapter.setTitle(
+                    stringResolver.getString(
+                        x(),
+                        viewModel.theme,
+                        SetupStringKey.SETUP_DEVICE_PICKER_EMPTY_TITLE
+                    )
+                )
+                val locale = Locale.getDefault()
+                val pattern = stringResolver.getString(
+                    x(),
+                    viewModel.theme,
+                    SetupStringKey.SETUP_DEVICE_PICKER_EMPTY_DESCRIPTION
+                )
+                // Disk reads are allowed only while formatting; the finally block restores the
+                // previous policy even if formatting throws.
+                val policy = StrictMode.allowThreadDiskReads()
+                val subtitle: String
+                try {
+                    subtitle = StringFormatter.format(
+                        locale,
+                        pattern,
+                        "num",
+                        viewModel.discoveredDevices.size
+                    )
+                } finally {
+                    StrictMode.setThreadPolicy(policy)
+                }
+                pickerAdapter.setSubtitle(subtitle)
+            } else {
+                updatePickerTitles()
+            }
+            // The empty list holds only padding and the more button, and busy is set.
+            // currentDevices keeps its previous contents.
+            items.add(PaddingItem())
+            items.add(MoreButtonItem(this))
+            pickerAdapter.setItems(items)
+            setBusy(true)
+
+            return
+        }
+
+        updatePickerTitles()
+        setBusy(false)
+
+        items.add(PaddingItem())
+        Collections.sort(nameImageItems, SetupRowComparator(this))
+        // The map is rebuilt after sorting, so it holds sorted positions. For example, three rows
+        // map their names to 0, 1 and 2, and a repeated name keeps the later position.
+        currentDevices.clear()
+        for (i in nameImageItems.indices) {
+            currentDevices[nameImageItems[i].device.name] = i
+        }
+        items.addAll(nameImageItems)
+        pickerAdapter.setItems(items)
+    }
+
+    private fun updatePickerTitles() {
+        pickerAdapter.setTitle(
+            stringResolver.getString(
+                x(),
+                viewModel.theme,
+                SetupStringKey.SETUP_DEVICE_PICKER_TITLE
+            )
+        )
+        pickerAdapter.setSubtitle(
+            stringResolver.getString(
+                x(),
+                viewModel.theme,
+                SetupStringKey.SETUP_DEVICE_PICKER_DESCRIPTION
+            )
+        )
+    }
+
+    fun logChipAction(chipAction: Int) {
+        val eventLogger = clearcutLogger
+        val event = bootstrapLogger.newEvent(760)
+        event.sessionInfoBuilder
+        event.setValue(chipAction)
+        // The count is the full queue size, not the number of listed rows.
+        event.setCount(viewModel.queue.size)
+        eventLogger.logEvent(event)
+    }
+
+    companion object {
+
+        private val logger = Logger2.forName("bbq")
+
+        private const val CURRENT_BDS_DEVICES = "current-devices"
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.textclassifier.TextClassifier;
+import android.widget.TextView;
+
+import com.google.android.gms.common.images.WebImage;
+
+public final class ClassifierHolder {
+	public final Object target;
+	public Object classifier;
+
+	/**
+	 * Starts with the given state in classifier.
+	 */
+	public ClassifierHolder(SessionFactory2 factory,
+			ClassifierState state) {
+		target = ContextHelper.a(factory);
+		this.classifier = state;
+	}
+
+	public final void dispatchEvent(TextEvent event) {
+		TextClassifierImpl session = getSession();
+		// Skipped when getSession() yields null.
+		if (session != null) {
+			session.l(event);
+		}
+	}
+
+	public final void updateSession(
+			ClassifierRequest request, ClassifierEventSource source) {
+		ClassifierState state = source.c();
+		// The merged state is held only while target.a() runs; afterwards classifier holds the
+		// source's state.
+		classifier = ClassifierStates.a(
+				(ClassifierState) this.classifier, state);
+		((ClassifierSink) target).a(request, source);
+		classifier = state;
+	}
+
+	public final TextClassifier getTextClassifier() {
+		Object current = this.classifier;
+		Object result = current;
+		// A stored classifier wins; otherwise one is made from target, which must be a TextView.
+		if (current == null) {
+			result = TextClassifierCompat.a((TextView) target);
+		}
+		return (TextClassifier) result;
+	}
+
+	public final TextClassifierImpl getSession() {
+		// Created once from target as a Context and cached in classifier.
+		if (classifier == null) {
+			classifier = TextClassifierImpl.S((Context) target);
+		}
+		return (TextClassifierImpl) classifier;
+	}
+
+	public ClassifierHolder(Context qaContext) {
+		target = qaContext;
+	}
+
+	public ClassifierHolder(TextView QaContext) {
+		target = QaContext;
+	}
+
+	public ClassifierHolder(AppComponent usage) {
+		target = usage;
+	}
+
+	private ClassifierHolder(FeedbackHost qaOverlay) {
+		target = qaOverlay;
+	}
+
+	public ClassifierHolder(WebImage webimage) {
+		Object obj;
+		// A null image gives a null target.
+		if (webimage == null) {
+			obj = null;
+		}
+		else {
+			obj = webimage.b;
+		}
+		target = obj;	
+	}
+
+	public static ClassifierHolder create(FeedbackHost qaOverlay) {
+		return new ClassifierHolder(qaOverlay);
+	}
+}

@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.google.android.apps.wifisetup.app.feedback.HelpDeviceCategoryPickerActivity;
+import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
+
+import java.util.Locale;
+
+/** Click listener shared by several screens; {@code action} selects what a click does. */
+public final class ClickActionListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. It must match the constructor used, because each branch casts
+     * first and second to that constructor's argument types.
+     */
+    private final int action;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                Object activity = this.first;
+                String str = (String) this.second;
+                // first must be an Activity that also implements HelpRequest, or one of the two
+                // casts throws ClassCastException.
+                Intent r = IntentUtil.createIntent((HelpRequest) activity, str);
+                ((Activity) activity).startActivity(r);
+                return;
+            }
+            case 1: {
+                Object activity = this.first;
+                String str = (String) this.second;
+                // Same behaviour as case 0.
+                Intent r = IntentUtil.createIntent((HelpRequest) activity, str);
+                ((Activity) activity).startActivity(r);
+                return;
+            }
+            case 2: {
+                HelpDeviceCategoryPickerActivity activity = (HelpDeviceCategoryPickerActivity) this.second;
+                ShareHandler presenter = activity.presenter;
+                Intent intent = activity.feedbackIntent;
+                Bitmap bitmap = activity.screenshot;
+                String helpContext = activity.helpContext;
+                Tuple category = (Tuple) this.first;
+                String suffix = (String) category.third;
+                // Adds an underscore and then the category suffix. An empty suffix still adds the
+                // underscore: "help" with "tv" gives "help_tv", and "help" with "" gives "help_".
+                String fullContext = helpContext.concat(suffix.length() != 0 ? "_".concat(suffix) : new String("_"));
+                int theme = activity.helpTheme;
+                String str4 = (String) category.third;
+                String str5 = (String) category.second;
+                presenter.launch(activity, intent, bitmap, fullContext, theme, str4, str5);
+                return;
+            }
+            case 3: {
+                DeviceActionListener listener = ((EventListAdapter) this.first).listener;
+                Object target = this.second;
+                Bundle bundle = new Bundle(1);
+                // The target must be Parcelable. It reaches the dialog through its extras under
+                // "bundle-extra".
+                bundle.putParcelable("bundle-extra", (Parcelable) target);
+                // The adapter's listener must be this activity. Any other DeviceActionListener
+                // makes the cast fail.
+                BluetoothManagementActivity activity = (BluetoothManagementActivity) listener;
+                String string = activity.getString(2131952619);
+                BluetoothTarget bluetoothTarget = (BluetoothTarget) target;
+                // Targets listing the A2DP sink profile get a message that names the device.
+                // Others get a generic message whose inner wording depends on whether the locale
+                // tag matches en-US or en-GB.
+                String message = bluetoothTarget.profileIds.contains(BluetoothProfileType.A2DP_SINK.id)
+                        ? activity.getString(2131952620, CodeFormatter.format(bluetoothTarget.name))
+                        : activity.getString(2131952612,
+                                activity.getString(!NightModeSettings.matchesAny("en-US,en-GB", LogConstants.getLocaleTag()) ? 2131952492 : 2131952245),
+                                string.toUpperCase(Locale.getDefault()));
+                DialogBuilder builder = CommunicationModeNames.newDialogBuilder();
+                builder.setActionKey("confirmation-action");
+                builder.applyDefaults();
+                builder.setEventId(545);
+                builder.setTitle(activity.getString(2131952614, CodeFormatter.format(bluetoothTarget.name)));
+                builder.setMessage(message);
+                builder.setPositiveButtonText(2131952613);
+                builder.setPositiveButtonAction(1);
+                builder.setPositiveResultCode(1);
+                builder.setNegativeButtonText(2131951665);
+                builder.setNegativeButtonAction(2);
+                builder.setNegativeResultCode(2);
+                // Cancelling reports the same action and result code as the negative button, so a
+                // dismissal reads the same as declining.
+                builder.setCancelAction(2);
+                builder.setCancelResultCode(2);
+                builder.setCancelable(true);
+                builder.setExtras(bundle);
+                DialogFragment dialog = ActionDialogFragment.newInstance(builder.build());
+                FragmentTransaction transaction = activity.bB().h();
+                // If a fragment already holds this tag, it is handed to the transaction before the
+                // new dialog is shown under the same tag.
+                Fragment existing = activity.bB().findFragmentByTag("confirmation-dialog-tag");
+                if (existing != null) {
+                    transaction.j(existing);
+                }
+                dialog.show(transaction, "confirmation-dialog-tag");
+                return;
+            }
+            case 4: {
+                WeekdayViewHolder weekdayViewHolder = (WeekdayViewHolder) this.first;
+                WeekdaySelectionListener weekdaySelectionListener = (WeekdaySelectionListener) this.second;
+                Object tag = weekdayViewHolder.prevButton.getTag(2131952467);
+                // Throws NullPointerException when the tag was never set, before the Integer cast
+                // runs.
+                tag.getClass();
+                weekdaySelectionListener.onSelected((Integer) tag, 0);
+                return;
+            }
+            case 5: {
+                WeekdayViewHolder weekdayViewHolder = (WeekdayViewHolder) this.first;
+                WeekdaySelectionListener weekdaySelectionListener = (WeekdaySelectionListener) this.second;
+                Object tag = weekdayViewHolder.prevButton.getTag(2131952467);
+                tag.getClass();
+                // Same as case 4, except the second argument is 1.
+                weekdaySelectionListener.onSelected((Integer) tag, 1);
+                return;
+            }
+            case 6: {
+                ToggleListAdapter toggleListAdapter = (ToggleListAdapter) this.second;
+                ToggleViewHolder toggleViewHolder = (ToggleViewHolder) this.first;
+                // The clicked view's tag is the item's index in items.
+                Object tag = view.getTag();
+                tag.getClass();
+                int intValue = (Integer) tag;
+                ToggleItem toggleItem = (ToggleItem) toggleListAdapter.items.get(intValue);
+                toggleItem.onClicked();
+                // A locked item is only refreshed. Its checked state is left as it was.
+                if (toggleItem.isLocked()) {
+                    toggleListAdapter.notifyItemUpdated(toggleItem);
+                    return;
+                }
+                if (!toggleItem.isChecked()) {
+                    View container = toggleViewHolder.container;
+                }
+                // With dataChanged set, clicking an already checked item leaves it checked.
+                // Otherwise the click flips the state.
+                if (!toggleListAdapter.dataChanged || !toggleItem.isChecked()) {
+                    toggleItem.setChecked(!toggleItem.isChecked());
+                }
+                boolean checked = toggleItem.isChecked();
+                toggleListAdapter.updateViews(checked, toggleViewHolder.flipComponent, toggleViewHolder.titleView, toggleViewHolder.subtitleView);
+                toggleItem.isChecked();
+                toggleListAdapter.notifyItemUpdated(toggleItem);
+                // In that mode, a newly checked item's index goes to selectOnly.
+                if (toggleItem.isChecked() && toggleListAdapter.dataChanged) {
+                    toggleListAdapter.selectOnly(intValue);
+                }
+                return;
+            }
+            default:
+                ((View.OnClickListener) this.first).onClick(view);
+                ((ClickLogger) this.second).logClick(1);
+                return;
+        }
+    }
+
+    /**
+     * Used for actions 0 and 1. second holds a fixed string that those branches pass to
+     * IntentUtil.createIntent.
+     */
+    public ClickActionListener(Activity activity, int action) {
+        this.action = action;
+        this.first = activity;
+        this.second = "dummy string";
+    }
+
+    public ClickActionListener(EventListAdapter eventListAdapter, BluetoothTarget bluetoothTarget, int action) {
+        this.action = action;
+        this.first = eventListAdapter;
+        this.second = bluetoothTarget;
+    }
+
+    public ClickActionListener(WeekdayViewHolder weekdayViewHolder, WeekdaySelectionListener weekdaySelectionListener, int action) {
+        this.action = action;
+        this.first = weekdayViewHolder;
+        this.second = weekdaySelectionListener;
+    }
+
+    /**
+     * second and first are assigned in the reverse order of the parameters. Case 6 reads them with
+     * matching casts.
+     */
+    public ClickActionListener(ToggleListAdapter toggleListAdapter, ToggleViewHolder toggleViewHolder, int action) {
+        this.action = action;
+        this.second = toggleListAdapter;
+        this.first = toggleViewHolder;
+    }
+
+    public ClickActionListener(HelpDeviceCategoryPickerActivity activity, Tuple category, int action, byte[] marker, byte[] marker2) {
+        this.action = action;
+        this.second = activity;
+        this.first = category;
+    }
+
+    public ClickActionListener(ButtonClickLogger logger, View.OnClickListener onClickListener, int action) {
+        this.action = action;
+        this.second = logger;
+        this.first = onClickListener;
+    }
+}

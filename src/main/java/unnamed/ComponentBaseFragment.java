@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Base for fragments that wrap their context once and inject once; both attach callbacks, W and f,
+ * run the same init-then-inject sequence.
+ */
+class ComponentBaseFragment extends bk implements fmr {
+    private ContextWrapper componentContext;
+    private boolean hasParentContext;
+    private volatile fml componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    public ComponentBaseFragment() {}
+
+    @Override
+    public final void W(Activity activity) {
+        super.W(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The condition holds only on a first attach or on a re-attach to the same activity that
+        // the existing wrapper was built from.
+        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
+        initComponentContext();
+        injectOnce();
+    }
+
+    /**
+     * The wrapper and flag are fixed on first call; later calls keep them even if super.w()
+     * changes.
+     */
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = fml.b(super.w(), this);
+            this.hasParentContext = exc.l(super.w());
+        }
+    }
+
+    protected final void injectOnce() {
+        // The flag is set before d() runs, so a second attach callback does not inject again.
+        if (!this.injected) {
+            this.injected = true;
+            // d() builds the component here; nothing from it is stored.
+            d();
+            // checks that this is the expected subclass
+            CastLogDialogFragment fragment = (CastLogDialogFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater c(Bundle bundle) {
+        LayoutInflater inflater = super.c(bundle);
+        // The clone resolves through the wrapped context; the inflater returned by super is left
+        // as it was.
+        return inflater.cloneInContext(fml.c(inflater, this));
+    }
+
+    /**
+     * Double-checked locking; the volatile field lets the unlocked read see a fully built manager,
+     * and only one fml is ever created.
+     */
+    @Override
+    public final Object d() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new fml(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public final void f(Context context) {
+        super.f(context);
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final Context w() {
+        // With no super context and no parent context recorded, there is nothing to wrap, so null
+        // is returned.
+        if (super.w() == null && !this.hasParentContext) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the connection that callers should use.
+ */
+public interface ConnectionProvider {
+  BrightnessControl getConnection();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CopyableMessage extends Cloneable, Message {
+    /**
+     * Returns a copy typed as CopyableMessage, so callers need no cast.
+     */
+    CopyableMessage copy();
+}

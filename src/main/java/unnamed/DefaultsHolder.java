@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultsHolder {
+    /**
+     * Shared default instance, built once when this class is first initialized.
+     */
+    public static final enn DEFAULT = enn.h();
+}

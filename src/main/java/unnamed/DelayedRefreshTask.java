@@ -1,0 +1,21 @@
+package unnamed;
+
+final class DelayedRefreshTask extends IndicationResponseHandler {
+    final DeviceConnection client;
+    final long requestId;
+    final ResultCallback6 callback;
+
+    public DelayedRefreshTask(DeviceConnection connection, ResultCallback6 resultCallback, long requestId, ResultCallback6 callback) {
+        super(connection, resultCallback);
+        this.client = connection;
+        this.requestId = requestId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        DeviceConnection client = this.client;
+        long requestId = this.requestId;
+        MainThread.postDelayed(new DeferredTask(client, requestId, this.callback, 7), 4000L);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * One observer class serves several event streams; the constructor's type picks the branch.
+ */
+public final class DestinationObserver implements Callback
+{
+    private final int type;
+
+    @Override
+    public final void onChanged(final Object o) {
+        final int type = this.type;
+        // Type 1 expects an EventPayload. Every other type, including any value above 5, expects a
+        // NavDestination2. A value of the wrong class throws ClassCastException.
+        switch (type) {
+            case 0: {
+                final NavDestination2 navDestination2 = (NavDestination2)o;
+                return;
+            }
+            case 1: {
+                final EventPayload payload = (EventPayload)o;
+                throw null;
+            }
+            case 2: {
+                final NavDestination2 navDestination22 = (NavDestination2)o;
+                return;
+            }
+            case 3: {
+                final NavDestination2 navDestination23 = (NavDestination2)o;
+                return;
+            }
+            case 4: {
+                final NavDestination2 navDestination24 = (NavDestination2)o;
+                return;
+            }
+            case 5: {
+                final NavDestination2 navDestination25 = (NavDestination2)o;
+                return;
+            }
+            default: {
+                final NavDestination2 navDestination26 = (NavDestination2)o;
+                return;
+            }
+        }
+    }
+    
+    public DestinationObserver(final int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
+
+public final class DeviceNamePage extends InjectableFragment {
+    public ViewModelFactory viewModelFactory;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        HomeTemplate homeTemplate;
+        this.template = homeTemplate = (HomeTemplate)inflater.inflate(2131558446, container, false);
+        AnimationSequenceBuilder animationSequenceBuilder = AnimationSequence.builder(2131886152);
+        animationSequenceBuilder.intro = 2131886151;
+        this.headerController = new AnimationController(animationSequenceBuilder.build());
+        homeTemplate.setAnimationController(this.headerController);
+        this.headerController.playMain();
+        return homeTemplate;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
+        this.primaryButtonViewModel = visibilityViewModel;
+        visibilityViewModel.setSubtitle(null);
+        if (this.arguments != null && this.requireArguments().getBoolean("show-primary-button")) {
+            this.primaryButtonViewModel.setTitle(this.template.primaryButtonText);
+            this.primaryButtonViewModel.setVisibility(Visibility.VISIBLE);
+        } else {
+            this.primaryButtonViewModel.setTitle(null);
+            this.primaryButtonViewModel.setVisibility(Visibility.GONE);
+        }
+        ScanController scanController = (ScanController)new brj(this.requireActivity(), this.viewModelFactory).e(ScanController.class);
+        DisplayConfig device = null;
+        if (!scanController.queue.isEmpty()) {
+            device = (DisplayConfig)NightModeSettings.getElement(scanController.queue);
+        }
+        this.template.setTitle(this.getFormattedString(2131952779, device.getLuxThreshold().get()));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        AnimationController animationController = this.headerController;
+        if (animationController != null) {
+            animationController.pause();
+            this.headerController = null;
+        }
+        this.primaryButtonViewModel.setVisibility(Visibility.VISIBLE);
+    }
+
+    private VisibilityViewModel primaryButtonViewModel;
+    private AnimationController headerController;
+    private HomeTemplate template;
+}

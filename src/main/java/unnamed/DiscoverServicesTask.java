@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Queued GATT task of type 3. It only delegates to the discoverer.
+ */
+public final class DiscoverServicesTask extends GattTask {
+    public final ServiceDiscoverer discoverer;
+
+    public DiscoverServicesTask(ServiceDiscoverer serviceDiscoverer) {
+        super(3, "discoverServices");
+        this.discoverer = serviceDiscoverer;
+    }
+
+    @Override
+    public final void run() {
+        this.discoverer.discover();
+    }
+}

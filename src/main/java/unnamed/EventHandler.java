@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * One toggle handler for three fragments. kind picks the branch and must match the fragment passed
+ * in, or the cast throws.
+ */
+public final class EventHandler
+    implements ToggleListener2
+{
+
+    private final int kind;
+    public final BaseFragment target;
+
+    @Override
+    public final void onItemToggled(ToggleItem toggleitem)
+    {
+        switch(kind)
+        {
+        case 0:
+            {
+                BaseFragment fragment = target;
+                // The picker's selection is set before it is notified.
+                String code = ((SelectableItem)toggleitem).item.code;
+                CountryPickerFragment countrypickerfragment = (CountryPickerFragment)fragment;
+                countrypickerfragment.selectedCountry = code;
+                countrypickerfragment.onCountrySelected();
+                return;
+            }
+
+        case 1:
+            {
+                BaseFragment fragment = target;
+                if(toggleitem instanceof DeviceRowItem)
+                {
+                    DeviceDescriptor device = ((DeviceRowItem)toggleitem).device;
+                    BootstrapDevicePickerFragment picker = (BootstrapDevicePickerFragment)fragment;
+                    // Picking the already-selected device does nothing. Otherwise indication is
+                    // turned off for the old device before switching, then turned on for the new
+                    // one.
+                    if(!device.equals(picker.viewModel.selectedDevice))
+                    {
+                        picker.sendIndicationRequest(false);
+                        picker.viewModel.selectDevice(device);
+                        picker.sendIndicationRequest(true);
+                        picker.setBusy(false);
+                        return;
+                    }
+                } else
+                if(toggleitem.isPressable())
+                {
+                    BootstrapDevicePickerFragment picker = (BootstrapDevicePickerFragment)fragment;
+                    picker.viewModel.refresh();
+                    picker.logChipAction(2);
+                }
+                return;
+            }
+
+        default:
+            ((AssistantLanguageFragment)target).onOptionToggled();
+            return;
+        }
+    }
+
+    public EventHandler(BootstrapDevicePickerFragment bootstrapdevicepickerfragment, int i)
+    {
+        kind = i;
+        target = bootstrapdevicepickerfragment;
+    }
+
+    public EventHandler(CountryPickerFragment countrypickerfragment, int i)
+    {
+        kind = i;
+        target = countrypickerfragment;
+    }
+
+    public EventHandler(AssistantLanguageFragment assistantlanguagefragment, int i)
+    {
+        kind = i;
+        target = assistantlanguagefragment;
+    }
+}

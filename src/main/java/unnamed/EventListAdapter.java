@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds each BluetoothTarget to a row with its name, a numeric date including the year, and a
+ * per-row action button.
+ */
+public final class EventListAdapter extends RecyclerView.Adapter {
+  public List<BluetoothTarget> items = new ArrayList<BluetoothTarget>();
+  public final EventActionListener listener;
+
+  public EventListAdapter(EventActionListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final int getItemCount() {
+    List<BluetoothTarget> items = this.items;
+    // A null list counts as empty.
+    if (items == null) {
+      return 0;
+    }
+    return items.size();
+  }
+
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup list, int viewType) {
+    Context context = list.getContext();
+    View result = LayoutInflater.from(context).inflate(R.layout.item_event, list, false);
+    return new EventViewHolder(result, null, null);
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    EventViewHolder holder = (EventViewHolder) viewHolder;
+    BluetoothTarget item = items.get(position);
+    holder.titleView.setText(item.name);
+    Context context = holder.titleView.getContext();
+    // DateUtils.formatDateTime expects the timestamp in epoch milliseconds.
+    CharSequence dateTime = DateUtils.formatDateTime(context, item.timestamp,
+        DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
+    ((TextView) holder.timeView).setText(context.getString(R.string.hint_forgotten_device, dateTime));
+    ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, CodeFormatter.format(item.name)));
+    ((ImageButton) holder.actionButton).setOnClickListener(new ClickActionListener(this, item, 3));
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EventListener2 {
+  void onStart();
+
+  public void onEvent(String category, String action, int value, String param);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FactoryDelegate implements Supplier3 {
+    private final ValueProvider factoryProvider;
+
+    @Override
+    public final Preconditions2 get() {
+        ((SessionFactory) this.factoryProvider).get();
+        return new Preconditions2(null);
+    }
+
+    public FactoryDelegate(ValueProvider factoryProvider) {
+        this.factoryProvider = factoryProvider;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FailureResult extends WifiRequestResult {
+   private final Throwable cause;
+
+   @Override
+   public final String toString() {
+      return ftj.a("Failure: ", this.cause.getMessage());
+   }
+
+   public FailureResult(Throwable cause) {
+      super();
+      // Rejects a null cause up front, so toString can call getMessage().
+      cause.getClass();
+      this.cause = cause;
+   }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+/**
+ * Picks the enter and exit transitions once, at construction. A value equal to bq.e becomes null
+ * after the matching call on the fragment.
+ */
+final class FragmentTransitionSetup extends bd {
+    public final Object enterTransition;
+    public final Object exitTransition;
+
+    public FragmentTransitionSetup(
+            db registry,
+            to signal,
+            boolean synthetic,
+            boolean isClassLoaded
+    ) {
+        super(registry, signal);
+        int kind = registry.e;
+        Object sharedElement = null;
+        // Kind 2 reads field j and any other kind reads field i. When synthetic is false no field
+        // is read and the result is null.
+        if (kind == 2) {
+            Object transition;
+            if (synthetic) {
+                bq fragment = registry.a;
+                bn info = fragment.Q;
+                // A null info yields a null transition.
+                if (info == null) {
+                    transition = null;
+                } else {
+                    transition = info.j;
+                    if (transition == bq.e) {
+                        fragment.ax();
+                        transition = null;
+                    }
+                }
+            } else {
+                registry.a.aw();
+                transition = null;
+            }
+            enterTransition = transition;
+            if (synthetic) {
+                bn info = registry.a.Q;
+            } else {
+                bn info = registry.a.Q;
+            }
+        } else {
+            Object transition;
+            if (synthetic) {
+                bq fragment = registry.a;
+                bn info = fragment.Q;
+                if (info == null) {
+                    transition = null;
+                } else {
+                    transition = info.i;
+                    if (transition == bq.e) {
+                        fragment.aw();
+                        transition = null;
+                    }
+                }
+            } else {
+                registry.a.ax();
+                transition = null;
+            }
+            enterTransition = transition;
+        }
+        // exitTransition is non-null only when both flags are set, info exists and its k field is
+        // not bq.e.
+        if (isClassLoaded) {
+            if (synthetic) {
+                bq fragment = registry.a;
+                bn info = fragment.Q;
+                if (info != null) {
+                    Object sharedElementTransition = info.k;
+                    if (sharedElementTransition == bq.e) {
+                        fragment.az();
+                    } else {
+                        sharedElement = sharedElementTransition;
+                    }
+                }
+                exitTransition = sharedElement;
+                return;
+            }
+            registry.a.az();
+        }
+        exitTransition = null;
+    }
+
+    /**
+     * Only null passes. Any other transition throws, with the fragment named in the message.
+     */
+    public final void checkTransition(Object transition) {
+        if (transition != null) {
+            int unusedValue = cu.a;
+            throw new IllegalArgumentException("Transition " + transition + " for fragment "
+                    + this.a.a + " is not a valid framework "
+                    + "Transition or AndroidX Transition");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.text.TextUtils;
+
+/**
+ * Forwards BLE scan hits to the owning scan fragment. Stopping the scan needs no handling here.
+ */
+final class HotspotScanListener implements BleScanListener {
+    final MembersInjectorOne owner;
+
+    @Override
+    public final void onDeviceFound(BluetoothDevice bluetoothDevice, CastScanRecord castScanRecord) {
+        // Only records that have a non-empty local name and advertise the cast service are acted
+        // on.
+        if (!TextUtils.isEmpty(castScanRecord.localName) && castScanRecord.hasCastService()) {
+            this.owner.wifiState.startBluetoothPairing(bluetoothDevice, castScanRecord.toDeviceInfo(), this.owner.scanStartTime);
+            if (castScanRecord.getDeviceAddress().equals(null)) {
+                CastRoute castRoute = this.owner.scanSession;
+                // An existing session in state 2 receives the device, opens the dialog, logs event
+                // 501 and finishes the scan.
+                if (castRoute != null && castRoute.isInState(2)) {
+                    castRoute.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
+                    bq fragment = this.owner;
+                    fragment.ap(DialogFactory.create(fragment.E(), this.owner.scanSession, 0));
+                    ScriptEnvironment scriptEnvironment = this.owner.metricsLogger;
+                    SetupEvent event = this.owner.eventFactory.createEvent(501);
+                    event.setValue(1);
+                    event.setDuration(this.owner.flowContext.getDuration());
+                    scriptEnvironment.logTimedEvent(event);
+                    this.owner.notifyScanFinished();
+                    return;
+                }
+                // Otherwise a new session replaces the current one, and the device becomes its
+                // first entry.
+                MembersInjectorOne owner = this.owner;
+                owner.scanSession = new CastRoute(owner.eventLogger);
+                this.owner.scanSession.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
+            }
+        }
+    }
+
+    @Override
+    public final void onScanStopped() {
+    }
+
+    public HotspotScanListener(MembersInjectorOne owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONObject;
+
+/**
+ * Dispatcher backed by one request queue with a disk cache in the "volley" folder under the app
+ * cache directory, plus an in-memory bitmap cache sized from the screen.
+ */
+public final class ImageRequestManager
+    implements RequestDispatcher
+{
+
+    public static final LoggerFactory LOG = LoggerFactory.forClassName("bkr");
+    private final LazyProvider accountProvider;
+    private final Set listeners;
+    private final BitmapLruCache imageCache;
+    private final BitmapLoader imageLoader;
+    public final NetworkQueue requestQueue;
+    public final CallbackAdapter tracker;
+
+    public ImageRequestManager(Context context, LazyProvider lazyprovider)
+    {
+        listeners = new HashSet();
+        tracker = new CallbackAdapter(this);
+        accountProvider = lazyprovider;
+        ViewModelProviderHelper network = new ViewModelProviderHelper(new ProxyHurlStack(), null, null);
+        File file = new File(context.getCacheDir(), "volley");
+        requestQueue = new NetworkQueue(new DiskCache(file), network, null, null);
+        // Started before any request can be added.
+        requestQueue.start();
+        imageCache = new BitmapLruCache(context);
+        imageLoader = new BitmapLoader(requestQueue, imageCache);
+    }
+
+    @Override
+    public final void addListener(DispatcherListener dispatcherlistener)
+    {
+        synchronized(listeners)
+        {
+            listeners.add(dispatcherlistener);
+        }
+    }
+
+    @Override
+    public final void cancelRequests(BaseProtoRequest baseprotorequest)
+    {
+        String s = baseprotorequest.tag;
+        NetworkQueue networkqueue = requestQueue;
+        synchronized(networkqueue.currentRequests)
+        {
+            // Tags are matched by identity
+            for(NetworkRequest networkrequest : (Set<NetworkRequest>)networkqueue.currentRequests)
+            {
+                if(networkrequest.tag == s)
+                {
+                    networkrequest.cancel();
+                }
+            }
+        }
+        // Every queued request with the same tag is cancelled first, so the newest request for a
+        // tag replaces earlier ones.
+        sendRequest(baseprotorequest);
+    }
+
+    @Override
+    public final void trimMemory(int i)
+    {
+        SizedLruCache cache = imageCache;
+        int size;
+        // Level 15 and above shrinks the cache to a quarter of its maximum, and 10 to 14 to half.
+        // Below 10 it is left alone. Example: a 12000 KB limit becomes 3000 KB at level 15.
+        if(i >= 15)
+            size = cache.maxSize() >> 2;
+        else
+        {
+            if(i < 10)
+                return;
+            size = cache.maxSize() >> 1;
+        }
+        cache.resize(size);
+        cache.maxSize();
+        cache.trimToMax();
+    }
+
+    @Override
+    public final void sendRequest(BaseProtoRequest baseprotorequest)
+    {
+        // The account provider supplies the context and token store that each request is built
+        // with.
+        Api api = (Api)accountProvider.get();
+        Object context = api.context;
+        Object extras = api.extras;
+        PlacesHelper placeshelper = (PlacesHelper)api.tokenStore;
+        ProtoVolleyRequest protovolleyrequest = new ProtoVolleyRequest((Context)context, placeshelper, baseprotorequest, null, null, null);
+        SystemClock.elapsedRealtime();
+        BaseProtoRequest request = protovolleyrequest.request;
+        int i = request.method;
+        String s = request.tag;
+        String s1 = request.url;
+        Utf8Util.logLazily(new ValueSupplier2(protovolleyrequest, 1));
+        CallbackAdapter callbackadapter = tracker;
+        // prepare runs before the cancelable check. The base class throws here, so every request
+        // type must override it.
+        protovolleyrequest.request.prepare();
+        // The base class returns false, so only types that override isCancelable are ever queued.
+        // The rest are logged as having no user account and handed to a main-thread task.
+        if(protovolleyrequest.request.isCancelable())
+        {
+            ((ImageRequestManager)callbackadapter.target).requestQueue.add(protovolleyrequest);
+            return;
+        }
+        ((LogRecord)((LogRecord)LOG.atError()).withSiteId(381))
+                .log("Encountered error before executing request %s: %s", protovolleyrequest.tag, "No user account");
+        MainThread.post(new ContextBinder(protovolleyrequest, 14));
+    }
+
+    /**
+     * Blocks the caller for up to 10000 ms. On interruption, timeout or failure, the listener gets
+     * a RequestError wrapping the cause, and null is returned.
+     */
+    @Override
+    public final JSONObject fetchAttestation(ErrorListener errorlistener)
+    {
+        ResponseFuture responsefuture = new ResponseFuture();
+        JsonFetchRequest jsonfetchrequest = new JsonFetchRequest("https://android.googleapis.com/attestation/status", responsefuture, errorlistener);
+        requestQueue.add(jsonfetchrequest);
+        try
+        {
+            return (JSONObject)responsefuture.get(10000L, TimeUnit.MILLISECONDS);
+        }
+        catch(InterruptedException | ExecutionException | TimeoutException exception)
+        {
+            Log2.logWithCause(LOG.atError(), "Failed to get the json object", '\u0181', exception);
+            errorlistener.onError(new RequestError(exception));
+            return null;
+        }
+    }
+
+    /**
+     * Must be called on the main thread. A cache hit is shown at once. Otherwise an empty holder
+     * is shown and the caller joins an in-flight or batched load for the same key, so a URL is
+     * fetched only once at a time.
+     */
+    @Override
+    public final void loadImage(String s, CallbackAdapter callbackadapter)
+    {
+        BitmapResponseHandler bitmapresponsehandler = new BitmapResponseHandler(callbackadapter, null, null, null);
+        BitmapLoader bitmaploader = imageLoader;
+        ImageView.ScaleType scaletype = ImageView.ScaleType.CENTER_INSIDE;
+        if(Looper.myLooper() != Looper.getMainLooper())
+        {
+            throw new IllegalStateException("Must be invoked from the main thread.");
+        }
+        // Cache key: max width, max height and scale type, followed by the URL
+        String cacheKey = new StringBuilder(s.length() + 12).append("#W0#H0#S").append(scaletype.ordinal()).append(s).toString();
+        Bitmap bitmap = (Bitmap)bitmaploader.bitmapCache.getBitmap(cacheKey);
+        if(bitmap != null)
+        {
+            bitmapresponsehandler.showBitmap(new BitmapHolder(bitmap, null));
+            return;
+        }
+        BitmapHolder bitmapholder = new BitmapHolder(null, bitmapresponsehandler);
+        bitmapresponsehandler.showBitmap(bitmapholder);
+        PendingImage pendingimage = (PendingImage)bitmaploader.inFlightRequests.get(cacheKey);
+        if(pendingimage == null)
+        {
+            pendingimage = (PendingImage)bitmaploader.batchedResponses.get(cacheKey);
+        }
+        if(pendingimage != null)
+        {
+            pendingimage.containers.add(bitmapholder);
+            return;
+        }
+        // Decoded as RGB_565, two bytes per pixel, with no alpha.
+        ImageFetchRequest imagefetchrequest = new ImageFetchRequest(s, new ImageResponseListener(bitmaploader, cacheKey), Bitmap.Config.RGB_565, new ImageFailureListener(bitmaploader, cacheKey));
+        bitmaploader.requestQueue.add(imagefetchrequest);
+        // Later loads of the same key attach their holders to this entry instead of fetching
+        // again.
+        bitmaploader.inFlightRequests.put(cacheKey, new PendingImage(bitmapholder));
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class LazyBase extends WifiSetupApplication implements ComponentHolder {
+
+
+    private final LazyValueProvider lazyValue;
+
+    @Override
+    public final Object generatedComponent() {
+        // Returns the component held by lazyValue, built through CallbackAdapter over this
+        // application.
+        Object obj = lazyValue.get();
+        return obj;
+    }
+
+    public LazyBase() {
+        lazyValue = new LazyValueProvider(new CallbackAdapter(this), null, null, null, null);
+
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ListeningSchedulerSupplier implements Supplier3 {
+    private final int variant;
+    private final Factory provider;
+
+    public ListeningSchedulerSupplier(Factory factory, int i) {
+        this.variant = i;
+        this.provider = factory;
+    }
+
+    public static ListeningScheduler wrapScheduledExecutor(ScheduledExecutorService scheduledExecutorService) {
+        ListeningScheduler listeningScheduler = ContextUtil.toListeningExecutor(scheduledExecutorService);
+        Preconditions2.checkNotNull(listeningScheduler);
+        return listeningScheduler;
+    }
+
+    public static ListeningScheduler wrapScheduledExecutorFromProvider(ScheduledExecutorService scheduledExecutorService) {
+        ListeningScheduler listeningScheduler = ContextUtil.toListeningExecutor(scheduledExecutorService);
+        Preconditions2.checkNotNull(listeningScheduler);
+        return listeningScheduler;
+    }
+
+    /**
+     * Variant 0 takes the executor straight from the provider. Any other variant needs the
+     * provider to be a ScheduledExecutorSupplier, which makes a new single-thread scheduler on
+     * each call.
+     */
+    public final ListeningScheduler createExecutor() {
+        switch (this.variant) {
+            case 0:
+                return wrapScheduledExecutor((ScheduledExecutorService) this.provider.get());
+            default:
+                return wrapScheduledExecutorFromProvider(((ScheduledExecutorSupplier) this.provider).get());
+        }
+    }
+
+    @Override // unnamed.Factory
+    public final Object get() {
+        // Both branches build a new executor on every call; nothing is cached.
+        switch (this.variant) {
+            case 0:
+                return createExecutor();
+            default:
+                return createExecutor();
+        }
+    }
+}

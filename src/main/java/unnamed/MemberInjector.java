@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/**
+ * Fills the fields of one screen type from AppComponent bindings, with the switch id choosing the
+ * type. The object passed to inject must be the type for that id, or the cast throws
+ * ClassCastException.
+ */
+final class MemberInjector implements SingletonComponent {
+    private final int switchId;
+    private final AppComponent component;
+
+    @Override
+    public final void inject(Object injectable) {
+        switch (switchId) {
+            case 0: {
+                SingletonComponentImpl keyMap;
+                ActivityInjector activityInjector = (ActivityInjector) injectable;
+
+                // createKeyMap builds a new map factory on every call, so each injected object
+                // gets its own key map.
+                keyMap = component.createKeyMap();
+                activityInjector.keyMapProvider = keyMap;
+                activityInjector.environment = (EventListener2) component.storeFactory.get();
+                // createLocalHelper constructs a new MetricsFactory per call, so this field is
+                // never the same object as another screen's.
+                activityInjector.metricsFactory = this.component.createLocalHelper();
+                activityInjector.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                return;
+            }
+            case 1: {
+                MembersInjectorOne membersInjectorOne = (MembersInjectorOne) injectable;
+
+                SingletonComponentImpl keyMap = component.createKeyMap();
+                membersInjectorOne.keyMapProvider = keyMap;
+                membersInjectorOne.flowContext = (SessionState) component.appHelper.get();
+                membersInjectorOne.metricsLogger = (EventListener2) component.storeFactory.get();
+                membersInjectorOne.eventFactory = this.component.createLocalHelper();
+                membersInjectorOne.wifiState = (CastDeviceManager2) component.requestFactory.get();
+
+                // The scanner is constructed here rather than taken from a binding. Every
+                // injection therefore creates a new WifiScanner2 from the session context and the
+                // WifiManager binding.
+                AppComponent appComponent = component;
+                // The context is stored untyped on CastSession2 and must be a Context for the cast
+                // below to succeed.
+                Object contextObject = appComponent.contextProvider.context;
+                WifiManager wiFiManager = (WifiManager) appComponent.networkFactory.get();
+                membersInjectorOne.scanReceiver = new WifiScanner2((Context) contextObject, wiFiManager);
+
+                membersInjectorOne.providerFactory = Singletons.lazy(component.listFactory);
+                membersInjectorOne.eventLogger = (Clock) component.handlerHolder.get();
+                return;
+            }
+            case 2: {
+                SingletonComponentImpl keyMap;
+                FragmentComponentG fragmentComponentG = (FragmentComponentG) injectable;
+
+                keyMap = component.createKeyMap();
+                fragmentComponentG.keyMapProvider = keyMap;
+                fragmentComponentG.environment = (EventListener2) component.storeFactory.get();
+                fragmentComponentG.metricsFactory = this.component.createLocalHelper();
+                fragmentComponentG.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                return;
+            }
+            case 3: {
+                SingletonComponentImpl keyMap;
+                ConnectingDeviceFragment connectingDeviceFragment = (ConnectingDeviceFragment) injectable;
+
+                keyMap = component.createKeyMap();
+                connectingDeviceFragment.keyMapProvider = keyMap;
+                connectingDeviceFragment.environment = (EventListener2) component.storeFactory.get();
+                connectingDeviceFragment.metricsFactory = this.component.createLocalHelper();
+                connectingDeviceFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                connectingDeviceFragment.viewModel3 = (Lookup) component.localHelper.get();
+                return;
+            }
+            case 4: {
+                // This screen only receives a key map.
+                ViewInjector viewInjector = (ViewInjector) injectable;
+
+                viewInjector.keyMapProvider = component.createKeyMap();
+                return;
+            }
+            case 5: {
+                SingletonComponentImpl keyMap;
+                WifiConnectionFragment2 wifiConnectionFragment2 = (WifiConnectionFragment2) injectable;
+
+                keyMap = component.createKeyMap();
+                wifiConnectionFragment2.keyMapProvider = keyMap;
+                wifiConnectionFragment2.environment = (EventListener2) component.storeFactory.get();
+                wifiConnectionFragment2.metricsFactory = this.component.createLocalHelper();
+                wifiConnectionFragment2.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                return;
+            }
+            case 6: {
+                WifiEnableFragment wifiEnableFragment = (WifiEnableFragment) injectable;
+                wifiEnableFragment.keyMapProvider = component.createKeyMap();
+                wifiEnableFragment.wifiManager = (WifiManager) component.networkFactory.get();
+                // The helper is built from the same CastSession2 the component was constructed
+                // with.
+                wifiEnableFragment.application = HelperProvider.create(component.contextProvider);
+                return;
+            }
+            case 7: {
+                SingletonComponentImpl keyMap;
+                SpinnerPageFragment spinnerPageFragment = (SpinnerPageFragment) injectable;
+
+                keyMap = component.createKeyMap();
+                spinnerPageFragment.keyMapProvider = keyMap;
+                return;
+            }
+            case 8: {
+                WifiConnectionFragment wifiConnectionFragment = (WifiConnectionFragment) injectable;
+                wifiConnectionFragment.keyMapProvider = component.createKeyMap();
+                EventListener2 environment = (EventListener2) component.storeFactory.get();
+                this.component.createLocalHelper();
+                return;
+            }
+            case 9: {
+                BluetoothEnableFragment bluetoothEnableFragment = (BluetoothEnableFragment) injectable;
+
+                bluetoothEnableFragment.keyMapProvider = component.createKeyMap();
+                bluetoothEnableFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                return;
+            }
+            case 10: {
+                SettingsMenuFragment settingsMenuFragment = (SettingsMenuFragment) injectable;
+                settingsMenuFragment.keyMapProvider = component.createKeyMap();
+
+                // buildRunner assembles its executors and interceptor list on every call, so each
+                // injection does that work again.
+                settingsMenuFragment.navigator = component.buildRunner();
+                return;
+            }
+            case 11: {
+                WifiManager wifiManager;
+                WifiNetworkConfirmFragment wifiNetworkConfirmFragment = (WifiNetworkConfirmFragment) injectable;
+                wifiNetworkConfirmFragment.keyMapProvider = component.createKeyMap();
+                wifiNetworkConfirmFragment.environment = (EventListener2) component.storeFactory.get();
+                wifiNetworkConfirmFragment.metricsFactory = this.component.createLocalHelper();
+                wifiNetworkConfirmFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                wifiNetworkConfirmFragment.lookup = (Lookup) component.localHelper.get();
+                // castClient is read from the same viewFactory binding as viewModelFactory.
+                wifiNetworkConfirmFragment.castClient = (ViewModelFactory) component.viewFactory.get();
+
+                wifiManager = (WifiManager) component.networkFactory.get();
+                return;
+            }
+            case 12: {
+                ManualNetworkFragment manualNetworkFragment = (ManualNetworkFragment) injectable;
+                manualNetworkFragment.keyMapProvider = component.createKeyMap();
+                manualNetworkFragment.environment = (EventListener2) component.storeFactory.get();
+                manualNetworkFragment.metricsFactory = this.component.createLocalHelper();
+                manualNetworkFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                manualNetworkFragment.lookup = (Lookup) component.localHelper.get();
+                return;
+            }
+            case 13: {
+                PasswordEntryFragment passwordEntryFragment = (PasswordEntryFragment) injectable;
+                passwordEntryFragment.keyMapProvider = component.createKeyMap();
+                passwordEntryFragment.environment = (EventListener2) component.storeFactory.get();
+                passwordEntryFragment.metricsFactory = this.component.createLocalHelper();
+                passwordEntryFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                passwordEntryFragment.lookup = (Lookup) component.localHelper.get();
+
+                // Another createLocalHelper call, so wifiRepository is a separate MetricsFactory
+                // instance from metricsFactory.
+                passwordEntryFragment.wifiRepository = component.createLocalHelper();
+                return;
+
+            }
+            case 14: {
+                SavedPasswordConfirmationFragment savedPasswordConfirmationFragment = (SavedPasswordConfirmationFragment) injectable;
+                savedPasswordConfirmationFragment.keyMapProvider = component.createKeyMap();
+                savedPasswordConfirmationFragment.environment = (EventListener2) component.storeFactory.get();
+                savedPasswordConfirmationFragment.metricsFactory = this.component.createLocalHelper();
+                savedPasswordConfirmationFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                savedPasswordConfirmationFragment.lookup = (Lookup) component.localHelper.get();
+
+                // A third MetricsFactory for this screen, distinct from metricsFactory.
+                MetricsFactory eventFactory = this.component.createLocalHelper();
+                savedPasswordConfirmationFragment.eventFactory = eventFactory;
+                return;
+            }
+        }
+
+        // Ids other than 0 to 14 all end up here, so any unexpected id is treated as the network
+        // list screen.
+        WifiNetworkListFragment wifiNetworkListFragment = (WifiNetworkListFragment) injectable;
+
+        wifiNetworkListFragment.keyMapProvider = component.createKeyMap();
+        wifiNetworkListFragment.environment = (EventListener2) component.storeFactory.get();
+        wifiNetworkListFragment.metricsFactory = this.component.createLocalHelper();
+        wifiNetworkListFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+        wifiNetworkListFragment.lookup = (Lookup) component.localHelper.get();
+        wifiNetworkListFragment.wifiManager = (WifiManager) component.networkFactory.get();
+        // viewModelFactory2 comes from the same viewFactory binding as viewModelFactory.
+        wifiNetworkListFragment.viewModelFactory2 = (ViewModelFactory) component.viewFactory.get();
+    }
+
+
+    public MemberInjector(AppComponent appComponent, int id) {
+        switchId = id;
+        component = appComponent;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Navigation events ViewModel. */
+public final class NavViewModel extends BaseViewModel {
+
+  /**
+   * Four separate event streams; each host registers one observer per stream.
+   */
+  public final LiveEvent navigateEvents = new LiveEvent();
+  public final LiveEvent backEvents = new LiveEvent();
+  public final LiveEvent resetEvents = new LiveEvent();
+  public final LiveEvent startEvents = new LiveEvent();
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Interface between {@link AbstractPageFragment} and the activity hosting it.
+ */
+public interface PageHost {
+    void finishFlow();
+
+    /**
+     * DeviceMatchFragment passes RESULT_CANCELED here together with a page-target extra.
+     */
+    void setResult2(int resultCode, Intent intent);
+
+    void clearStatus();
+
+    void showStatus();
+
+    void setNavigationState(Visibility visibility);
+
+    void setTitle(CharSequence charSequence);
+
+    void setSubtitle(CharSequence charSequence, boolean enabled);
+
+    void setHeaderStyle(SetupStepListener setupStepListener);
+
+    void setSecondaryButtonText(CharSequence charSequence);
+
+    void setHelpText(CharSequence charSequence);
+
+    void hideProgress();
+
+    void showProgress();
+
+    void setBottomBarVisibility(int visibility);
+
+    void onPageUpdated();
+
+    /**
+     * Session attached to every start and end event that AbstractPageFragment logs.
+     */
+    SetupExtension getLogSession();
+
+    DeviceInfo getDeviceInfo();
+
+    String getFlowName();
+
+    /**
+     * Source of the setup PIN that DeviceMatchFragment shows.
+     */
+    DeviceSetupFragment2 getPageInfo();
+
+    String getDeviceName();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One deferred call, run once the controller's animator has been created.
+ */
+interface PendingAction {
+    void perform();
+}

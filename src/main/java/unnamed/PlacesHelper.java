@@ -1,0 +1,460 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+public final class PlacesHelper {
+    /**
+     * What first and second hold depends on the constructor used. Each method casts them to the
+     * types it expects, so calling it on an instance built by another constructor throws
+     * ClassCastException.
+     */
+    public Object first;
+    public Object second;
+
+    public PlacesHelper(short[] shorts) {
+        // Both maps are synchronized, matching the locks taken in setResultForAll. Keys are held
+        // weakly, so an entry vanishes once its key object is collected.
+        this.first = (Map) Collections.synchronizedMap(new WeakHashMap());
+        this.second = (Map) Collections.synchronizedMap(new WeakHashMap());
+    }
+
+    /**
+     * Maps the outcome of a task to a result code.
+     */
+    public static final int toErrorCode(Task task) {
+        // Success maps to 2, status 7 to 4, status 15 to 3, and every other failure to 1.
+        if (task.isSuccessful()) {
+            return 2;
+        }
+        Exception exception = task.getException();
+        // Throws NullPointerException when the task failed without an exception, and the task must
+        // already be complete.
+        exception.getClass();
+        // Exceptions other than ApiException are wrapped with status 13, which maps to 1 below.
+        ApiException exception2 = exception instanceof ApiException ? (ApiException) exception : new ApiException(new Status(13, exception.getMessage()));
+        switch (exception2.getStatusCode()) {
+            case 7:
+                return 4;
+            case 15:
+                return 3;
+            default:
+                return 1;
+        }
+    }
+
+    public static void reportServerError(final CastSession2 task, final RequestError error) {
+        try {
+            // The first matching error type decides the code, so order matters if one type extends
+            // another. For example, an auth error gets status 7, which toErrorCode turns into 4.
+            int i;
+            if (error instanceof AuthError) {
+                i = 7;
+            } else if (error instanceof TimeoutError) {
+                i = 15;
+            } else if (error instanceof NetworkError || error instanceof OfflineError) {
+                i = 8;
+            } else if (error instanceof ClientError) {
+                i = 9011;
+            } else {
+                i = 13;
+            }
+            HttpResponse response = error.response;
+            // The message carries the HTTP status when a response exists, and "N/A" otherwise.
+            task.setException(new ApiException(new Status(i, String.format("Unexpected server error (HTTP Code: %s. Message: %s.)", response == null ? "N/A" : String.valueOf(response.statusCode), error))));
+        } catch (Error | RuntimeException th) {
+            ErrorReporter.report(th);
+            throw th;
+        }
+    }
+
+    /**
+     * Estimated size of both values plus a fixed overhead.
+     */
+    public final int estimateSize() {
+        // Needs both fields to be CharSequences, as the (String, String) constructors set them; 12
+        // is a fixed amount added to the two lengths.
+        return NightModeSettings.lengthOf((CharSequence) this.second) + NightModeSettings.lengthOf((CharSequence) this.first) + 12;
+    }
+
+    /**
+     * Dispatches the progress to all listeners.
+     */
+    public final void dispatchProgress(int progress) {
+        // Iterating a synchronized set requires holding its own lock. Listeners run under that
+        // lock, so one that changes the set from this thread throws
+        // ConcurrentModificationException.
+        synchronized (this.second) {
+            Iterator<ConnectionListener> it = ((Set) this.second).iterator();
+            while (it.hasNext()) {
+                it.next().onProgress(progress);
+            }
+        }
+    }
+
+    public final Task executeRequest(PlacesRequest request, Class type) {
+        new HashMap();
+        String key = null;
+        NightModeSettings.checkArgument(!TextUtils.isEmpty(key), "API key cannot be empty.");
+
+        Locale locale = request.locale;
+        Map queryParameters = request.getParams();
+        Map urlParams = new HashMap(queryParameters);
+        Uri.Builder builder = Uri.parse("https://maps.googleapis.com/").buildUpon();
+        builder.appendEncodedPath("maps/api/place/");
+        builder.appendEncodedPath(request.getPath());
+        builder.appendQueryParameter("key", key);
+        // The language parameter is sent only for a non-null locale with a non-empty tag.
+        if (locale != null) {
+            String localeLang = locale.toLanguageTag();
+            if (!TextUtils.isEmpty(localeLang)) {
+                builder.appendQueryParameter("language", localeLang);
+            }
+        }
+        // Request parameters are appended after key and language, in the copied map's iteration
+        // order.
+        for (Map.Entry entry : (Set<Map.Entry>) urlParams.entrySet()) {
+            builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+        }
+        String url = builder.build().toString();
+        Map headers = new HashMap();
+
+        // Identify the calling app by package name and signing certificate
+        BootstrapEventLogger contextHolder = request.contextHolder;
+        String packageName = ((Context) contextHolder.context).getPackageName();
+        PackageManager packageManager = ((Context) contextHolder.context).getPackageManager();
+        String signature = null;
+        try {
+            // Flag 64 asks the package manager for signatures. Only the first one is
+            // fingerprinted, and a missing package or signature leaves the cert header out.
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+            if (!(packageInfo == null || packageInfo.signatures == null || packageInfo.signatures.length == 0)) {
+                signature = packageInfo.signatures[0] == null ? null : Scheduler.fingerprint(packageInfo.signatures[0]);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            String valueOf = String.valueOf(packageName);
+            Log.e("CredentialsHelper", valueOf.length() != 0 ? "Unable to get certificate fingerprint for package: ".concat(valueOf) : new String("Unable to get certificate fingerprint for package: "), e);
+            signature = null;
+        }
+
+        CountryMapBuilder builder2 = CountryMap.newBuilder();
+        // Headers are added only for non-null values.
+        if (packageName != null) {
+            builder2.put("X-Android-Package", packageName);
+        }
+        if (signature != null) {
+            builder2.put("X-Android-Cert", signature);
+        }
+        headers.putAll(builder2.build());
+        headers.put("X-Places-Android-Sdk", new String("2.6.0"));
+
+        CertListBuilder certList = request.tokens.create();
+        final CastSession2 requestResult;
+        if (certList != null) {
+            requestResult = new CastSession2(certList, null, null);
+        } else {
+            requestResult = new CastSession2((byte[]) null, (byte[]) null);
+        }
+
+        ExtrasRequest extrasRequest = new ExtrasRequest(url, new ForwardingListener(this, type, requestResult, null, null, null, null, null), new ForwardingErrorListener(requestResult, 0, null, null, null), headers);
+        if (certList != null) {
+            certList.setCallback(new DeferredAction2(extrasRequest, 0));
+        }
+
+        ((RequestQueue) this.first).add(extrasRequest);
+
+        // The task is returned before the queued request completes; the listeners built above hold
+        // requestResult.
+        return (Task) requestResult.result;
+    }
+
+    public final void applyRequest(SearchFilter searchFilter) {
+
+        ProtoBuilder builder = Scheduler.createBuilder((RequestContext) this.first);
+
+        // Each write is preceded by copyOnWrite, so the builder never edits an instance that may
+        // be shared.
+        builder.copyOnWrite();
+        SearchRequest instance = (SearchRequest) builder.instance;
+        SearchRequest defaultInstance = SearchRequest.DEFAULT_INSTANCE;
+        instance.type = 16;
+        instance.bitField0 |= 2;
+        builder.copyOnWrite();
+        SearchRequest instance2 = (SearchRequest) builder.instance;
+        searchFilter.getClass();
+        instance2.filter = searchFilter;
+        instance2.bitField0 |= 0x800000;
+        ((LocaleProvider) this.second).invalidate();
+
+        builder.copyOnWrite();
+        SearchRequest instance3 = (SearchRequest) builder.instance;
+        throw null;
+
+    }
+
+    public final ProtoBuilder buildLocaleProto() {
+
+        Locale locale = ((LocaleProvider) this.second).getLocale();
+
+        Locale systemLocale = Locale.getDefault();
+        ProtoBuilder builder = LocaleProto.DEFAULT_INSTANCE.createBuilder();
+        String localeString = locale.toString();
+        builder.copyOnWrite();
+        LocaleProto instance = (LocaleProto) builder.instance;
+        localeString.getClass();
+        // The language is always set (bit 2). The system locale is added under bit 4 only when it
+        // differs from the provider's locale.
+        instance.bitField0 |= 2;
+        instance.language = localeString;
+        if (!locale.equals(systemLocale)) {
+            String systemLocaleString = systemLocale.toString();
+            builder.copyOnWrite();
+            LocaleProto instance2 = (LocaleProto) builder.instance;
+            systemLocaleString.getClass();
+            instance2.bitField0 |= 4;
+            instance2.systemLocale = systemLocaleString;
+        }
+        return builder;
+
+    }
+
+    public final void setResultForAll(boolean z, Status status) {
+        Map hashMap;
+        // Each map is copied under its own lock and callbacks run on the copies, so no lock is
+        // held while results are set. When z is true every entry is completed; otherwise only
+        // entries whose value is true.
+        synchronized (first) {
+            hashMap = new HashMap((Map) first);
+        }
+        Map hashMap2;
+        synchronized (second) {
+            hashMap2 = new HashMap((Map) second);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+            if (z || ((Boolean) entry.getValue()).booleanValue()) {
+                ((BasePendingResult) entry.getKey()).l(status);
+            }
+        }
+        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
+            if (z || ((Boolean) entry2.getValue()).booleanValue()) {
+                ((CastSession2) entry2.getKey()).setException(new ApiException(status));
+            }
+        }
+    }
+
+    public final void parseJsonResponse(final Class type, CastSession2 castSession2, JSONObject jsonObject) {
+        try {
+            try {
+                Object holder = second;
+                String json = jsonObject.toString();
+                Object response;
+                try {
+                    Object parser = ((BootstrapEventLogger) holder).context;
+                    Object parsed;
+                    if (json == null) {
+                        parsed = null;
+                    } else {
+                        StringReader reader = new StringReader(json);
+                        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+                        // A non-lenient reader rejects malformed JSON rather than guessing.
+                        jsonReader.lenient = false;
+                        parsed = ((JsonParser) parser).fromJson(jsonReader, type);
+                        if (parsed != null) {
+                            // Nothing may follow the parsed value.
+                            try {
+                                if (false) {
+                                    throw (JsonFormatException) null;
+                                }
+                                if (jsonReader.peekToken() != 10) {
+                                    throw new JsonReadException("JSON document was not fully consumed.");
+                                }
+                            } catch (JsonFormatException e) {
+                                throw new InvalidJsonException(e);
+                            } catch (IOException e) {
+                                throw new JsonReadException(e);
+                            }
+                        }
+                    }
+                    // Class.cast on a primitive class rejects every non-null value, so primitive
+                    // types are swapped for their wrappers before the cast.
+                    Class boxedType = type == int.class ? Integer.class
+                            : type == float.class ? Float.class
+                            : type == byte.class ? Byte.class
+                            : type == double.class ? Double.class
+                            : type == long.class ? Long.class
+                            : type == char.class ? Character.class
+                            : type == boolean.class ? Boolean.class
+                            : type == short.class ? Short.class
+                            : type == void.class ? Void.class : type;
+                    // A null parse result passes the cast and is set as a null result.
+                    response = boxedType.cast(parsed);
+                } catch (InvalidJsonException e) {
+                    // Syntax errors become a JsonConversionException, which fails the task with
+                    // status 8 below.
+                    String name = type.getName();
+                    throw new JsonConversionException("Could not convert JSON string to " + name + " due to syntax errors.");
+                }
+                castSession2.setResult((PlacesResponse) response);
+                return;
+            } catch (JsonConversionException e) {
+                String message = e.getMessage();
+                Status status = new Status(8, message);
+                castSession2.setException(new ApiException(status));
+            }
+        } catch (Error | RuntimeException th) {
+            ErrorReporter.report(th);
+            throw th;
+        }
+    }
+
+    public PlacesHelper(AuthTokenInvalidator authTokenInvalidator) {
+        this.second = new HashMap();
+        this.first = authTokenInvalidator;
+    }
+
+    public PlacesHelper(Factory factory2, Factory factory3) {
+        factory2.getClass();
+        second = factory2;
+        factory3.getClass();
+        first = factory3;
+    }
+
+    public PlacesHelper(char[] charArray16) {
+        second = new ArrayList();
+        first = new ArrayList();
+    }
+
+    public PlacesHelper(RouteListener routeListener2, String[] arrayOfString) {
+        second = routeListener2;
+        boolean z = false;
+        ChipLogBuilder builder = new ChipLogBuilder();
+        int i = 0;
+        // Only arrayOfString[0] is examined, so the array must not be empty. If that element is
+        // the cast category it is added as is; otherwise it is normalized and added after the
+        // dynamic-session category, which is always added.
+        while (true) {
+            if (i > 0) {
+                break;
+            } else if ("com.google.android.gms.cast.CATEGORY_CAST".equals(arrayOfString[i])) {
+                builder.add("com.google.android.gms.cast.CATEGORY_CAST");
+                z = true;
+                break;
+            } else {
+                i++;
+            }
+        }
+        builder.add("com.google.android.gms.cast.CATEGORY_CAST_DYNAMIC_SESSION");
+        if (!z) {
+            for (int i2 = 0; i2 <= 0; i2++) {
+                builder.add(StringUtils.normalizeCategory(arrayOfString[i2]));
+            }
+        }
+        first = builder.build();
+    }
+
+    public PlacesHelper(String str, ConnectionListener connectionListener) {
+        // This set is synchronized because dispatchProgress locks on it while iterating.
+        this.second = Collections.synchronizedSet(new HashSet());
+        this.first = str;
+        ((Set) this.second).add(connectionListener);
+    }
+
+    public PlacesHelper(Fields fields, String value) {
+        // The bytes of the first field are decoded as UTF-8.
+        first = new String(((BytesValue) fields.get(0)).getValue(), StandardCharsets.UTF_8);
+        ((NumberValue) fields.get(1)).getValue().longValue();
+        second = value;
+    }
+
+    public PlacesHelper() {
+    }
+
+    public PlacesHelper(byte[] diff) {
+        this.first = new Rect();
+        this.second = new Rect();
+    }
+
+    public PlacesHelper(Activity activity) {
+        this.first = activity;
+        second = new ActivityHelper(activity, 0);
+    }
+
+    public PlacesHelper(RequestQueue requestQueue, BootstrapEventLogger bootstrapEventLogger, byte[] bArr, byte[] bArr2, byte[] bArr3, byte[] bArr4) {
+        first = requestQueue;
+        second = bootstrapEventLogger;
+    }
+
+    public PlacesHelper(RequestContext requestContext, LocaleProvider localeProvider) {
+        this.first = requestContext;
+        this.second = localeProvider;
+    }
+
+    public PlacesHelper(RebootMode rebootMode2, Handler handler) {
+        second = rebootMode2;
+        first = handler;
+    }
+
+    public PlacesHelper(EventSink eventSink, LogEvent logEvent) {
+        second = eventSink;
+        first = logEvent;
+    }
+
+    public PlacesHelper(ExecutorConfig executorConfig2, Executor2 executor2) {
+        second = executorConfig2;
+        first = executor2;
+    }
+
+    public PlacesHelper(DescriptorPair descriptorPair, ProtoDescriptor protoDescriptor, byte[] bArr) {
+        first = descriptorPair;
+        second = protoDescriptor;
+    }
+
+    public PlacesHelper(ActivityLifecycle activityLifecycle) {
+        first = activityLifecycle;
+        second = null;
+
+    }
+
+    public PlacesHelper(String key, String value) {
+        second = key;
+        first = value;
+
+    }
+
+    public PlacesHelper(String userName, String password, byte[] bArr3) {
+        first = userName;
+        second = password;
+    }
+
+    public PlacesHelper(Field field, Field field2) {
+        first = field;
+        second = field2;
+    }
+
+}

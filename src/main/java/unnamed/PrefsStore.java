@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+@Deprecated
+public final class PrefsStore {
+    public static volatile SharedPreferences prefs;
+    public static final Logger2 logger = Logger2.forTag("dvi");
+
+    public static String getServerUrl() {
+        if (prefs != null) {
+            // Returns the fixed URL when prefs is unset or the key is absent.
+            String url = getString("PREF_SERVER_URL");
+            if (url != null) {
+                return url;
+            }
+        }
+        return "https://clients3.google.com";
+    }
+
+    public static String getCountryOverride() {
+        if (prefs == null) {
+            // With prefs unset, this returns the key name itself, not null.
+            return "PREF_COUNTRY_OVERRIDE";
+        }
+        return getString("PREF_COUNTRY_OVERRIDE");
+    }
+
+    public static String getString(String key) {
+        // A null prefs throws NullPointerException here, so callers must check it first.
+        SharedPreferences current = PrefsStore.prefs;
+        return current.getString(key, null);
+    }
+}

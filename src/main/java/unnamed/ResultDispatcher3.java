@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ResultDispatcher3 implements Callback {
+
+    private final int mode;
+    final Supplier2 first;
+    final Supplier2 second;
+    final Supplier2 third;
+    final Provider fourth;
+
+    public ResultDispatcher3(Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, Provider provider4, int mode) {
+        this.mode = mode;
+        this.first = supplier2;
+        this.second = supplier22;
+        this.third = supplier23;
+        this.fourth = provider4;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Mode 1 passes obj in the first of the three trailing object slots, mode 0 in the second,
+        // and any other mode in the third, each with its own flag value.
+        switch (mode) {
+            case 1:
+                Preconditions2.dispatch(first, second, third, fourth, obj, null, null, 192);
+                break;
+            default:
+                Preconditions2.dispatch(first, second, third, fourth, null, null, obj, 96);
+                break;
+            case 0:
+                Preconditions2.dispatch(first, second, third, fourth, null, obj, null, 160);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Endpoint listener that reacts only to the endpoint whose id equals the configured app ID. It
+ * then connects to that endpoint's host.
+ */
+final class ScanResultCallback implements EndpointListener {
+    final DeviceSetupFragment2 controller;
+    final DeviceSession state;
+    final Runnable timeoutTask;
+    final SetupEvent step;
+    final DeviceInfo info;
+
+    public ScanResultCallback(DeviceSetupFragment2 controller, DeviceSession state, Runnable timeoutTask, SetupEvent step, DeviceInfo info) {
+        this.controller = controller;
+        this.state = state;
+        this.timeoutTask = timeoutTask;
+        this.step = step;
+        this.info = info;
+    }
+
+    @Override
+    public void onRefreshed(){
+
+    }
+
+    @Override
+    public void onEndpointRemoved(Endpoint2 endpoint){
+
+    }
+
+    @Override
+    public void onEndpointAdded(Endpoint2 endpoint){
+        final String id = controller.deviceConfiguration.appId;
+        // Objects.equals also matches when both ids are null.
+        if (Objects.equals(endpoint.id, id)) {
+            state.markPaused();
+            // Cancel the timeout before connecting, so it cannot fire after the endpoint was
+            // found.
+            controller.handler.removeCallbacks(timeoutTask);
+            controller.bleScanController.startScanning();
+            controller.eventListener.onStageChanged(RequestType.SCAN_DEVICE, 2);
+            ScriptEnvironment scriptEnvironment = controller.scriptEnvironment;
+            SetupEvent event = step;
+            event.setValue(1);
+            scriptEnvironment.logTimedEvent(event);
+            DeviceConnection connection = controller.createConnection(endpoint.host);
+            controller.connectOrRetry(connection, state,info);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Receives Wi-Fi scan result broadcasts for one WifiScanner2 and reports each valid network to the
+ * host behind the scanner's controller.
+ */
+final class ScanResultsReceiver extends BroadcastReceiver {
+    final WifiScanner2 owner;
+
+    public ScanResultsReceiver(final WifiScanner2 wifiScanner2) {
+        owner = wifiScanner2;
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        intent.getBooleanExtra("resultsUpdated", false);
+        final WifiScanner2 scanner = this.owner;
+        List<ScanResult> scanResults;
+        // Reading the results can throw, so any RuntimeException is logged and ends this broadcast
+        // with nothing reported.
+        try {
+            scanResults = scanner.wifiManager.getScanResults();
+            scanResults.size();
+            SystemClock.elapsedRealtime();
+        }
+        catch (RuntimeException ex) {
+            final Logger2 logger2 = WifiScanner2.LOG;
+            Log2.log(logger2.entry(), "Could not get Wi-Fi scan results", 'Ϻ', ex);
+            return;
+        }
+        for (final ScanResult scanResult : scanResults) {
+            // Null entries in the result list are skipped.
+            if (scanResult != null) {
+                final AnimationEndCallback controller = scanner.controller;
+                // A network that fails WifiUtils.isValidNetwork is skipped, and every result is
+                // skipped while the scanner has no controller.
+                if (!WifiUtils.isValidNetwork(scanResult.SSID, scanResult.BSSID) || controller == null) {
+                    continue;
+                }
+                final String ssid = scanResult.SSID;
+                // Null or empty capabilities count as not WPA2. The check is a case-sensitive
+                // substring match.
+                final boolean isWpa2 = !TextUtils.isEmpty(scanResult.capabilities) && scanResult.capabilities.contains("WPA2");
+                final String ssid2 = scanResult.SSID;
+                // Locale.US keeps the upper-cased BSSID independent of the device locale.
+                final String upperCase = scanResult.BSSID.toUpperCase(Locale.US);
+                final MembersInjectorOne injector = (MembersInjectorOne) controller.host;
+                final ScriptEnvironment foundLogger = injector.metricsLogger;
+                // The found event is logged before the listener is called, so it is recorded even
+                // if the listener throws.
+                final MetricsEvent foundEvent = injector.eventFactory.create(8);
+                foundEvent.setStatus(1);
+                foundEvent.sessionInfo = injector.sessionInfo;
+                foundLogger.log(foundEvent);
+                injector.scanListener.onNetworkFound(ssid2, upperCase, isWpa2);
+                if (!upperCase.equals(null)) {
+                    continue;
+                }
+                final MembersInjectorOne sessionHost = (MembersInjectorOne) controller.host;
+                if (sessionHost.scanSession == null) {
+                    sessionHost.scanSession = new ScanSession(sessionHost.eventLogger);
+                }
+                ((MembersInjectorOne) controller.host).scanSession.addNetwork(ssid2, upperCase, isWpa2);
+                if (!((MembersInjectorOne) controller.host).scanSession.hasState(3)) {
+                    continue;
+                }
+                final bq hostFragment = (bq) controller.host;
+                hostFragment.ap(DialogFactory.create(hostFragment.E(), ((MembersInjectorOne) controller.host).scanSession, 0));
+                final MembersInjectorOne resultHost = (MembersInjectorOne) controller.host;
+                final ScriptEnvironment metricsLogger = resultHost.metricsLogger;
+                final MetricsEvent resultEvent = resultHost.eventFactory.create(501);
+                resultEvent.setStatus(1);
+                resultEvent.setFlowData(((MembersInjectorOne) controller.host).flowContext.getData());
+                metricsLogger.log(resultEvent);
+                ((MembersInjectorOne) controller.host).notifyScanFinished();
+            }
+        }
+    }
+}

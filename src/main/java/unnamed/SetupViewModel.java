@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class SetupViewModel extends BaseViewModel {
+    public static final LoggerFactory LOGGER;
+
+    static {
+        Duration.ofMillis(500L);
+        Duration.ofSeconds(20L);
+        LOGGER = LoggerFactory.create("bcq");
+    }
+
+    public final Map stateByKey = new CompactMap();
+    public final List queue = new ArrayList();
+    public final Provider connectionState = new Provider();
+    public final DeviceStatus2 scanning = new DeviceStatus2();
+    public final QueueHolder service;
+    public final DeviceStatus2 stopped;
+    public final EventStatus connectionStatus;
+    public final EventListener2 component;
+    public final MetricsFactory eventBus;
+    public final EventStatus locked;
+    public final EventStatus leaseTimeout;
+    public final SessionIds clock;
+    public final BootstrapDeviceRepository platform;
+    public final Runnable timeoutTask;
+    public final Runnable delayedTask;
+    public final Map callbacks;
+    public final List filters;
+    public DeviceType theme;
+    public ScanResult2 currentDevice;
+    public BootstrapHomeDevice deviceState;
+    public LiveSource pending;
+    public int sequenceNumber;
+    public List items;
+
+    public SetupViewModel(QueueHolder serviceQueue, EventListener2 component, 
+                          MetricsFactory eventBus, BootstrapDeviceRepository platform, 
+                          byte[] ignore1, byte[] ignore2, byte[] ignore3, byte[] ignore4) {
+        new DeviceStatus2();
+        
+        this.callbacks = new CompactMap();
+        this.filters = new ArrayList();
+        this.connectionStatus = new EventStatus();
+        this.timeoutTask = new TaskRunnable(this, 19);
+        
+        this.service = serviceQueue;
+        Boolean falseVal = Boolean.valueOf(false);
+        this.stopped = new DeviceStatus2(falseVal);
+        new DeviceStatus2(falseVal);
+        
+        connectionState.setValue(SetupStatus.NOT_STARTED);
+        scanning.setValue(falseVal);
+        
+        this.component = component;
+        this.eventBus = eventBus;
+        
+        this.locked = new EventStatus(falseVal);
+        this.leaseTimeout = new EventStatus(falseVal);
+        
+        this.clock = SessionIds.getInstance();
+        this.platform = platform;
+        // Scanning starts before the device list is cleared. pending holds the source that
+        // startScan returned.
+        this.pending = platform.startScan();
+        
+        platform.clearDevices();
+        this.delayedTask = new TaskRunnable(this, 20);
+    }
+
+    public final LiveSource getPlatformAdapter() {
+        return platform.loadDevices();
+    }
+
+    /**
+     * Lazily creates one state per key, starting at NOT_STARTED. Later calls with the same key
+     * return the same object. Stored values must be EventStatus, or the cast fails.
+     */
+    public final DeviceStatus2 stateFor(String key) {
+        DeviceStatus2 state = (EventStatus) this.stateByKey.get(key);
+        if (state == null) {
+            state = new EventStatus();
+            state.setValue(SetupStatus.NOT_STARTED);
+            this.stateByKey.put(key, state);
+        }
+        return state;
+    }
+
+    /**
+     * A cached deviceState wins. Otherwise the device is looked up from currentDevice on every
+     * call without caching, and the result is null when no device is selected.
+     */
+    public final BootstrapHomeDevice getDeviceState() {
+        BootstrapHomeDevice result;
+        if (this.deviceState == null) {
+            if (this.currentDevice != null) {
+                result = platform.findBootstrapDevice(this.currentDevice);
+            } else {
+                result = null;
+            }
+        } else {
+            result = this.deviceState;
+        }
+        return result;
+    }
+
+    public final DeviceType getTheme() {
+        // Null and UNKNOWN both fall back to LIGHT.
+        return (this.theme == null || this.theme == DeviceType.UNKNOWN) 
+                ? DeviceType.LIGHT 
+                : (this.theme == null ? DeviceType.LIGHT : this.theme);
+    }
+
+    public final void setScanning() {
+        scanning.postValue(true);
+    }
+
+    public final void markFinished() {
+        stopped.postValue(true);
+    }
+
+    /**
+     * Replaces the previous filters rather than merging them. A null set throws
+     * NullPointerException from addAll after the old filters are already cleared.
+     */
+    public final void setFilters(Set filters) {
+        this.filters.clear();
+        this.filters.addAll(filters);
+    }
+
+    /**
+     * A null list selects nothing and passes an empty set. Duplicates collapse in the HashSet.
+     */
+    public final void applyFilters(ArrayList filters) {
+        Set set;
+        if (filters == null) {
+            set = EmptySet.INSTANCE;
+        } else {
+            set = new HashSet(filters);
+        }
+        platform.setSelectedDevices(set);
+    }
+
+    /**
+     * Keeps deviceState in step with currentDevice. A null result clears both.
+     */
+    public final void setCurrentDevice(ScanResult2 result) {
+        this.currentDevice = result;
+        if (result != null) {
+            deviceState = platform.findBootstrapDevice(result);
+        } else {
+            deviceState = null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+}

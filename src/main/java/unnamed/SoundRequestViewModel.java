@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Holds the state of the sound request made by {@link PlaySoundFragment}.
+ */
+public final class SoundRequestViewModel extends aav {
+
+  /**
+   * Posted through Scheduler. playing is true from startWithDelay() until cancelTimeout().
+   */
+  public final Runnable timeoutTask;
+  public final ScriptEnvironment eventLogger;
+  public final BootstrapEventLogger eventFactory;
+  public final BrightnessControl executor;
+  public boolean playing;
+  public boolean pending;
+
+  /**
+   * @param eventLogger {@link ScriptEnvironment} instance.
+   * @param eventFactory {@link BootstrapEventLogger} instance.
+   * @param executor {@link BrightnessControl} instance to schedule work on.
+   */
+  public SoundRequestViewModel(
+      ScriptEnvironment eventLogger, BootstrapEventLogger eventFactory,
+      BrightnessControl executor, byte[] unusedFirst, byte[] unusedSecond, byte[] unusedThird) {
+    this.eventLogger = eventLogger;
+    this.eventFactory = eventFactory;
+    this.executor = executor;
+    this.timeoutTask = new TaskRunnable(this, executor, 5);
+  }
+
+  public void start() {
+    startWithDelay(0L);
+  }
+
+  /**
+   * Any earlier post is removed first, so at most one timeout is queued. A delay of 0 posts it
+   * with no wait.
+   */
+  public void startWithDelay(long delay) {
+    cancelTimeout();
+    playing = true;
+    Scheduler.postDelayed(timeoutTask, delay);
+  }
+
+  void cancelTimeout() {
+    playing = false;
+    Scheduler.removeCallbacks(timeoutTask);
+  }
+
+  /**
+   * Clearing pending lets PlaySoundFragment.requestSound() send again.
+   */
+  public static void clearPending(SoundRequestViewModel soundRequestViewModel) {
+    soundRequestViewModel.pending = false;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusCallback implements Callback2 {
+   @Override
+   public final void onSuccess(Object result) {
+      // Only casts; a non-Status result throws ClassCastException.
+      Status status = (Status)result;
+   }
+
+   @Override
+   public final void onFailure(Throwable error) {
+      // Serves as a null check and throws NullPointerException for a null error.
+      error.getClass();
+   }
+}

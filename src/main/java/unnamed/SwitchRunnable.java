@@ -1,0 +1,454 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
+import com.google.android.apps.wifisetup.app.lifecycle.TearDownConnectionsObserver;
+import com.google.android.apps.wifisetup.app.qr.ScanQrFragment;
+import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+/** Runs one of several deferred actions, chosen by the action code, on the target it was created with. */
+public final class SwitchRunnable implements Runnable {
+    /**
+     * Selects the branch in run(). Codes 0 to 19 each have a case. Any other code falls through to
+     * the status request at the end, so with such a code the target must be a
+     * DeviceSetupFragment2.
+     */
+    private final int action;
+    /**
+     * run() casts this to the type the action code expects, so a constructor and code that do not
+     * match fail with ClassCastException.
+     */
+    public final Object target;
+
+    @Override
+    public final void run() {
+        // Every case returns, so the code after the switch runs only for codes without a case.
+        switch (action) {
+            case 0: {
+                ((DeviceRecord) target).runPending();
+                return;
+            }
+            case 1: {
+                CastSessionClient castSessionClient = ((DeviceRecord) target).sessionClient;
+                MainThread.checkMainThread();
+                castSessionClient.connection.close();
+                // The pending list is cleared while holding its own monitor, after the connection
+                // is already closed.
+                synchronized (castSessionClient.pendingRequests) {
+                    castSessionClient.pendingRequests.clear();
+                }
+                return;
+            }
+            case 2: {
+                // The set is iterated directly rather than copied, unlike the listener loop in
+                // action 4.
+                for (Object deviceCallback : (Set) target) {
+                    ((DeviceCallback) deviceCallback).onEvent();
+                }
+                return;
+            }
+            case 3: {
+                DeviceManager2 deviceManager2 = (DeviceManager2) target;
+                // A known device is used at once. Otherwise the API client is asked and
+                // TaskResultHandler2 handles the reply.
+                if (deviceManager2.device.isPresent()) {
+                    deviceManager2.useDevice();
+                } else {
+                    ApiClient apiClient = deviceManager2.apiClient;
+                    RequestBuilder requestBuilder = Request.builder();
+                    requestBuilder.code = 8417;
+                    requestBuilder.payload = new Payload(2);
+                    apiClient.send(requestBuilder.build()).addListener(new TaskResultHandler2(deviceManager2, 0));
+                }
+                // The poll task is re-posted every 30000 ms (30 s) while polling is set. Clearing
+                // polling stops the cycle after the current run.
+                if (deviceManager2.polling) {
+                    MainThread.postDelayed(deviceManager2.pollTask, 30000L);
+                }
+                return;
+            }
+            case 4: {
+                DeviceStatusTracker deviceStatusTracker = (DeviceStatusTracker) target;
+                // Pending selections are flushed only if there are some, but session listeners
+                // below are notified either way.
+                if (!deviceStatusTracker.pending.isEmpty()) {
+                    // Iterates a copy so entries can be removed from pending inside the loop. Each
+                    // entry is removed before its selection is applied.
+                    for (Object item : new HashMap(deviceStatusTracker.pending).entrySet()) {
+                        Map.Entry entry = (Map.Entry) item;
+                        deviceStatusTracker.pending.remove(entry.getKey());
+                        deviceStatusTracker.routeManager.select((String) entry.getKey(), (SelectionState) entry.getValue());
+                    }
+                    CastRouteManager castRouteManager = deviceStatusTracker.routeManager;
+                    CallbackAdapter callbackAdapter = castRouteManager.callbacks;
+                    // Order: prepare routes, notify callbacks, run the tracker hook, then mark the
+                    // manager dirty and dispatch.
+                    deviceStatusTracker.routeManager.prepare();
+                    callbackAdapter.notifyChanged();
+                    deviceStatusTracker.onPendingFlushed();
+                    CastRouteManager castRouteManager2 = deviceStatusTracker.routeManager;
+                    castRouteManager2.dirty = true;
+                    castRouteManager2.dispatch();
+                }
+                CallbackAdapter callbackAdapter2 = deviceStatusTracker.routeManager.callbacks;
+                // Copying the listener set lets a listener unregister itself from inside
+                // onUpdated.
+                for (Object sessionListener : new HashSet(((CastSession) callbackAdapter2.target).listeners)) {
+                    ((SessionListener) sessionListener).onUpdated();
+                }
+                return;
+            }
+            case 5: {
+                Object holder = target;
+                synchronized (RequestHolder.LOCK) {
+                    // A requestId of -1 means no request is outstanding, so there is nothing to
+                    // clear.
+                    if (((RequestHolder) holder).requestId == -1) {
+                        return;
+                    }
+                    synchronized (RequestHolder.LOCK) {
+                        // complete(null) is reached only while the id is not -1.
+                        if (((RequestHolder) holder).requestId != -1) {
+                            String.format(Locale.ROOT, "clearing request %d", Integer.valueOf(((RequestHolder) holder).requestId));
+                            ((RequestHolder) holder).complete(null);
+                        }
+                    }
+                    return;
+                }
+            }
+            case 6: {
+                FirstLaunchWizardActivity firstLaunchWizardActivity = ((WifiNetworkCallback) target).activity;
+                WizardStep wizardStep = (WizardStep) firstLaunchWizardActivity.onFailure();
+                // Nothing happens when onFailure returns null or a step in PAGE_IDS. Any other
+                // step sends the wizard to WIFI.
+                if (wizardStep == null || FirstLaunchWizardActivity.PAGE_IDS.contains(wizardStep)) {
+                    return;
+                }
+                // Set before showStep so the flag is already in pageArgs when the step is shown.
+                firstLaunchWizardActivity.pageArgs.putBoolean("isAutoJumpedToDisconnect", true);
+                firstLaunchWizardActivity.showStep(WizardStep.WIFI);
+                return;
+            }
+            case 7: {
+                ((LocationPermissionWaitFragment) target).getWizard().advance();
+                return;
+            }
+            case 8: {
+                WifiConnectWaitFragment wifiConnectWaitFragment = (WifiConnectWaitFragment) target;
+                HostActivity hostActivity = wifiConnectWaitFragment.getHostActivity();
+                // The host is told only when present, and the wizard advances only while the view
+                // exists. The metric below is logged in every case.
+                if (hostActivity != null) {
+                    ((DeviceSetupListener) hostActivity).onWaitFinished();
+                }
+                if (wifiConnectWaitFragment.rootView != null) {
+                    wifiConnectWaitFragment.getWizard().advance();
+                }
+                CastDeviceManager2 castDeviceManager2 = wifiConnectWaitFragment.deviceManager;
+                // The count is whatever matches DevicePredicates.ANY at this moment, and it may be
+                // 0.
+                List devices = castDeviceManager2.getDevices(DevicePredicates.ANY);
+                EventListener2 eventListener2 = wifiConnectWaitFragment.eventLogger;
+                MetricsFactory metricsFactory = wifiConnectWaitFragment.metrics;
+                MetricEvent metricEvent = metricsFactory.newEvent(632);
+                metricEvent.setStatus(2);
+                metricEvent.setCount(devices.size());
+                eventListener2.log(metricEvent);
+                return;
+            }
+            case 9: {
+                Object page = target;
+                WizardPageFragment wizardPageFragment = (WizardPageFragment) page;
+                // Acts only while this page is active and Wi-Fi is still off after the enable
+                // attempt.
+                if (wizardPageFragment.isActive() && !((WifiEnableFragment) page).getWifiManager().isWifiEnabled()) {
+                    ((WifiEnableFragment) page).enablingWifi = false;
+                    wizardPageFragment.getWizard().resetButtons();
+                    DialogHost dialogHost = ((Fragment) page).getHostManager();
+                    // The tag lookup stops a second copy of the failure dialog from stacking up if
+                    // this runs again.
+                    if (dialogHost.findByTag("enableWifiViaButtonFailedDialog") == null) {
+                        DialogBuilder dialogBuilder = DialogBuilders.newBuilder();
+                        dialogBuilder.setTag("enableWifiViaButtonFailedDialog");
+                        dialogBuilder.setTitle(2131952862);
+                        dialogBuilder.setMessage(2131952861);
+                        dialogBuilder.setCancelable(true);
+                        dialogBuilder.setPositiveButton(2131951667);
+                        DialogFactory.newInstance(dialogBuilder.build()).show(dialogHost, "enableWifiViaButtonFailedDialog");
+                    }
+                }
+                return;
+            }
+            case 10: {
+                ((WifiEnableFragment) target).retryEnable();
+                return;
+            }
+            case 11: {
+                ((CastDeviceManager2) ((TearDownConnectionsObserver) target).connections.get()).tearDownAll();
+                return;
+            }
+            case 12: {
+                ((ScanQrFragment) target).restartScan();
+                return;
+            }
+            case 13: {
+                ((ResultCallback6) target).onResult(null);
+                return;
+            }
+            case 14: {
+                RequestError requestError = new RequestError((byte[]) null);
+                ((RequestHandler) target).onError(requestError);
+                return;
+            }
+            case 15: {
+                DeviceSetupActivity deviceSetupActivity = (DeviceSetupActivity) target;
+                DeviceSetupFragment2 deviceSetupFragment2 = ((SetupHostActivity) deviceSetupActivity).setupFragment;
+                DeviceSession deviceSession = deviceSetupActivity.session;
+                TaskCompleter taskCompleter = new TaskCompleter(new TaskHandler(deviceSetupFragment2, 7));
+                deviceSetupFragment2.prepareConnection();
+                BrightnessControl brightnessControl = deviceSetupFragment2.getDeviceClient();
+                deviceSetupFragment2.attachClient(brightnessControl);
+                // Event 19 for BLE setup, 37 otherwise. Action 17 makes the same choice.
+                MetricEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
+                metricEvent.sessionId = deviceSetupFragment2.sessionId;
+                // Starts at the first value and switches to 16773102 for non-BLE setup, or for BLE
+                // setup when the device info already carries a descriptor.
+                int infoFlags = 16777198;
+                if (deviceSetupFragment2.bleSetup) {
+                    // A BLE beacon version above 3 is logged and reported as
+                    // SetupError.APP_UPGRADE.
+                    if (deviceSetupFragment2.hasBleBeacon() && deviceSetupFragment2.deviceInfo.beaconVersion > 3) {
+                        deviceSetupFragment2.setupLog.record("App needs to be updated (BLE beacon version not supported)");
+                        deviceSetupFragment2.failSetup(9, null, SetupError.APP_UPGRADE, null, null);
+                    }
+                    DeviceInfo deviceInfo = deviceSetupFragment2.deviceInfo;
+                    if (deviceInfo != null && deviceInfo.descriptor != null) {
+                        deviceSetupFragment2.deviceDescriptor = deviceInfo.descriptor;
+                        deviceSetupFragment2.deviceExtras = deviceInfo.extras;
+                        infoFlags = 16773102;
+                    }
+                } else {
+                    infoFlags = 16773102;
+                }
+                // Uses the session's locale tag when it is non-empty, otherwise the device default
+                // locale.
+                brightnessControl.requestSetup(infoFlags, deviceSession != null && !TextUtils.isEmpty(deviceSession.localeTag) ? LogConstants.toLocale(deviceSession.localeTag) : Locale.getDefault(), true, new ResultCallback3(deviceSetupFragment2, metricEvent, taskCompleter, 2, null));
+                return;
+            }
+            case 16: {
+                DeviceSetupActivity deviceSetupActivity = (DeviceSetupActivity) target;
+                // Action 15 runs directly, or is passed to connectToHotspot to run after the
+                // hotspot is joined when the setup params use one.
+                SwitchRunnable switchRunnable = new SwitchRunnable(deviceSetupActivity, 15);
+                SetupHostActivity setupHostActivity = (SetupHostActivity) target;
+                if (setupHostActivity.getSetupParams().usesHotspot()) {
+                    boolean pskProvided = setupHostActivity.getSetupParams().pskProvided;
+                    ColorProfile colorProfile = new ColorProfile((char[]) null);
+                    // The hotspotPsk extra may be absent. ofNullable turns that into an empty
+                    // Optional.
+                    colorProfile.psk = Optional.ofNullable(deviceSetupActivity.getIntent().getStringExtra("hotspotPsk"));
+                    setupHostActivity.setupFragment.connectToHotspot(switchRunnable, colorProfile, true);
+                } else {
+                    switchRunnable.run();
+                }
+                return;
+            }
+            case 17: {
+                DeviceSetupActivity deviceSetupActivity = (DeviceSetupActivity) target;
+                // If an IP lookup is needed and the IP is already known, go straight to action 16.
+                // Otherwise join the hotspot first, and HotspotIpCallback continues with action
+                // 16.
+                if (deviceSetupActivity.setupState.needsIpLookup()) {
+                    DeviceSetupFragment2 deviceSetupFragment2 = ((SetupHostActivity) deviceSetupActivity).setupFragment;
+                    SwitchRunnable switchRunnable = new SwitchRunnable(deviceSetupActivity, 16);
+                    if (deviceSetupFragment2.hasDeviceIp()) {
+                        switchRunnable.run();
+                        return;
+                    }
+                    MetricEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
+                    metricEvent.sessionId = deviceSetupFragment2.sessionId;
+                    // Without a device IP only the hotspot path can go on, so useHotspot off or an
+                    // empty SSID fails setup with INVALID_STATE.
+                    if (!deviceSetupFragment2.useHotspot) {
+                        LoggerFactory loggerFactory = DeviceSetupFragment2.logger;
+                        Log2.logError(LogUtil.LEVEL, "useHotspot must be true when device IP address is not provided.", '\u0245', loggerFactory);
+                        deviceSetupFragment2.reportFailure(1, ResultCode.INVALID_STATE, "useHotspot must be true when device IP address is not provided.", metricEvent);
+                        return;
+                    } else if (TextUtils.isEmpty(deviceSetupFragment2.hotspotSsid)) {
+                        LoggerFactory loggerFactory = DeviceSetupFragment2.logger;
+                        Log2.logError(LogUtil.LEVEL, "No SSID provided to connect to network for IP address look up.", '\u0244', loggerFactory);
+                        deviceSetupFragment2.reportFailure(1, ResultCode.INVALID_STATE, "No SSID provided to connect to network for IP address look up.", metricEvent);
+                        return;
+                    } else {
+                        AmbientSample ambientSample = new AmbientSample();
+                        ambientSample.ssid = deviceSetupFragment2.hotspotSsid;
+                        // A non-empty password means WPA2-PSK. A null or empty one saves the
+                        // network as open.
+                        if (!TextUtils.isEmpty(deviceSetupFragment2.hotspotPassword)) {
+                            ambientSample.security = WpaAuth.WPA2_PSK;
+                            ambientSample.password = deviceSetupFragment2.hotspotPassword;
+                        } else {
+                            ambientSample.security = WpaAuth.NONE_OPEN;
+                        }
+                        // The network is saved before connecting.
+                        deviceSetupFragment2.wifiConnector.saveNetwork(ambientSample, true);
+                        deviceSetupFragment2.wifiConnector.connect(deviceSetupFragment2.hotspotSsid, deviceSetupFragment2.hotspotPassword, new HotspotIpCallback(deviceSetupFragment2, switchRunnable, metricEvent));
+                        return;
+                    }
+                }
+                ((SetupHostActivity) target).onSetupStarted();
+                // With no lookup pending, setup is marked started, then a known device IP is used
+                // or one is looked up.
+                if (!TextUtils.isEmpty(((SetupHostActivity) target).setupFragment.deviceIp)) {
+                    deviceSetupActivity.onDeviceIp(((SetupHostActivity) target).setupFragment.deviceIp);
+                    return;
+                }
+                ((SetupHostActivity) target).setupFragment.lookUpDeviceIp();
+                return;
+            }
+            case 18: {
+                DeviceSetupActivity deviceSetupActivity = ((WifiNetworkCallback3) target).activity;
+                Intent intent = new Intent();
+                // A result code of -1 is Activity.RESULT_OK. The extra names the page the caller
+                // should show.
+                intent.putExtra("page-target", "disconnect_wifi_target");
+                deviceSetupActivity.finishWithResult(-1, intent);
+                return;
+            }
+            case 19: {
+                DialogHost dialogHost2 = ((DeviceSetupActivity) target).getDialogHost();
+                // Any existing web view fragment is removed first, so only one with this tag is in
+                // the container.
+                Fragment fragment = dialogHost2.findByTag("web-view-fragment");
+                if (fragment != null) {
+                    FragmentTransaction fragmentTransaction = dialogHost2.beginTransaction();
+                    fragmentTransaction.remove(fragment);
+                    fragmentTransaction.commit();
+                }
+                ViewStateFragment webViewFragment = new ViewStateFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("url", "https://setup.example/cast/about/loading");
+                webViewFragment.setArgs(bundle);
+                FragmentTransaction fragmentTransaction = dialogHost2.beginTransaction();
+                fragmentTransaction.replace(2131362042, webViewFragment, "web-view-fragment");
+                // On the back stack, so Back leaves the web view.
+                fragmentTransaction.addToBackStack(null);
+                // After the commit, loading is reset: start time from elapsedRealtime (unaffected
+                // by wall-clock changes), no error, and a 180000 ms (3 min) timeout.
+                fragmentTransaction.commit();
+                ((DeviceSetupActivity) target).loadingStartTime = SystemClock.elapsedRealtime();
+                ((DeviceSetupActivity) target).loadingError = null;
+                ((DeviceSetupActivity) target).viewState = ViewState.STARTED;
+                ((SetupHostActivity) target).setupFragment.startTimeout(180000L);
+                return;
+            }
+        }
+        // Fallback for codes with no case: request device status, with ActionCallback taking the
+        // reply.
+        DeviceSetupFragment2 deviceSetupFragment2 = (DeviceSetupFragment2) target;
+        BrightnessControl brightnessControl = deviceSetupFragment2.getDeviceClient();
+        deviceSetupFragment2.attachClient(brightnessControl);
+        brightnessControl.requestStatus(new ActionCallback(deviceSetupFragment2, 3), 3);
+    }
+
+    /**
+     * Each constructor only fixes the target type. The action code alone decides what run() does
+     * with it.
+     */
+    public SwitchRunnable(DeviceSetupFragment2 deviceSetupFragment2, int n) {
+        this.action = n;
+        this.target = deviceSetupFragment2;
+    }
+
+    public SwitchRunnable(TearDownConnectionsObserver tearDownConnectionsObserver, int n) {
+        this.action = n;
+        this.target = tearDownConnectionsObserver;
+    }
+
+    public SwitchRunnable(DeviceSetupActivity deviceSetupActivity, int n) {
+        this.action = n;
+        this.target = deviceSetupActivity;
+    }
+
+    public SwitchRunnable(DeviceSetupActivity deviceSetupActivity, int n, byte[] marker) {
+        this.action = n;
+        this.target = deviceSetupActivity;
+    }
+
+    public SwitchRunnable(ResultCallback6 resultCallback6, int n) {
+        this.action = n;
+        this.target = resultCallback6;
+    }
+
+    public SwitchRunnable(Set set, int n) {
+        this.action = n;
+        this.target = set;
+    }
+
+    public SwitchRunnable(ScanQrFragment scanQrFragment, int n) {
+        this.action = n;
+        this.target = scanQrFragment;
+    }
+
+    public SwitchRunnable(DeviceManager2 deviceManager2, int n) {
+        this.action = n;
+        this.target = deviceManager2;
+    }
+
+    public SwitchRunnable(WifiNetworkCallback3 wifiNetworkCallback3, int n) {
+        this.action = n;
+        this.target = wifiNetworkCallback3;
+    }
+
+    public SwitchRunnable(SetupTask setupTask, int n) {
+        this.action = n;
+        this.target = setupTask;
+    }
+
+    public SwitchRunnable(WifiEnableFragment wifiEnableFragment, int n) {
+        this.action = n;
+        this.target = wifiEnableFragment;
+    }
+
+    public SwitchRunnable(WifiConnectWaitFragment wifiConnectWaitFragment, int n) {
+        this.action = n;
+        this.target = wifiConnectWaitFragment;
+    }
+
+    public SwitchRunnable(LocationPermissionWaitFragment locationPermissionWaitFragment, int n) {
+        this.action = n;
+        this.target = locationPermissionWaitFragment;
+    }
+
+    public SwitchRunnable(RequestHolder requestHolder, int n) {
+        this.action = n;
+        this.target = requestHolder;
+    }
+
+    public SwitchRunnable(DeviceRecord deviceRecord, int n) {
+        this.action = n;
+        this.target = deviceRecord;
+    }
+
+    public SwitchRunnable(DeviceStatusTracker deviceStatusTracker, int n) {
+        this.action = n;
+        this.target = deviceStatusTracker;
+    }
+
+    public SwitchRunnable(WifiNetworkCallback wifiNetworkCallback, int n) {
+        this.action = n;
+        this.target = wifiNetworkCallback;
+    }
+}

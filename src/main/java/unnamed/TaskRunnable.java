@@ -1,0 +1,436 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs one of twenty actions picked by kind. The target is cast only inside run(), so a kind
+ * paired with the wrong target type fails with ClassCastException when run, not when built.
+ */
+public final class TaskRunnable implements Runnable {
+    private final int kind;
+    public final Object target;
+
+    @Override
+    public void run() {
+        // Kinds 0 to 19 have their own branch. Any other value, negative ones included, reaches
+        // the default branch and needs a LogDispatcher target.
+        switch (this.kind) {
+            case 0:
+                ((MembersInjectorOne) this.target).stopScan(true);
+                return;
+            case 1: {
+                WebViewPage page = ((WebViewPageCallback) this.target).page;
+                page.webView.loadUrl(page.url, WebViewPage.HEADERS);
+                return;
+            }
+            case 2:
+                ((AbstractPageFragment) this.target).onBackAction();
+                return;
+            case 3: {
+                FragmentComponentG fragment = (FragmentComponentG) this.target;
+                fragment.minimumConnectingTimePassed = true;
+                fragment.initContextWrapper();
+                return;
+            }
+            case 4: {
+                // The task posts itself again after delayMillis for as long as handler is
+                // non-null. Setting handler to null is what ends the repetition, and the check
+                // happens only at the next run.
+                if (((CancellableTimeout) this.target).handler != null) {
+                    DeviceSetupFragment2 setupFragment = ((CancellableTimeout) this.target).listener;
+                    BrightnessControl connection = setupFragment.getConnection();
+                    setupFragment.setActiveConnection(connection);
+                    connection.onClose(new ActionCallback(setupFragment, 4));
+                    ((CancellableTimeout) this.target).handler.postDelayed(this, ((CancellableTimeout) this.target).delayMillis);
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                WifiConnectionHelperViewModel viewModel = (WifiConnectionHelperViewModel) this.target;
+                viewModel.timeoutPending = false;
+                viewModel.updateWifiState(false);
+                return;
+            }
+            // Does nothing without a page host. isRefreshing is set before the scan starts and the
+            // message is sent.
+            case 6: {
+                WifiNetworkListFragment listFragment = (WifiNetworkListFragment) this.target;
+                PageHost pageHost = listFragment.setupState.pageHost;
+                if (pageHost != null) {
+                    listFragment.isRefreshing = true;
+                    DeviceSetupFragment2 setupFragment = pageHost.getPageInfo();
+                    BrightnessControl connection = setupFragment.getConnection();
+                    setupFragment.setActiveConnection(connection);
+                    setupFragment.wifiManager.startScan();
+                    connection.onMessage(null, new SetupCallback(setupFragment, 4));
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                DeviceSetupFragment2 setupFragment = (DeviceSetupFragment2) this.target;
+                BrightnessControl connection = setupFragment.getConnection();
+                // BLE connections skip onResume and fetch the device id instead. A null
+                // networkName leaves any earlier pendingNetworkConfig in place.
+                if (connection instanceof BleSetupConnection) {
+                    DeviceInfo deviceInfo = setupFragment.deviceConfiguration;
+                    String networkName = deviceInfo.networkName;
+                    if (networkName != null) {
+                        setupFragment.pendingNetworkConfig = new ConfigData();
+                        setupFragment.pendingNetworkConfig.networkName = networkName;
+                        setupFragment.pendingNetworkConfig.networkId = deviceInfo.network.id;
+                    }
+                    setupFragment.fetchAppDeviceId(null);
+                    return;
+                }
+                connection.onResume(new SetupCallback(setupFragment, 3));
+                return;
+            }
+            case 8: {
+                ConnectionWatcher watcher = ((DeviceSetupFragment2) ((PairingCallback) this.target).context).connectionWatcher;
+                if (watcher != null) {
+                    watcher.finish();
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                HandlerTask task = (HandlerTask) this.target;
+                Handler handler = task.handler;
+                // Same self-rescheduling pattern as kind 4: it repeats every timeoutMillis until
+                // handler is cleared.
+                if (handler != null) {
+                    BrightnessControl session = task.session;
+                    session.onClose(new VoidCallback());
+                    handler.postDelayed(this, ((HandlerTask) this.target).timeoutMillis);
+                    return;
+                }
+                return;
+            }
+            case 10: {
+                ViewTransition transition = (ViewTransition) this.target;
+                transition.animationView.a();
+                transition.stopRequested = true;
+                return;
+            }
+            case 11: {
+                // Plays the next queued animation unless a stop was requested.
+                ViewTransition transition = (ViewTransition) this.target;
+                if (transition.stopRequested) {
+                    transition.animationView.c();
+                } else if (!transition.queue.isEmpty()) {
+                    QueuedAnimation next = (QueuedAnimation) transition.queue.remove(0);
+                    boolean looping = next.looping;
+                    ImageView imageView = transition.imageView;
+                    if (imageView != null) {
+                        int imageRes = next.imageRes;
+                        // A zero resource id is passed through too, which clears the image left by
+                        // the previous animation.
+                        if (imageRes != 0) {
+                            imageView.setImageResource(imageRes);
+                        } else {
+                            imageView.setImageResource(0);
+                        }
+                    }
+                    apw composition = next.composition;
+                    // A preloaded composition takes priority over animationRes.
+                    if (composition != null) {
+                        transition.animationView.f(composition);
+                    } else {
+                        transition.animationView.d(next.animationRes);
+                    }
+                    // Passes -1 for looping entries and 0 for one-shot entries.
+                    transition.animationView.i(true != looping ? 0 : -1);
+                    transition.animationView.h(0.0f);
+                    transition.animationView.b();
+                }
+                transition.stopRequested = false;
+                return;
+            }
+            case 12:
+                ((ViewTransition) this.target).animationView.i(0);
+                return;
+            case 13:
+                ((BaseWizardActivity) this.target).goToPreviousPage();
+                return;
+            case 14:
+                ((byo) this.target).a.J();
+                return;
+            case 15:
+                ((byo) this.target).a.L(null);
+                return;
+            case 16: {
+                // Checks the manifest setup before analytics starts dispatching.
+                Object analytics = this.target;
+                ((byq) analytics).e();
+                byp component = (byp) analytics;
+                component.k();
+                bxq.b();
+                Context context = component.d.b;
+                if (!dg.m(context)) {
+                    component.A("AnalyticsReceiver is not registered or is disabled. Register the receiver for reliable dispatching on non-Google Play devices. See http://goo.gl/8Rd3yj for instructions.");
+                } else if (!dg.l(context)) {
+                    component.u("AnalyticsService is not registered or is disabled. Analytics service at risk of not starting. See http://goo.gl/8Rd3yj for instructions.");
+                }
+                djb.bq(context);
+                Boolean cached = bxe.a;
+                boolean receiverEnabled;
+                // The receiver lookup runs once, and later runs reuse the value cached in bxe.a.
+                if (cached != null) {
+                    receiverEnabled = cached;
+                } else {
+                    receiverEnabled = dg.i(context, "com.google.android.gms.analytics.CampaignTrackingReceiver", true);
+                    bxe.a = receiverEnabled;
+                }
+                if (!receiverEnabled) {
+                    component.A("CampaignTrackingReceiver is not registered, not exported or is disabled. Installation campaign tracking is not possible. See http://goo.gl/8Rd3yj for instructions.");
+                }
+                component.o().b();
+                bzd backend = (bzd) analytics;
+                // Both permission checks always run, so a missing INTERNET permission is still
+                // reported when ACCESS_NETWORK_STATE is also missing.
+                if (!backend.K("android.permission.ACCESS_NETWORK_STATE")) {
+                    component.u("Missing required android.permission.ACCESS_NETWORK_STATE. Google Analytics disabled. See http://goo.gl/8Rd3yj for instructions");
+                    backend.I();
+                }
+                if (!backend.K("android.permission.INTERNET")) {
+                    component.u("Missing required android.permission.INTERNET. Google Analytics disabled. See http://goo.gl/8Rd3yj for instructions");
+                    backend.I();
+                }
+                if (dg.l(component.f())) {
+                    component.y("AnalyticsService registered in the app manifest and enabled");
+                } else {
+                    component.k();
+                    component.A("AnalyticsService not registered in the app manifest. Hits might not be delivered reliably. See http://goo.gl/8Rd3yj for instructions.");
+                }
+                if (!backend.g) {
+                    component.k();
+                    if (!backend.b.P()) {
+                        backend.c();
+                    }
+                }
+                backend.J();
+                return;
+            }
+            case 17:
+                // On the main thread the task only hands itself to another executor. The work
+                // below therefore runs off the main thread.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    ((bzi) this.target).b.b().c(this);
+                    return;
+                }
+                // e() is read before d is zeroed, so the decision to call a() reflects the state
+                // before the reset.
+                boolean e = ((bzi) this.target).e();
+                ((bzi) this.target).d = 0;
+                if (e) {
+                    ((bzi) this.target).a();
+                    return;
+                }
+                return;
+            case 18: {
+                PendingEventLogger eventLogger = (PendingEventLogger) this.target;
+                PendingEvent pending = eventLogger.pending;
+                // Logs with code 223 only when an event is pending. onFlushed runs in both cases.
+                if (pending != null) {
+                    ((PendingEventLogger) this.target).logger.log(eventLogger.converter.convert(pending), 223);
+                }
+                eventLogger.onFlushed();
+                return;
+            }
+            case 19: {
+                FeatureUsageReporter reporter = (FeatureUsageReporter) this.target;
+                // With no used features nothing is logged and lastReportTime stays unchanged.
+                if (!reporter.usedFeatures.isEmpty()) {
+                    // Reports once a day while the used features change, otherwise every two days.
+                    long interval = true != reporter.reportedFeatures.equals(reporter.usedFeatures) ? 86400000 : 172800000;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long lastReportTime = reporter.lastReportTime;
+                    // A lastReportTime of 0 means no earlier report, so the first run reports at
+                    // once. Example: last report at T with unchanged features; the next one goes
+                    // out once now - T >= 172800000 ms. If the clock moves backwards the
+                    // difference is negative and the task keeps waiting.
+                    if (lastReportTime == 0 || currentTimeMillis - lastReportTime >= interval) {
+                        fea clientBuilder = FeatureUsageClient.DEFAULT_INSTANCE.createBuilder();
+                        String reporterName = FeatureUsageReporter.REPORTER_NAME;
+                        clientBuilder.copyOnWrite();
+                        FeatureUsageClient clientForName = (FeatureUsageClient) clientBuilder.instance;
+                        // getClass() throws NullPointerException on a null value before the field
+                        // is set.
+                        reporterName.getClass();
+                        clientForName.bitField0 |= 2;
+                        clientForName.reporterName = reporterName;
+                        String clientId = reporter.clientId;
+                        clientBuilder.copyOnWrite();
+                        FeatureUsageClient clientForId = (FeatureUsageClient) clientBuilder.instance;
+                        clientId.getClass();
+                        clientForId.bitField0 |= 1;
+                        clientForId.clientId = clientId;
+                        FeatureUsageClient client = (FeatureUsageClient) clientBuilder.build();
+                        ArrayList arrayList = new ArrayList();
+                        arrayList.addAll(reporter.usedFeatures);
+                        fea reportBuilder = FeatureUsageReport.DEFAULT_INSTANCE.createBuilder();
+                        reportBuilder.copyOnWrite();
+                        FeatureUsageReport reportForFeatures = (FeatureUsageReport) reportBuilder.instance;
+                        feo features = reportForFeatures.features;
+                        // The features list is replaced by a mutable copy before any values are
+                        // appended to it.
+                        if (!features.c()) {
+                            reportForFeatures.features = feg.mutableCopy(features);
+                        }
+                        Iterator it = arrayList.iterator();
+                        while (it.hasNext()) {
+                            reportForFeatures.features.g(((Feature) it.next()).value);
+                        }
+                        reportBuilder.copyOnWrite();
+                        FeatureUsageReport reportForClient = (FeatureUsageReport) reportBuilder.instance;
+                        client.getClass();
+                        reportForClient.client = client;
+                        reportForClient.bitField0 |= 1;
+                        FeatureUsageReport report = (FeatureUsageReport) reportBuilder.build();
+                        fea eventBuilder = LogEvent.DEFAULT_INSTANCE.createBuilder();
+                        eventBuilder.copyOnWrite();
+                        LogEvent eventInstance = (LogEvent) eventBuilder.instance;
+                        report.getClass();
+                        eventInstance.featureUsageReport = report;
+                        eventInstance.bitField0 |= 256;
+                        LogEvent logEvent = (LogEvent) eventBuilder.build();
+                        reporter.logger.log(logEvent, 243);
+                        SharedPreferences.Editor edit = reporter.preferences.edit();
+                        // Runs only when the feature set changed. The snapshot is replaced, and
+                        // each stored timestamp moves from its old key to the new key.
+                        if (!reporter.reportedFeatures.equals(reporter.usedFeatures)) {
+                            reporter.reportedFeatures.clear();
+                            reporter.reportedFeatures.addAll(reporter.usedFeatures);
+                            Iterator reportedIterator = reporter.reportedFeatures.iterator();
+                            while (reportedIterator.hasNext()) {
+                                String featureKey = FeatureUsageReporter.featureKey((Feature) reportedIterator.next());
+                                String oldKey = reporter.timestampKey(featureKey);
+                                String newKey = FeatureUsageReporter.concat("feature_usage_timestamp_reported_feature_", featureKey);
+                                if (!TextUtils.equals(oldKey, newKey)) {
+                                    // The old key is removed even when it holds 0. A zero
+                                    // timestamp is dropped, not copied.
+                                    long timestamp = reporter.preferences.getLong(oldKey, 0);
+                                    edit.remove(oldKey);
+                                    if (timestamp != 0) {
+                                        edit.putLong(newKey, timestamp);
+                                    }
+                                }
+                            }
+                        }
+                        // Stored both in memory and in preferences. apply() writes asynchronously,
+                        // so the in-memory value governs the next check.
+                        reporter.lastReportTime = currentTimeMillis;
+                        edit.putLong("feature_usage_last_report_time", currentTimeMillis).apply();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default:
+                ((LogDispatcher) this.target).dispatch();
+                return;
+        }
+    }
+
+    /**
+     * Each constructor stores the kind unchecked. The caller must pass a kind whose branch casts
+     * to this target type.
+     */
+    public TaskRunnable(WebViewPageCallback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    public TaskRunnable(MembersInjectorOne scanFragment, int i) {
+        this.kind = i;
+        this.target = scanFragment;
+    }
+
+    public TaskRunnable(FragmentComponentG progressFragment, int i) {
+        this.kind = i;
+        this.target = progressFragment;
+    }
+
+    public TaskRunnable(CancellableTimeout timeout, int i) {
+        this.kind = i;
+        this.target = timeout;
+    }
+
+    public TaskRunnable(WifiNetworkListFragment listFragment, int i) {
+        this.kind = i;
+        this.target = listFragment;
+    }
+
+    public TaskRunnable(PairingCallback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    public TaskRunnable(DeviceSetupFragment2 setupFragment, int i) {
+        this.kind = i;
+        this.target = setupFragment;
+    }
+
+    public TaskRunnable(HandlerTask task, int i) {
+        this.kind = i;
+        this.target = task;
+    }
+
+    public TaskRunnable(ViewTransition transition, int i) {
+        this.kind = i;
+        this.target = transition;
+    }
+
+    public TaskRunnable(BaseWizardActivity activity, int i) {
+        this.kind = i;
+        this.target = activity;
+    }
+
+    public TaskRunnable(byo analytics, int i) {
+        this.kind = i;
+        this.target = analytics;
+    }
+
+    public TaskRunnable(bzd analytics, int i) {
+        this.kind = i;
+        this.target = analytics;
+    }
+
+    public TaskRunnable(bzi analytics, int i) {
+        this.kind = i;
+        this.target = analytics;
+    }
+
+    public TaskRunnable(PendingEventLogger eventLogger, int i) {
+        this.kind = i;
+        this.target = eventLogger;
+    }
+
+    public TaskRunnable(FeatureUsageReporter reporter, int i) {
+        this.kind = i;
+        this.target = reporter;
+    }
+
+    public TaskRunnable(LogDispatcher dispatcher, int i) {
+        this.kind = i;
+        this.target = dispatcher;
+    }
+
+    public TaskRunnable(WifiConnectionHelperViewModel viewModel, int i) {
+        this.kind = i;
+        this.target = viewModel;
+    }
+}

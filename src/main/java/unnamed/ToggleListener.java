@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ToggleListener {
+    /**
+     * Called with the new state, where true means enabled.
+     */
+    void onToggle(boolean enabled);
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
+
+/**
+ * state holds 1, 2 or 3 and starts at 1. State 2 is the only state in which a failure shows a
+ * snackbar, and state 3 is set once one has been shown.
+ */
+public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
+   private final fql viewModel;
+   public int state;
+   public ege snackbar;
+
+   public WifiConnectionFragment() {
+      FragmentProducer ownerProducer = new FragmentProducer(this, 2);
+      this.viewModel = vq.b(this, ftp.a(WifiConnectionHelperViewModel.class), new FragmentProducer(ownerProducer, 3));
+      this.state = 1;
+   }
+
+   private final WifiConnectionHelperViewModel getViewModel() {
+      return (WifiConnectionHelperViewModel) this.viewModel.a();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      inflater.getClass();
+      View inflate = inflater.inflate(2131558504, container, false);
+      inflate.getClass();
+      return inflate;
+   }
+
+   @Override
+   public final void onPrimaryClicked() {
+      super.onPrimaryClicked();
+      ap(new Intent("android.settings.WIFI_SETTINGS"));
+   }
+
+   @Override
+   public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+      rootView.getClass();
+      if (savedInstanceState != null && savedInstanceState.containsKey("EntryPoint")) {
+         int entryPoint = savedInstanceState.getInt("EntryPoint");
+         // The entry point is saved as the state's ordinal (state - 1); unknown values fall back to 1.
+         int[] states = {1, 2, 3};
+         int index = 0;
+         while (true) {
+            int candidate;
+            if (index < 3) {
+               candidate = states[index];
+               index++;
+               if (candidate - 1 != entryPoint) {
+                  continue;
+               }
+            } else {
+               candidate = 0;
+            }
+            // Candidate 0 means no saved ordinal matched, so the state falls back to 1.
+            this.state = candidate == 0 ? 1 : candidate;
+            break;
+         }
+      }
+      // Registered against the view lifecycle, so events stop once the view is destroyed.
+      this.getViewModel().wifiState.d(M(), new StateObserver(this, 0));
+      TextView linkView = (TextView) rootView.findViewById(R.id.knowledge_link);
+      Context context = w();
+      LinkAction linkAction = new LinkAction(this, 9);
+      String string = context.getString(2131952286);
+      String string2 = context.getString(2131952069, string);
+      SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);
+      ActivityUtils2.applyLink(spannableStringBuilder, string, linkAction);
+      linkView.setText(spannableStringBuilder);
+   }
+
+   public final void notifyFlowComplete() {
+      if (this.hasHost()) {
+         this.getHost().unfreezeUi();
+      }
+   }
+
+   @Override
+   public final void j(Bundle outState) {
+      super.j(outState);
+      int currentState = this.state;
+      // Saved as an ordinal, state minus 1, so state 3 is written as 2. The state is then reset to
+      // 1.
+      outState.putInt("EntryPoint", currentState - 1);
+      this.state = 1;
+   }
+
+   @Override
+   public final void onHostDetached() {
+      // The network callback is unregistered before the superclass detaches, while the view model
+      // is still reachable.
+      this.getViewModel().unregisterNetworkCallback();
+      super.onHostDetached();
+   }
+
+   @Override
+   public final void attachHost(WizardHost host) {
+      super.attachHost(host);
+      Bundle appState = this.getHost().getAppState();
+      // The auto-jump flag is consumed here and cleared, so it forces state 3 on one attach only.
+      boolean autoJumped = appState.getBoolean("isAutoJumpedToDisconnect");
+      if (autoJumped) {
+         appState.putBoolean("isAutoJumpedToDisconnect", false);
+      }
+      boolean noWifiState = true;
+      if (this.getViewModel().wifiState.a() != null) {
+         noWifiState = false;
+      }
+      // With no wifi state yet, or after an auto-jump, the state becomes 3. Otherwise an initial
+      // state of 1 becomes 2, which lets later failures show a snackbar.
+      if (autoJumped || noWifiState) {
+         this.state = 3;
+      }
+      if (!noWifiState && this.state == 1) {
+         this.state = 2;
+      }
+      this.getViewModel().updateWifiState(noWifiState ^ true);
+   }
+}

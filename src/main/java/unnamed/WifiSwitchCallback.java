@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
+
+/**
+ * Help is launched after a Wi-Fi switch whether it succeeds or fails.
+ */
+public final class WifiSwitchCallback implements ConnectionListener {
+    final DeviceSetupActivity activity;
+
+    public WifiSwitchCallback(DeviceSetupActivity deviceSetupActivity) {
+        this.activity = deviceSetupActivity;
+    }
+
+    @Override
+    public final void onWifiConnected() {
+        finishWifiSwitch();
+    }
+
+    @Override
+    public final void onWifiFailed(int i) {
+        LogRecord logRecord = (LogRecord) ((LogRecord) DeviceSetupActivity.logger.newRecord()).withSite(412);
+        logRecord.log("Switching to Wi-Fi network failed (error: %d), launching help anyways", i);
+        finishWifiSwitch();
+    }
+
+    public final void finishWifiSwitch() {
+        this.activity.dismissProgress();
+        this.activity.networkHelper.release();
+        DeviceSetupActivity deviceSetupActivity = this.activity;
+        // The pending topic and context are read before being cleared, so a second call would pass
+        // nulls.
+        deviceSetupActivity.launchHelp(deviceSetupActivity.pendingHelpTopic, deviceSetupActivity.pendingHelpContext);
+        DeviceSetupActivity deviceSetupActivity2 = this.activity;
+        deviceSetupActivity2.pendingHelpContext = null;
+        deviceSetupActivity2.pendingHelpTopic = null;
+    }
+}
