@@ -402,7 +402,7 @@ public class AndroidResources {
     String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     int rc = p.waitFor();
     for (String line : out.split("\n")) {
-      if (line.isBlank() || line.contains("is larger than entry count") || line.contains("Package not found for resource #01")) continue;
+      if (line.isBlank() || line.contains("is larger than entry count") || line.contains("is beyond type entryCount") || line.contains("Package not found for resource #01")) continue;
       System.out.println(line);
     }
     if (rc != 0) throw new IllegalStateException("aapt failed (" + rc + "): " + cmd.get(1));

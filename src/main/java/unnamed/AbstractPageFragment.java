@@ -3,16 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Objects;
 import java.util.Optional;
 
 /**
  * Base for the pages of the setup flow. Logs an event for the page while it is shown and
  * completes it with the navigation action by which the page is left.
  */
-public abstract class AbstractPageFragment extends flv implements CastFragment, IndexCallback {
+public abstract class AbstractPageFragment extends Fragment implements CastFragment, IndexCallback {
     public PageHost pageHost;
 
-    public aay viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     protected VisibilityViewModel viewModel;
 
@@ -27,11 +31,11 @@ public abstract class AbstractPageFragment extends flv implements CastFragment, 
     private Optional pendingEvent;
 
     @Override
-    public void U(Bundle bundle) {
-        super.U(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The view model comes from the injected viewModelFactory, so that field must be set
         // before this runs.
-        viewModel = (VisibilityViewModel) new brj(E(), viewModelFactory).e(VisibilityViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(VisibilityViewModel.class);
     }
 
     protected AbstractPageFragment() {
@@ -88,10 +92,10 @@ public abstract class AbstractPageFragment extends flv implements CastFragment, 
         if (pageHost == null) {
             return;
         }
-        if (lc.c(pendingEvent)) {
+        if (Objects.isNull(pendingEvent)) {
             return;
         }
-        if (lc.c(completedEvent)) {
+        if (Objects.isNull(completedEvent)) {
             return;
         }
 
@@ -113,9 +117,9 @@ public abstract class AbstractPageFragment extends flv implements CastFragment, 
     }
 
     @Override
-    public void ad() {
-        super.ad();
-        // Starts the page event on every ad() call. This does nothing while an event is still
+    public void onResume() {
+        super.onResume();
+        // Starts the page event on every onResume() call. This does nothing while an event is still
         // open.
         logPendingEvent();
     }
@@ -126,20 +130,20 @@ public abstract class AbstractPageFragment extends flv implements CastFragment, 
     }
 
     @Override
-    public void bz() {
-        super.bz();
+    public void onPause() {
+        super.onPause();
         // Leaving the foreground closes the event with EXIT if the activity is finishing, and with
         // BACKGROUND otherwise.
         completeStep(
                 Optional.of(
-                        E().isFinishing()
+                        requireActivity().isFinishing()
                                 ? NavigationAction.EXIT
                                 : NavigationAction.BACKGROUND));
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // pageHost stays null for a context that is not a PageHost, and then nothing is logged.
         if (context instanceof PageHost) {
             pageHost = (PageHost) context;
@@ -147,8 +151,8 @@ public abstract class AbstractPageFragment extends flv implements CastFragment, 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDetach() {
+        super.onDetach();
         // With pageHost cleared, logPendingEvent and completeStep do nothing after detach.
         pageHost = null;
     }

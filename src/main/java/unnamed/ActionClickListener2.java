@@ -168,7 +168,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         PageHost pageHost = fragment.setupState.pageHost;
                         // The high-bandwidth warning takes precedence. The weak-signal check runs
                         // only when this condition fails.
-                        if (fragment.isChromecast2016 && !((AmbientSample) network).isHighBandwidth && pageHost != null
+                        if (fragment.isChromecast2016 && !((AmbientSample) network).fiveGhz && pageHost != null
                                 && !fragment.isNetworkErrorDialogShown()) {
                             fragment.setupState.setSessionFlag("first-launch", false);
                             DialogBuilder builder = CommunicationModeNames.newDialogBuilder();
@@ -183,7 +183,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             AmbientSample sample = (AmbientSample) network;
                             // The check is strict, so a value equal to the threshold gives no
                             // warning. Example: -62 warns against -55 and -60 but not against -65.
-                            if (sample.signalStrength < minSignal && !fragment.isNetworkErrorDialogShown()) {
+                            if (sample.signalLevel < minSignal && !fragment.isNetworkErrorDialogShown()) {
                                 String ssid = sample.ssid;
                                 DialogBuilder builder2 = CommunicationModeNames.newDialogBuilder();
                                 builder2.setTag("poor-network-dialog");

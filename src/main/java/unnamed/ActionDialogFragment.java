@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,18 +13,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.List;
 import java.util.Objects;
 
 /**
  * Common dialog that takes {@link ActionableDialogData} parameters.
  */
-public final class ActionDialogFragment extends BaseDialogFragment {
+public final class ActionDialogFragment extends DialogFragment {
 
-    private static final AppLogger LOG = AppLogger.getLogger("bup");
+    private static final Logger2 LOG = Logger2.getLogger("bup");
     public ActionableDialogData params;
-    public EventLogger eventLogger;
-    public EventFactory eventFactory;
+    public ScriptEnvironment eventLogger;
+    public BootstrapEventLogger eventFactory;
 
     /**
      * The data travels in the arguments, so it is still there when the fragment is recreated.
@@ -38,7 +45,7 @@ public final class ActionDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         // Loaded from the arguments only once. getClass throws if the arguments hold no data.
         if (this.params == null) {
             ActionableDialogData params = (ActionableDialogData) requireArguments().getParcelable("data-key");
@@ -61,7 +68,7 @@ public final class ActionDialogFragment extends BaseDialogFragment {
                 themeMode = 1;
                 break;
         }
-        DialogBuilder2 dialogBuilder = StyleNames.createBuilder(activity, themeMode);
+        AlertDialog.Builder dialogBuilder = StyleNames.createBuilder(activity, themeMode);
         int iconId = params.iconId;
         int iconTintColorRes = params.iconTintColorRes;
         if (iconId != 0) {
@@ -69,7 +76,7 @@ public final class ActionDialogFragment extends BaseDialogFragment {
             if (iconTintColorRes != 0) {
                 dialogBuilder.setIcon(NightModeSettings.getTintedDrawable(activity, iconId, iconTintColorRes));
             } else {
-                dialogBuilder.alertParams.iconId = iconId;
+                dialogBuilder.setIcon(iconId);
             }
         }
         int titleId = params.titleId;
@@ -118,7 +125,7 @@ public final class ActionDialogFragment extends BaseDialogFragment {
                     TextLinks.setLinkSpan(spannableText, messageBodyPattern,
                             new ActionClickListener3(this, linkedText));
                     messageBodyView.setText(spannableText);
-                    dialogBuilder.setMessageView(inflate);
+                    dialogBuilder.setView(inflate);
                 } else {
                     Context context = requireContext();
                     String[] strArr = new String[2];
@@ -127,14 +134,14 @@ public final class ActionDialogFragment extends BaseDialogFragment {
                     // Without an action id, the URL must be set; getClass throws otherwise.
                     str.getClass();
                     strArr[1] = str;
-                    dialogBuilder.setMessageView(TextLinks.formatWithArgs(context, messageBodyString, strArr));
+                    dialogBuilder.setView(TextLinks.formatWithArgs(context, messageBodyString, strArr));
                 }
             } else if (params.containsHtmlMessage) {
                 View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.script_link_dialog_message,
                         null);
                 TextView messageBodyView = (TextView) inflate.findViewById(R.id.message);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(messageBodyString);
-                ExternalLinkResourceContainer resourceContainer = new ExternalLinkResourceContainer(this);
+                AnimationEndCallback resourceContainer = new AnimationEndCallback(this);
                 // Replace every URL span with an ExternalLinkSpan at the same position.
                 URLSpan[] links = spannableString.getSpans(0, spannableString.length(), URLSpan.class);
                 int length = links.length;
@@ -147,9 +154,9 @@ public final class ActionDialogFragment extends BaseDialogFragment {
                     spannableString.removeSpan(externalLinkSpan);
                 }
                 messageBodyView.setText(spannableString);
-                dialogBuilder.setMessageView(inflate);
+                dialogBuilder.setView(inflate);
             } else {
-                dialogBuilder.setMessageBody(messageBodyString);
+                dialogBuilder.setMessage(messageBodyString);
             }
         }
         // Buttons, the choice list and cancelability are applied only when an action is set.
@@ -158,30 +165,22 @@ public final class ActionDialogFragment extends BaseDialogFragment {
             String positiveButtonText = params.positiveButtonTextId == 0 ? params.positiveButtonString : getString(
                     params.positiveButtonTextId);
             if (!TextUtils.isEmpty(positiveButtonText)) {
-                ActionClickListener positiveListener = new ActionClickListener(this, 5);
-                AlertParams alertParams = dialogBuilder.alertParams;
-                alertParams.positiveButtonText = positiveButtonText;
-                alertParams.positiveButtonListener = positiveListener;
+                ConfirmClickListener positiveListener = new ConfirmClickListener(this, 5);
+                dialogBuilder.setPositiveButton(positiveButtonText, positiveListener);
             }
             String negativeButtonText = params.negativeButtonTextId == 0 ? params.negativeButtonString : getString(
                     params.negativeButtonTextId);
             if (!TextUtils.isEmpty(negativeButtonText)) {
-                ActionClickListener negativeListener = new ActionClickListener(this, 6);
-                AlertParams alertParams2 = dialogBuilder.alertParams;
-                alertParams2.negativeButtonText = negativeButtonText;
-                alertParams2.negativeButtonListener = negativeListener;
+                ConfirmClickListener negativeListener = new ConfirmClickListener(this, 6);
+                dialogBuilder.setNegativeButton(negativeButtonText, negativeListener);
             }
             List<String> labels = params.singleChoiceItemLabels;
             if (labels != null) {
                 String[] items = new String[labels.size()];
                 labels.toArray(items);
                 int checkedItem = this.params.singleChoiceItemSelection;
-                ActionClickListener singleChoiceListener = new ActionClickListener(this, 7);
-                AlertParams alertParams = dialogBuilder.alertParams;
-                alertParams.items = items;
-                alertParams.itemsListener = singleChoiceListener;
-                alertParams.checkedItem = checkedItem;
-                alertParams.hasCheckedItem = true;
+                ConfirmClickListener singleChoiceListener = new ConfirmClickListener(this, 7);
+                dialogBuilder.setSingleChoiceItems(items, checkedItem, singleChoiceListener);
             }
             dialogBuilder.setCancelable(params.isCancelable);
             setCancelable(this.params.isCancelable);
@@ -207,13 +206,13 @@ public final class ActionDialogFragment extends BaseDialogFragment {
         if (logWithValue) {
             // An analyticsEventContextId of -1 means the event is logged without a count.
             if (analyticsEventContextId != -1) {
-                EventBuilder event = eventFactory.createEvent(eventType);
+                SetupEvent event = eventFactory.createEvent(eventType);
                 event.setValue(actionId);
                 event.setCount(analyticsEventContextId);
                 eventLogger.logTimedEvent(event);
                 return;
             }
-            EventBuilder event = eventFactory.createEvent(eventType);
+            SetupEvent event = eventFactory.createEvent(eventType);
             event.setValue(actionId);
             eventLogger.logTimedEvent(event);
             return;
@@ -235,28 +234,27 @@ public final class ActionDialogFragment extends BaseDialogFragment {
             // Mode 1 sends an intent named by params.action. The action must be non-null, and this
             // path does not dismiss the dialog.
             case 0: {
-                IntentDispatcher dispatcher = IntentDispatcher.getInstance(requireContext());
+                LocalBroadcastManager dispatcher = LocalBroadcastManager.getInstance(requireContext());
                 Intent intent = new Intent(Objects.requireNonNull(this.params.action));
                 if (bundle != null) {
                     intent.putExtras(bundle);
                 }
                 intent.putExtra("tapped-action-key", actionId);
-                dispatcher.dispatch(intent);
+                dispatcher.sendBroadcast(intent);
                 return;
             }
             // Mode 2: the target fragment takes precedence over the activity. The dialog is
             // dismissed even when neither receives the result.
             case 1: {
-                HostActivity activity = getActivity();
-                BaseFragment caller = getTargetFragment();
+                FragmentActivity activity = getActivity();
+                Fragment caller = getTargetFragment();
                 if (caller != null) {
                     Intent resultIntent = bundle != null ? new Intent().putExtras(bundle) : null;
-                    TargetHelper.attach(this);
-                    caller.onActivityResult(targetRequestCode, actionId, resultIntent);
+                    caller.onActivityResult(getTargetRequestCode(), actionId, resultIntent);
                 } else if (activity instanceof OnActionResultListener) {
                     ((OnActionResultListener) activity).onActionResult(actionId, this.params.extras);
                 } else {
-                    LogUtil.log(LogLevels.FATAL,
+                    Log2.logAt(LogUtil.FATAL_LEVEL,
                             "Incorrect use: either setTargetFragment() needs to be set or the host activity has to implement OnActionableActivityResult",
                             '\u02aa', LOG);
                 }

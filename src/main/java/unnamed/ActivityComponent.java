@@ -11,7 +11,7 @@ public final class ActivityComponent implements ActivityComponentSource, Compone
    private Factory configProvider;
    private Factory settingsProvider;
    private Factory timerProvider;
-   private Factory callbackProvider;
+   public Factory callbackProvider;
 
    public ActivityComponent() {
    }
@@ -28,7 +28,7 @@ public final class ActivityComponent implements ActivityComponentSource, Compone
       this.optionalProvider = ConstantFactory.of(null);
       // Scoped, so the timer and callback providers below share one ConfigHolder within this
       // component.
-      this.configProvider = ScopedFactories.scoped(new DependencyProvider(this.contextProvider, this.optionalProvider, 8));
+      this.configProvider = Singletons.single(new DependencyProvider(this.contextProvider, this.optionalProvider, 8));
       this.settingsProvider = new ActivityValueFactory(this.activityProvider, 1);
       Factory timerFactory = this.parent.timerFactory;
       Factory settings = this.settingsProvider;
@@ -37,11 +37,11 @@ public final class ActivityComponent implements ActivityComponentSource, Compone
       this.callbackProvider = new AnimationEndCallbackFactory(settings, config, this.timerProvider);
       // The boolean[] overload takes the secondary first: config is secondary and callbackProvider
       // primary, as case 7 reads them.
-      LazyFactories.lazy(new DependencyProvider(config, this.callbackProvider, 7, (boolean[])null));
+      Singletons.lazy(new DependencyProvider(config, this.callbackProvider, 7, (boolean[])null));
    }
 
    @Override
-   public final TypedArrayWrapper createComponent() {
-      return new TypedArrayWrapper(this.parent, this.self);
+   public final ViewModelFactory2 createComponent() {
+      return new ViewModelFactory2(this.parent, this.self);
    }
 }

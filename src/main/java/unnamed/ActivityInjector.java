@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.apps.wifisetup.R;
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 import java.util.Optional;
@@ -25,7 +26,7 @@ public final class ActivityInjector extends InjectedFragmentBaseD {
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         HomeTemplate homeTemplate = (HomeTemplate) layoutInflater.inflate(R.layout.enable_bluetooth_lottie_fragment, viewGroup, false);
         getPageHost().setPrimaryButtonText(homeTemplate.primaryText);
         getPageHost().setSecondaryButtonText(homeTemplate.secondaryText);
@@ -36,12 +37,12 @@ public final class ActivityInjector extends InjectedFragmentBaseD {
         this.bluetoothView = new AnimationController(sequence);
         homeTemplate.setAnimationController(this.bluetoothView);
         this.bluetoothView.playMain();
-        aC();
+        setHasOptionsMenu(true);
         return homeTemplate;
     }
 
     @Override
-    public final void V(int i, int i2, Intent intent) {
+    public final void onActivityResult(int i, int i2, Intent intent) {
         // Request code 1 matches the request made in createNextEvent. The result code is not
         // inspected, so any outcome advances to NEXT.
         if (i == 1) {
@@ -50,7 +51,7 @@ public final class ActivityInjector extends InjectedFragmentBaseD {
             initContextWrapper();
             return;
         }
-        super.V(i, i2, intent);
+        super.onActivityResult(i, i2, intent);
     }
 
     /**
@@ -75,14 +76,14 @@ public final class ActivityInjector extends InjectedFragmentBaseD {
     @Override
     protected final Optional createNextEvent() {
         // BACKGROUND keeps the page waiting while the system prompt is open. Completion arrives
-        // through V.
-        aq(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
+        // through onActivityResult.
+        startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
         return Optional.of(NavigationAction.BACKGROUND);
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         AnimationController controller = this.bluetoothView;
         if (controller != null) {
             controller.pause();

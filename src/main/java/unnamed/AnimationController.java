@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
@@ -19,10 +22,10 @@ public final class AppComponent extends ComponentBuilder {
     /**
      * Static, so all AppComponent instances share these two factories.
      */
-    public static final Factory emptyState = Instances.of(EmptyState.INSTANCE);
-    private static final Factory emptyOptional = Instances.of(Optional.empty());
+    public static final Factory emptyState = ConstantFactory.of(EmptyState.INSTANCE);
+    private static final Factory emptyOptional = ConstantFactory.of(Optional.empty());
     /**
-     * Lets createContextHelper hand the component itself to MetricsFactory.
+     * Lets createContextHelper hand the component itself to BootstrapEventLogger.
      */
     public final AppComponent self = this;
     public final CastSession2 contextProvider;
@@ -162,6 +165,24 @@ public final class AppComponent extends ComponentBuilder {
     private Factory readerSource;
     private Factory mergedList2;
     public Factory rootFactory;
+    /**
+     * The bindings under the names the screens' injection reads them by.
+     */
+    public Factory viewModelFactoryProvider;
+    public Factory viewModelSupplier;
+    public Factory scriptEnvironmentProvider;
+    public Factory setupLoggerProvider;
+    public Factory eventLoggerProvider;
+    public Factory lookupProvider;
+    public Factory wifiManagerProvider;
+    public Factory wifiManagerSupplier;
+    public Factory wifiManagerHolderProvider;
+    public Factory clockProvider;
+    public Factory requestDispatcherProvider;
+    public Factory applicationProvider;
+    public Factory applicationSupplier;
+    public Factory stringProviderProvider;
+    public CastSession2 component;
 
     /**
      * Assignments run in dependency order. Each factory is passed only fields already set above
@@ -406,6 +427,21 @@ public final class AppComponent extends ComponentBuilder {
         // Created last because it reads appHelper, requestFactory, sessionStore, mergedList2,
         // executorServiceFactory and listenerFactory, all assigned above.
         rootFactory = new HelpLauncherFactory(appHelper, requestFactory, SharedInstances.sharedInstance, sessionStore, mergedList2, executorServiceFactory, listenerFactory);
+        viewModelFactoryProvider = viewFactory;
+        viewModelSupplier = viewFactory;
+        scriptEnvironmentProvider = storeFactory;
+        setupLoggerProvider = storeFactory;
+        eventLoggerProvider = storeFactory;
+        lookupProvider = localHelper;
+        wifiManagerProvider = networkFactory;
+        wifiManagerSupplier = networkFactory;
+        wifiManagerHolderProvider = requestFactory;
+        clockProvider = handlerHolder;
+        requestDispatcherProvider = wifiHelper;
+        applicationProvider = new ApplicationFactory(castSession);
+        applicationSupplier = applicationProvider;
+        stringProviderProvider = new ThreadProvider(2);
+        component = castSession;
     }
 
     /**
@@ -453,8 +489,8 @@ public final class AppComponent extends ComponentBuilder {
      * Both lists must stay in sync.
      */
     public final SingletonComponentImpl createKeyMap() {
-        CountryMap emptyMap = Maps.INSTANCE;
-        CountryMapBuilder countryMapBuilder = CountryMap.builder(38);
+        ImmutableMap emptyMap = ImmutableMap.of();
+        ImmutableMap.Builder countryMapBuilder = ImmutableMap.builderWithExpectedSize(38);
         countryMapBuilder.put("brb", bindingOne);
         countryMapBuilder.put("bld", bindingTwo);
         countryMapBuilder.put("bgx", bindingTen);
@@ -515,10 +551,52 @@ public final class AppComponent extends ComponentBuilder {
     }
 
     /**
-     * A new MetricsFactory per call, so no two callers share one.
+     * A new BootstrapEventLogger per call, so no two callers share one.
      */
-    public final MetricsFactory createLocalHelper() {
-        return new MetricsFactory(handlerHolder);
+    public final BootstrapEventLogger createLocalHelper() {
+        return new BootstrapEventLogger(handlerHolder);
+    }
+
+    /**
+     * A new event factory over the clock binding per call, under the names the screens use.
+     */
+    public final BootstrapEventLogger bootstrapEventLogger() {
+        return createLocalHelper();
+    }
+
+    public final BootstrapEventLogger bootstrapLogger() {
+        return createLocalHelper();
+    }
+
+    public final BootstrapEventLogger setupEventFactory() {
+        return createLocalHelper();
+    }
+
+    public final BootstrapEventLogger messageFactory() {
+        return createLocalHelper();
+    }
+
+    public final BootstrapEventLogger createMessageFactory() {
+        return createLocalHelper();
+    }
+
+    /**
+     * The secure-setup helper over the application context.
+     */
+    public final BootstrapEventLogger optionalFeature() {
+        return createMetricsForContext();
+    }
+
+    public final HelpLauncher navigator() {
+        return buildRunner();
+    }
+
+    public final HelpLauncher createNavigator() {
+        return buildRunner();
+    }
+
+    public final HelpLauncher shareHandler() {
+        return buildRunner();
     }
 
     @Override
@@ -529,13 +607,13 @@ public final class AppComponent extends ComponentBuilder {
      * Passes the session context cast to Context. This fails with ClassCastException if the stored
      * object is not a Context.
      */
-    public final MetricsFactory createMetricsForContext() {
-        return new MetricsFactory((Context) contextProvider.context);
+    public final BootstrapEventLogger createMetricsForContext() {
+        return new BootstrapEventLogger((Context) contextProvider.context);
     }
 
     @Override
-    public final MetricsFactory createContextHelper() {
+    public final BootstrapEventLogger createContextHelper() {
         // Passes the component itself rather than a context.
-        return new MetricsFactory(self);
+        return new BootstrapEventLogger(self);
     }
 }

@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 import java.time.Duration;
 
 public final class AppSessionState implements SessionState
 {
-    public final ValueSupplier appName;
-    private final ValueSupplier userAgent;
+    public final Supplier appName;
+    private final Supplier userAgent;
     public static final int TYPE = 0;
     private String country;
     private final Clock clock;
@@ -18,7 +23,7 @@ public final class AppSessionState implements SessionState
     private final SharedPreferences prefs;
     private boolean visible;
     private boolean countrySet;
-    private final LocalBroadcaster localBroadcaster;
+    private final LocalBroadcastManager localBroadcaster;
     private String region;
     /**
      * Freshness window for a region set through setRegion.
@@ -110,10 +115,10 @@ public final class AppSessionState implements SessionState
         this.clock = clock;
         sharedPreferences.getBoolean("TERMS_ACCEPTED", false);
         this.prefs.getBoolean("CAST_SCREEN_LAUNCHED", false);
-        this.appName = NightModeSettings.memoize((ValueSupplier) new ContextSupplier(context, 7));
+        this.appName = Suppliers.memoize((Supplier) new ContextSupplier(context, 7));
         // The user-agent supplier reads appName from this object when queried, so appName is
         // assigned first.
-        this.userAgent = NightModeSettings.memoize((ValueSupplier) new UserAgentSupplier(this, context, 0));
-        this.localBroadcaster = LocalBroadcaster.getInstance(context);
+        this.userAgent = Suppliers.memoize((Supplier) new UserAgentSupplier(this, context, 0));
+        this.localBroadcaster = LocalBroadcastManager.getInstance(context);
     }
 }

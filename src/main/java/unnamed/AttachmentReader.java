@@ -3,22 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class AttachmentReader implements BundleConverter {
-    public static final enn LOG = enn.h();
-    public final Context context;
-    private final ewa executor;
+import com.google.common.collect.ImmutableList;
+import com.google.common.flogger.GoogleLogger;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
-    public AttachmentReader(Context context, ewa executor) {
+public final class AttachmentReader implements BundleConverter {
+    public static final GoogleLogger LOG = GoogleLogger.forEnclosingClass();
+    public final Context context;
+    private final ListeningExecutorService executor;
+
+    public AttachmentReader(Context context, ListeningExecutorService executor) {
         this.context = context;
         this.executor = executor;
     }
 
     /**
-     * Without an "attachments" key nothing is submitted, and the result comes from eqw.k(fra.a).
+     * Without an "attachments" key nothing is submitted, and the result is an empty list.
      */
     @Override
-    public final evz createFromBundle(Bundle bundle) {
-        evz listenableTask;
+    public final ListenableFuture createFromBundle(Bundle bundle) {
+        ListenableFuture listenableTask;
         bundle.getClass();
         String string = bundle.getString("attachments");
         if (string != null) {
@@ -26,7 +32,7 @@ public final class AttachmentReader implements BundleConverter {
             listenableTask = this.executor.submit(new MultiTaskCallable(this, string, 0));
             listenableTask.getClass();
         } else {
-            listenableTask = eqw.k(fra.a);
+            listenableTask = Futures.immediateFuture(ImmutableList.of());
         }
         return listenableTask;
     }

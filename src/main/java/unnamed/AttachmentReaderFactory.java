@@ -2,23 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
-public final class AttachmentReaderFactory implements fmw {
-    private final fqi contextSource;
-    private final fqi executorSource;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
-    public AttachmentReaderFactory(fqi contextSource, fqi executorSource) {
+public final class AttachmentReaderFactory implements Supplier3 {
+    private final Factory contextSource;
+    private final Factory executorSource;
+
+    public AttachmentReaderFactory(Factory contextSource, Factory executorSource) {
         this.contextSource = contextSource;
         this.executorSource = executorSource;
     }
 
     /**
      * Builds a fresh reader per call; the casts throw ClassCastException unless the sources are
-     * fmp and ListeningSchedulerSupplier.
+     * ContextProvider and ListeningSchedulerSupplier.
      */
     @Override
-    public final AttachmentReader a() {
-        Context context = ((fmp) this.contextSource).a();
-        ewd executor = ((ListeningSchedulerSupplier) this.executorSource).createExecutor();
+    public final AttachmentReader get() {
+        Context context = ((ContextProvider) this.contextSource).get();
+        ListeningScheduledExecutorService executor = ((ListeningSchedulerSupplier) this.executorSource).createExecutor();
         return new AttachmentReader(context, executor);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 public final class AttrIds2 {
     /**
      * Indexes into these arrays are what TypedArray getters use, so reordering entries changes

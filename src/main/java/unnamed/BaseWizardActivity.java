@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
 import static java.util.Objects.requireNonNull;
 
 import android.content.BroadcastReceiver;
@@ -8,11 +9,20 @@ import android.content.IntentFilter;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.common.flogger.GoogleLogger;
 
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
 import com.google.android.apps.wifisetup.app.widget.textview.LinkTextView;
@@ -22,13 +32,13 @@ import java.util.ArrayList;
 import java.util.Optional;
 
 /** The base activity for the wizard screens */
-public abstract class BaseWizardActivity extends er
+public abstract class BaseWizardActivity extends AppCompatActivity
     implements View.OnClickListener,
         WizardHost,
         PagerSyncListener,
-        ait,
+        ViewPager.OnPageChangeListener,
         DimensionListener {
-  public static final enn LOG = enn.i("bwd");
+  public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("bwd");
 
   /** The pager view */
   public LockableViewPager pager;
@@ -67,9 +77,9 @@ public abstract class BaseWizardActivity extends er
 
   @Override
   public final void syncPagerPosition() {
-    int newPosition = pager.e;
+    int newPosition = pager.getCurrentItem();
     if (currentPosition != newPosition) {
-      a(newPosition);
+      onPageSelected(newPosition);
     }
     // Clearing the callback makes this sync one-shot: only the first adapter update that finishes
     // after onCreate set the callback triggers it.
@@ -78,7 +88,7 @@ public abstract class BaseWizardActivity extends er
 
   /** Called when the pager selects a page. */
   @Override
-  public final void a(int position) {
+  public final void onPageSelected(int position) {
     WizardPageFragment previousFragment = getCurrentFragment();
     WizardPageFragment fragment = pagerAdapter.getFragment(position);
     // Nothing happens when the requested page already holds the attached fragment, so selecting
@@ -149,9 +159,9 @@ public abstract class BaseWizardActivity extends er
 
     getCurrentPage();
 
-    int newPosition = pager.e - 1;
+    int newPosition = pager.getCurrentItem() - 1;
     // An index past the last page ends the flow, and a negative one is clamped to the first page.
-    if (newPosition >= pagerAdapter.a()) {
+    if (newPosition >= pagerAdapter.getCount()) {
       finishFlow();
     } else if (newPosition < 0) {
       newPosition = 0;
@@ -160,7 +170,7 @@ public abstract class BaseWizardActivity extends er
       return;
     }
     pagerAdapter.getPage(newPosition);
-    pager.h(newPosition, false);
+    pager.setCurrentItem(newPosition, false);
     navigating = false;
   }
 
@@ -178,11 +188,11 @@ public abstract class BaseWizardActivity extends er
   public boolean backConfirmationShown;
 
   @Override
-  protected final void f() {
-    super.f();
+  protected final void onResumeFragments() {
+    super.onResumeFragments();
 
     // Select the page the pager currently shows.
-    a(pager.e);
+    onPageSelected(pager.getCurrentItem());
   }
 
   protected void configureScreen(WizardScreenOptions options) {
@@ -259,7 +269,7 @@ public abstract class BaseWizardActivity extends er
    * Retrieves the current page from the adapter. Note that the result here can be
    * <code>null</code> and may not reflect the result of {@link #getCurrentFragment()}.
    */
-  public final PageStep getCurrentPage() {
+  public final WizardValue getCurrentPage() {
     // Null when the adapter is not yet created, when no page is selected (currentPosition -1), or
     // when the index is out of range.
     return Optional.ofNullable(pagerAdapter)
@@ -276,7 +286,7 @@ public abstract class BaseWizardActivity extends er
     WizardPageFragment fragment = null;
     // Returns the lowest-index fragment that has a host, or null when none has. Every page is
     // scanned.
-    for (int i = 0; i < pagerAdapter.a(); ++i) {
+    for (int i = 0; i < pagerAdapter.getCount(); ++i) {
       fragment = pagerAdapter.getFragment(i);
       if (fragment != null && fragment.hasHost()) {
         break;
@@ -294,14 +304,14 @@ public abstract class BaseWizardActivity extends er
 
   /** Returns whether a fragment is shown on top of the wizard pages. */
   public final boolean hasFragmentOnStack() {
-    return bB().d("fragmentTag") != null;
+    return getSupportFragmentManager().findFragmentByTag("fragmentTag") != null;
   }
 
   public final void popFragmentStack() {
-    bB().J();
+    getSupportFragmentManager().popBackStack();
   }
 
-  public final cj backPressedCallback = new WizardBackCallback(this, 0);
+  public final OnBackPressedCallback backPressedCallback = new WizardBackCallback(this, 0);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -313,11 +323,11 @@ public abstract class BaseWizardActivity extends er
     // Top padding is forced to 0, and the other sides keep their values.
     toolbar.setPadding(
         toolbar.getPaddingStart(), 0, toolbar.getPaddingEnd(), toolbar.getPaddingBottom());
-    l(toolbar);
-    ei actionBar = j();
+    setSupportActionBar(toolbar);
+    ActionBar actionBar = getSupportActionBar();
     // Fails fast when no action bar is available.
     requireNonNull(actionBar);
-    actionBar.i(false);
+    actionBar.setDisplayHomeAsUpEnabled(false);
 
     int position = 0;
     ArrayList<Parcelable> pages = null;
@@ -338,7 +348,7 @@ public abstract class BaseWizardActivity extends er
 
         // The flag stays set, so a later save keeps re-registering across recreations.
         backConfirmationShown = true;
-        abr.a(this).b(receiver, new IntentFilter("backConfirmationDialogAction"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("backConfirmationDialogAction"));
         backConfirmationReceiver = receiver;
       }
 
@@ -348,7 +358,7 @@ public abstract class BaseWizardActivity extends er
         pages = null;
       }
 
-      // Results stored while no page was selected survive recreation and are delivered by a() once
+      // Results stored while no page was selected survive recreation and are delivered by onPageSelected() once
       // a page is selected.
       hasPendingActivityResult = savedInstanceState.getBoolean("activityResult", false);
       if (hasPendingActivityResult) {
@@ -376,7 +386,7 @@ public abstract class BaseWizardActivity extends er
 
     pager = (LockableViewPager) findViewById(R.id.wizard_pager);
     freezerFragment =
-        (UiFreezerFragment) bB().c(R.id.fragment_freezer);
+        (UiFreezerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_freezer);
     freezerFragment = requireNonNull(freezerFragment);
 
     buttonBar = findViewById(R.id.footer);
@@ -397,61 +407,13 @@ public abstract class BaseWizardActivity extends er
     }
 
     // Attach the adapter to the pager, releasing the items of a previous adapter.
-    aiw viewPager = pager;
-    WizardPagerAdapter adapter = pagerAdapter;
-    ain oldAdapter = viewPager.d;
-    // Only a pager that already had an adapter releases its old items.
-    if (oldAdapter != null) {
-      oldAdapter.c(null);
-      for (int i = 0; i < viewPager.c.size(); i++) {
-        aiq item = (aiq) viewPager.c.get(i);
-        viewPager.d.d(item.b, item.a);
-      }
-      viewPager.d.e();
-      viewPager.c.clear();
-      for (int i = 0; i < viewPager.getChildCount(); i++) {
-        if (!((air) viewPager.getChildAt(i).getLayoutParams()).a) {
-          // i is decremented after removal so the child that shifts into slot i is still checked.
-          viewPager.removeViewAt(i);
-          i--;
-        }
-      }
-      viewPager.e = 0;
-      viewPager.scrollTo(0, 0);
-    }
-    viewPager.d = adapter;
-    viewPager.b = 0;
-    if (viewPager.d != null) {
-      if (viewPager.i == null) {
-        viewPager.i = new aiu(viewPager);
-      }
-      viewPager.d.c(viewPager.i);
-      viewPager.j = false;
-      boolean wasFirstLayout = viewPager.m;
-      viewPager.m = true;
-      viewPager.b = viewPager.d.a();
-      if (viewPager.f >= 0) {
-        viewPager.d.b(viewPager.g, viewPager.h);
-        viewPager.i(viewPager.f, false, true);
-        viewPager.f = -1;
-        viewPager.g = null;
-        viewPager.h = null;
-      } else if (!wasFirstLayout) {
-        viewPager.e();
-      } else {
-        viewPager.requestLayout();
-      }
-    }
+    pager.setAdapter(pagerAdapter);
 
-    // Listen for page changes.
-    aiw listenedPager = pager;
-    if (listenedPager.n == null) {
-      listenedPager.n = new ArrayList<>();
-    }
-    // This activity joins the listeners. Its a(int) is called when the pager selects a page.
-    listenedPager.n.add(this);
+    // Listen for page changes. This activity joins the listeners; its onPageSelected(int) is
+    // called when the pager selects a page.
+    pager.addOnPageChangeListener(this);
     // Position is 0 unless restored from saved state.
-    pager.h(position, false);
+    pager.setCurrentItem(position, false);
 
     // Read from the intent on every creation and not kept in instance state.
     needConfirmationExit = getIntent().getBooleanExtra("needConfirmationExit", false);
@@ -508,7 +470,7 @@ public abstract class BaseWizardActivity extends er
 
   @Override
   protected final void onActivityResult(int request, int result, Intent data) {
-    // A result arriving while no page is selected, e.g. after onPause, is held until a() selects a
+    // A result arriving while no page is selected, e.g. after onPause, is held until onPageSelected() selects a
     // page. A newer result overwrites one not yet delivered.
     if (hasCurrentPage()) {
       handleActivityResult(request, result, data);
@@ -522,10 +484,10 @@ public abstract class BaseWizardActivity extends er
   }
 
   protected final void handlePermissionResult(int request, String[] perm, int[] result) {
-    bq fragment = getCurrentFragment();
+    Fragment fragment = getCurrentFragment();
     // Only requests without a fragment index in the upper bits go to the current page.
     if (fragment != null && request >> 16 == 0) {
-      fragment.aB(request, result);
+      fragment.onRequestPermissionsResult(request, perm, result);
       return;
     }
     super.onRequestPermissionsResult(request, perm, result);
@@ -549,6 +511,12 @@ public abstract class BaseWizardActivity extends er
 
   @Override
   public final void onDimensionsChanged(int unused, int unused2) {}
+
+  @Override
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+  @Override
+  public final void onPageScrollStateChanged(int state) {}
 
   @Override
   public final void onClick(View view) {
@@ -576,13 +544,13 @@ public abstract class BaseWizardActivity extends er
     super.onStart();
     // The observer is registered only while started. onStop removes it, so each onStart needs a
     // matching onStop.
-    pagerAdapter.a.registerObserver(pagerObserver);
+    pagerAdapter.registerDataSetObserver(pagerObserver);
   }
 
   @Override
   protected final void onStop() {
     super.onStop();
-    pagerAdapter.a.unregisterObserver(pagerObserver);
+    pagerAdapter.unregisterDataSetObserver(pagerObserver);
   }
 
   @Override
@@ -606,7 +574,7 @@ public abstract class BaseWizardActivity extends er
     outState.putBoolean("backConfirmationDialogKey", backConfirmationShown);
     outState.putBoolean("flowCompleted", flowCompleted);
 
-    outState.putInt("selectedFragment", pager.e);
+    outState.putInt("selectedFragment", pager.getCurrentItem());
     // A copy, so later adapter changes do not alter the saved list.
     outState.putParcelableArrayList("adapterPages", pagerAdapter.copyPages());
 
@@ -629,7 +597,7 @@ public abstract class BaseWizardActivity extends er
   public final void unregisterBackConfirmation() {
     // Repeated calls do nothing once the receiver is cleared.
     if (backConfirmationReceiver != null) {
-      abr.a(this).c(backConfirmationReceiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(backConfirmationReceiver);
       backConfirmationReceiver = null;
     }
   }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class CastContextProvider implements fmw {
-   private final fqi provider;
+public final class CastContextProvider implements Supplier3 {
+   private final Factory provider;
 
    /**
     * Reads the provider on every call and wraps the value again, with no caching.
     */
    @Override
-   public final chk a() {
-      fqi source = this.provider;
-      return caw.a(((fmp) source).a());
+   public final ApiClient get() {
+      Factory source = this.provider;
+      return new CastApiHolder(((ContextProvider) source).get());
    }
 
-   public CastContextProvider(fqi provider) {
+   public CastContextProvider(Factory provider) {
       this.provider = provider;
    }
 }

@@ -24,18 +24,18 @@ public final class CastDeviceRowItem implements ToggleItem {
    public final Drawable getIconDrawable(Context context) {
       CastRoute route = this.device;
       DeviceType2 deviceType = route.getDeviceType();
-      boolean grouped = route.deviceInfo.grouped;
+      boolean grouped = route.info.grouped;
       boolean connecting = route.isConnecting();
       // The route counts as supported while connecting, when castDevice.d(32) holds, or when its
       // wifi band supports 5 GHz. Otherwise the unsupported icon variant is used.
       boolean supported = true;
       if (!connecting) {
          CastDevice castDevice = route.castDevice;
-         if ((castDevice == null || !castDevice.d(32)) && !route.deviceInfo.wifiBandInfo.supports5Ghz()) {
+         if ((castDevice == null || !castDevice.d(32)) && !route.info.wifiBandInfo.supports5Ghz()) {
             supported = false;
          }
       }
-      int iconRes = DeviceUtils.getDeviceIconRes(deviceType, grouped, supported, route.deviceInfo.category);
+      int iconRes = DeviceUtils.getDeviceIconRes(deviceType, grouped, supported, route.info.category);
       Drawable drawable = context.getDrawable(iconRes);
       drawable.getClass();
       // A tint of -1 is 0xFFFFFFFF, which is opaque white.
@@ -50,7 +50,7 @@ public final class CastDeviceRowItem implements ToggleItem {
 
    @Override
    public final CharSequence getTitle() {
-      return device.deviceInfo.getDisplayName(this.context, this.stringSource);
+      return device.info.getDisplayName(this.context, this.stringSource);
    }
 
    @Override
@@ -72,7 +72,7 @@ public final class CastDeviceRowItem implements ToggleItem {
    public final void setChecked(boolean checked) {
       // Any change, including unchecking, enables Next. This is never disabled here.
       this.checked = checked;
-      ((BaseWizardActivity) ((DeviceListFragment) this.connector.fragment).E()).setNextEnabled(true);
+      ((BaseWizardActivity) ((DeviceListFragment) this.connector.fragment).requireActivity()).setNextEnabled(true);
    }
 
    /**

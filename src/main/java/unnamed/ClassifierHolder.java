@@ -4,6 +4,12 @@ import android.content.Context;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycling;
+
 import com.google.android.gms.common.images.WebImage;
 
 public final class ClassifierHolder {
@@ -13,9 +19,9 @@ public final class ClassifierHolder {
 	/**
 	 * Starts with the given state in classifier.
 	 */
-	public ClassifierHolder(SessionFactory2 factory,
-			ClassifierState state) {
-		target = ContextHelper.a(factory);
+	public ClassifierHolder(LifecycleObserver factory,
+			Lifecycle.State state) {
+		target = Lifecycling.lifecycleEventObserver(factory);
 		this.classifier = state;
 	}
 
@@ -28,13 +34,13 @@ public final class ClassifierHolder {
 	}
 
 	public final void updateSession(
-			ClassifierRequest request, ClassifierEventSource source) {
-		ClassifierState state = source.c();
+			LifecycleOwner request, Lifecycle.Event source) {
+		Lifecycle.State state = source.getTargetState();
 		// The merged state is held only while target.a() runs; afterwards classifier holds the
 		// source's state.
 		classifier = ClassifierStates.a(
-				(ClassifierState) this.classifier, state);
-		((ClassifierSink) target).a(request, source);
+				(Lifecycle.State) this.classifier, state);
+		((LifecycleEventObserver) target).onStateChanged(request, source);
 		classifier = state;
 	}
 

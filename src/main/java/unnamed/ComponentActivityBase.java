@@ -12,7 +12,7 @@ public abstract class ComponentActivityBase extends NavHostActivity implements C
 
   public ComponentActivityBase() {
     // Registered in the constructor, before any lifecycle callback runs.
-    bD(new StateSaver(this, 3));
+    addOnContextAvailableListener(new StateSaver(this, 3));
   }
 
   @Override

@@ -1,31 +1,31 @@
 package unnamed;
 
 /**
- * Wizard activity base with a lazily built component manager; the constructor hands bD a
+ * Wizard activity base with a lazily built component manager; the constructor hands addOnContextAvailableListener a
  * StateSaver tagged 7.
  */
-public abstract class ComponentBaseActivity extends BaseWizardActivity implements fmr {
-    private volatile fmc componentManager;
+public abstract class ComponentBaseActivity extends BaseWizardActivity implements GeneratedComponentOwner {
+    private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     public boolean injected = false;
 
     public ComponentBaseActivity() {
-        bD(new StateSaver(this, 7));
+        addOnContextAvailableListener(new StateSaver(this, 7));
     }
 
     /**
-     * Double-checked locking; the volatile field guarantees one fmc per activity and safe
+     * Double-checked locking; the volatile field guarantees one manager per activity and safe
      * publication.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fmc(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -5,39 +5,41 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.fragment.app.DialogFragment;
+import com.google.common.base.Preconditions;
 
 /**
  * Base for fragments that wrap their context once and inject once; both attach callbacks, W and f,
  * run the same init-then-inject sequence.
  */
-class ComponentBaseFragment extends bk implements fmr {
+class ComponentBaseFragment extends DialogFragment implements GeneratedComponentOwner {
     private ContextWrapper componentContext;
     private boolean hasParentContext;
-    private volatile fml componentManager;
+    private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     public ComponentBaseFragment() {}
 
     @Override
-    public final void W(Activity activity) {
-        super.W(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only on a first attach or on a re-attach to the same activity that
         // the existing wrapper was built from.
-        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
 
     /**
-     * The wrapper and flag are fixed on first call; later calls keep them even if super.w()
+     * The wrapper and flag are fixed on first call; later calls keep them even if super.getContext()
      * changes.
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = fml.b(super.w(), this);
-            this.hasParentContext = exc.l(super.w());
+            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = ContextUtils.hasAttachedContext(super.getContext());
         }
     }
 
@@ -46,18 +48,18 @@ class ComponentBaseFragment extends bk implements fmr {
         if (!this.injected) {
             this.injected = true;
             // d() builds the component here; nothing from it is stored.
-            d();
+            generatedComponent();
             // checks that this is the expected subclass
             CastLogDialogFragment fragment = (CastLogDialogFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        LayoutInflater inflater = super.c(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone resolves through the wrapped context; the inflater returned by super is left
         // as it was.
-        return inflater.cloneInContext(fml.c(inflater, this));
+        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
     }
 
     /**
@@ -65,29 +67,29 @@ class ComponentBaseFragment extends bk implements fmr {
      * and only one fml is ever created.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fml(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // With no super context and no parent context recorded, there is nothing to wrap, so null
         // is returned.
-        if (super.w() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         initComponentContext();

@@ -5,37 +5,38 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
+import com.google.common.base.Preconditions;
 
 /**
  * Same wrap-once, inject-once pattern, except that injection copies a dependency into the
  * subclass.
  */
-class ComponentFragmentB extends bq implements fmr {
+class ComponentFragmentB extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper componentContext;
     private boolean hasParentContext;
-    private volatile fml componentManager;
+    private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     public ComponentFragmentB() {}
 
     @Override
-    public final void W(Activity activity) {
-        super.W(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only on a first attach or on a re-attach to the same activity that
         // the existing wrapper was built from.
-        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        // Starts from ay() rather than super.c(bundle), then clones the inflater onto the wrapped
-        // context.
-        LayoutInflater inflater = ay();
-        return inflater.cloneInContext(fml.c(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Starts from the host's inflater, then clones the inflater onto the wrapped context.
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
     }
 
     /**
@@ -43,15 +44,15 @@ class ComponentFragmentB extends bq implements fmr {
      * fully.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fml(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -59,8 +60,8 @@ class ComponentFragmentB extends bq implements fmr {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = fml.b(super.w(), this);
-            this.hasParentContext = exc.l(super.w());
+            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = ContextUtils.hasAttachedContext(super.getContext());
         }
     }
 
@@ -70,23 +71,23 @@ class ComponentFragmentB extends bq implements fmr {
             this.injected = true;
             // Throws ClassCastException unless this is a FeedbackMenuFragment and d() returns a
             // FragmentComponentImpl.
-            Object component = d();
+            Object component = generatedComponent();
             ((FeedbackMenuFragment) this).injectedDependency = ((FragmentComponentImpl) component).parentComponent.sharedDependency;
         }
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // With no super context and no parent context recorded, null is returned instead of a
         // wrapper.
-        if (super.w() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         initComponentContext();

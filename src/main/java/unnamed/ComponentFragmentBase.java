@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Fragment base that lazily creates its component and injects its members once it is attached.
  */
@@ -67,13 +69,13 @@ abstract class ComponentFragmentBase extends NavFragment implements ComponentHol
     // The cast below assumes this instance is a WifiScanFragment; any other subclass throws
     // ClassCastException.
     Object component = generatedComponent();
-    ((WifiScanFragment) this).viewModelFactory = (aay) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.a();
+    ((WifiScanFragment) this).viewModelFactory = (ViewModelProvider.Factory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
   }
 
   // Inflates views with the component's context wrapper.
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    LayoutInflater baseLayoutInflater = ay();
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
     return baseLayoutInflater.cloneInContext(
         ComponentManager.wrapInflater(baseLayoutInflater, this));
   }

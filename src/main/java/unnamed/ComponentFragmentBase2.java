@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
 class ComponentFragmentBase2 extends Fragment implements GeneratedComponentOwner
 {
     private ContextWrapper contextWrapper;
@@ -55,7 +57,7 @@ class ComponentFragmentBase2 extends Fragment implements GeneratedComponentOwner
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater baseLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the wrapped context instead of the plain
         // activity context.
         return baseLayoutInflater.cloneInContext(ComponentManager2.wrapInflater(baseLayoutInflater, this));

@@ -15,7 +15,7 @@ public final class ConfigContentRequest extends BaseProtoRequest {
 
     @Override // unnamed.BaseProtoRequest
 
-    protected final ProtoType getRequestProto() {
+    protected final ProtoMessage getRequestProto() {
         return ConfigContentProto.defaultInstance;
     }
 

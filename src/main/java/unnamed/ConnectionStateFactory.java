@@ -23,5 +23,10 @@ public final class ConnectionStateFactory implements Supplier3 {
     return new ConnectionStateHolder(first, second, null);
   }
 
+  @Override
+  public final Object get() {
+    return create();
+  }
+
 
 }

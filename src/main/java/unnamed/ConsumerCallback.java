@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.util.function.Consumer;
 
 /**
  * Routes results to the first consumer and failures to the second; each must be non-null before
  * its event fires.
  */
-public final class ConsumerCallback implements Callback2 {
+public final class ConsumerCallback implements FutureCallback {
     final Consumer successConsumer;
     final Consumer failureConsumer;
 

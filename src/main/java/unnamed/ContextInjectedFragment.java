@@ -5,37 +5,39 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps the fragment's context and injects its fields once on first attach.
  */
-public abstract class ContextInjectedFragment extends AbstractPageFragment implements fmr {
+public abstract class ContextInjectedFragment extends AbstractPageFragment implements GeneratedComponentOwner {
     private ContextWrapper componentContext;
     private boolean injectionEnabled;
-    private volatile fml componentManager;
+    private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private final void initContextWrapper() {
         // The wrapper is built once; later calls keep the first one.
         if (componentContext == null) {
-            componentContext = fml.b(super.w(), this);
-            injectionEnabled = exc.l(super.w());
+            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            injectionEnabled = ContextUtils.hasAttachedContext(super.getContext());
         }
     }
 
     @Override
-    public final aay N() {
-        return eey.W(this, super.N());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BundleUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void W(Activity activity) {
-        super.W(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity fails here, because the wrapper is bound to the
         // first.
-        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
@@ -45,48 +47,47 @@ public abstract class ContextInjectedFragment extends AbstractPageFragment imple
         // Both W and f call this; the flag makes injection run only once.
         if (!injected) {
             injected = true;
-            Object generatedComponent = d();
+            Object generatedComponent = generatedComponent();
             // The cast means only DeviceArbitrationFragment can use this. Any other subclass
             // throws ClassCastException.
             DeviceArbitrationFragment fragment = (DeviceArbitrationFragment) this;
             ViewModelFactory2 component = (ViewModelFactory2) generatedComponent;
-            fragment.viewModel = component.parent.viewModel();
-            fragment.eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.a();
+            fragment.eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.get();
             fragment.messageFactory = component.parent.messageFactory();
-            fragment.viewModelFactory = (aay) component.parent.viewModelFactoryProvider.a();
+            fragment.viewModelFactory = (ViewModelProvider.Factory) component.parent.viewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final LayoutInflater c(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = ay();
-        return layoutInflater.cloneInContext(fml.c(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation: volatile makes the unlocked read see a fully built fml.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fml(this);
+                    componentManager = new ComponentManager2(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectOnce();
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Before attach this returns null unless injectionEnabled was set.
-        if (super.w() == null && !injectionEnabled) {
+        if (super.getContext() == null && !injectionEnabled) {
             return null;
         }
         initContextWrapper();

@@ -40,7 +40,7 @@ public final class CrlCacheManager implements CrlSource, CertValidator {
     }
 
     private final long currentTime() {
-        return this.clock.currentTimeMillis();
+        return this.clock.now();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class CrlCacheManager implements CrlSource, CertValidator {
             if(!this.context.getFileStreamPath("CrlBundleCache").exists()) {
             } else {
                 cacheStream = this.context.openFileInput("CrlBundleCache");
-                ParserRegistry registry = ParserRegistry.getEmpty();
+                ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
                 this.crlBundle = (CrlBundle) ProtoMessageParser.parseFrom(CrlBundle.defaultInstance, cacheStream, registry);
                 if (!this.context.getFileStreamPath("AndroidCrlCache").exists()) {
                     closeSite = '\u0171';
@@ -175,8 +175,8 @@ public final class CrlCacheManager implements CrlSource, CertValidator {
         // arrives asynchronously through CrlResponseListener, while the JSON is fetched here.
         if (this.crlBundle == null || this.revokedEntries.isEmpty()) {
             CrlRequest request = new CrlRequest(listener,ErrorLogger.defaultLogger);
-            this.requestQueue.enqueue(request);
-            this.lastResponse = this.requestQueue.fetchJson(new ErrorLogger(0));
+            this.requestQueue.sendRequest(request);
+            this.lastResponse = this.requestQueue.fetchAttestation(new ErrorLogger(0));
 
             try {
                 this.parseRevocations(this.lastResponse);

@@ -10,7 +10,7 @@ final class CrlRequest extends BaseProtoRequest {
 
     @Override // unnamed.BaseProtoRequest
 
-    protected final ProtoType getRequestProto() {
+    protected final ProtoMessage getRequestProto() {
         return CrlBundle.defaultInstance;
     }
 

@@ -13,9 +13,9 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class DependencyFactory implements Supplier3 {
     private final int providerIndex;
-    private final DependencyProvider firstProvider;
-    private final DependencyProvider secondProvider;
-    private final DependencyProvider thirdProvider;
+    private final Factory firstProvider;
+    private final Factory secondProvider;
+    private final Factory thirdProvider;
 
     /**
      * Adds the readers and the RPC client in this order, then a TaskFactory over the executor, and
@@ -62,10 +62,10 @@ public final class DependencyFactory implements Supplier3 {
                 BackgroundExecutor executor = executorProvider.createExecutor();
 
                 // This reader comes from ThreadProvider, not from any of the three providers.
-                WifiDiagnosticsReader scheduledMetricsReader = ThreadProvider.createDiagnosticsReader();
+                WifiDiagnosticsReader scheduledMetricsReader = ThreadProvider.createWifiDiagnosticsReader();
 
                 AttachmentReaderFactory attachmentReaderFactory = (AttachmentReaderFactory) this.thirdProvider;
-                AttachmentReader attachmentReader = attachmentReaderFactory.create();
+                AttachmentReader attachmentReader = attachmentReaderFactory.get();
 
                 RpcClientProvider rpcClientProviderVal = (RpcClientProvider) this.firstProvider;
                 RpcClient rpcClientProvider = rpcClientProviderVal.get();
@@ -102,7 +102,7 @@ public final class DependencyFactory implements Supplier3 {
                 Context ccontext = ((ContextProvider) this.firstProvider).get();
                 EnvironmentProvider clientProvider = (EnvironmentProvider) this.thirdProvider.get();
                 PlacesHelper clientProvider33 = (PlacesHelper) this.secondProvider.get();
-                return new EnvironmentClient(ccontext, clientProvider, clientProvider33, null, null, null);
+                return new Api(ccontext, clientProvider, clientProvider33, null, null, null);
 
             // Any index outside 0 to 8 builds a CastRouteProvider.
             default:
@@ -117,7 +117,7 @@ public final class DependencyFactory implements Supplier3 {
      * All constructors set the same four fields and differ only in parameter order. The trailing
      * array is never read.
      */
-    public DependencyFactory(DependencyProvider provider1, DependencyProvider provider2, DependencyProvider provider3, int index) {
+    public DependencyFactory(Factory provider1, Factory provider2, Factory provider3, int index) {
         this.providerIndex = index;
         this.firstProvider = provider1;
         this.secondProvider = provider2;
@@ -127,7 +127,7 @@ public final class DependencyFactory implements Supplier3 {
     /**
      * Providers arrive in third, second, first order.
      */
-    public DependencyFactory(DependencyProvider provider3, DependencyProvider provider2, DependencyProvider provider1, int index, byte[] unused) {
+    public DependencyFactory(Factory provider3, Factory provider2, Factory provider1, int index, byte[] unused) {
         this.providerIndex = index;
         this.thirdProvider = provider3;
         this.secondProvider = provider2;
@@ -137,21 +137,21 @@ public final class DependencyFactory implements Supplier3 {
     /**
      * Providers arrive in third, first, second order.
      */
-    public DependencyFactory(DependencyProvider provider3, DependencyProvider provider1, DependencyProvider provider2, int index, char[] unused) {
+    public DependencyFactory(Factory provider3, Factory provider1, Factory provider2, int index, char[] unused) {
         this.providerIndex = index;
         this.thirdProvider = provider3;
         this.firstProvider = provider1;
         this.secondProvider = provider2;
     }
 
-    public DependencyFactory(DependencyProvider provider3, DependencyProvider provider2, DependencyProvider provider1, int index, float[] unused) {
+    public DependencyFactory(Factory provider3, Factory provider2, Factory provider1, int index, float[] unused) {
         this.providerIndex = index;
         this.thirdProvider = provider3;
         this.secondProvider = provider2;
         this.firstProvider = provider1;
     }
 
-    public DependencyFactory(DependencyProvider provider3, DependencyProvider provider2, DependencyProvider provider1, int index, int[] unused) {
+    public DependencyFactory(Factory provider3, Factory provider2, Factory provider1, int index, int[] unused) {
         this.providerIndex = index;
         this.thirdProvider = provider3;
         this.secondProvider = provider2;
@@ -161,14 +161,14 @@ public final class DependencyFactory implements Supplier3 {
     /**
      * Providers arrive in second, third, first order.
      */
-    public DependencyFactory(DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider1, int index, short[] unused) {
+    public DependencyFactory(Factory provider2, Factory provider3, Factory provider1, int index, short[] unused) {
         this.providerIndex = index;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.firstProvider = provider1;
     }
 
-    public DependencyFactory(DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider1, int index, boolean[] unused) {
+    public DependencyFactory(Factory provider2, Factory provider3, Factory provider1, int index, boolean[] unused) {
         this.providerIndex = index;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -178,7 +178,7 @@ public final class DependencyFactory implements Supplier3 {
     /**
      * Providers arrive in first, third, second order.
      */
-    public DependencyFactory(DependencyProvider provider1, DependencyProvider provider3, DependencyProvider provider2, int index, byte[][] unused) {
+    public DependencyFactory(Factory provider1, Factory provider3, Factory provider2, int index, byte[][] unused) {
         this.providerIndex = index;
         this.firstProvider = provider1;
         this.thirdProvider = provider3;

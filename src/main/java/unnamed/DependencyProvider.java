@@ -8,6 +8,8 @@ import android.os.Build;
 
 import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -71,13 +73,18 @@ public final class DependencyProvider implements Supplier3 {
    }
 
    @Override
+   public final Object get() {
+      return provide();
+   }
+
+   @Override
    public final Object provide() {
       // Each case casts to concrete provider types, so pairing a caseId with other providers
       // throws ClassCastException. The default branch handles every caseId outside 0 to 9.
       switch(this.caseId) {
       case 0:
          Context clientContext = ((ContextProvider)this.primaryProvider).provide();
-         Executor2 clientExecutor = (Executor2)this.secondaryProvider.provide();
+         ListeningExecutorService clientExecutor = (ListeningExecutorService)this.secondaryProvider.provide();
          return new ContextClient(clientContext, clientExecutor);
       case 1:
          Context scriptContext = ((ContextProvider)this.secondaryProvider).provide();
@@ -85,7 +92,7 @@ public final class DependencyProvider implements Supplier3 {
          return new ScriptEnvironment(scriptContext, bootstrapLogger, null, null);
       case 2:
          ContextClient client = (ContextClient)this.primaryProvider.provide();
-         Executor2 placesExecutor = (Executor2)this.secondaryProvider.provide();
+         ListeningExecutorService placesExecutor = (ListeningExecutorService)this.secondaryProvider.provide();
          return new PlacesHelper(client, placesExecutor);
       case 3:
          ((SessionFactory)this.secondaryProvider).get();
@@ -97,7 +104,7 @@ public final class DependencyProvider implements Supplier3 {
          return new WifiConnectionHelperViewModel(wifiManager, application);
       case 5:
          BluetoothManager bluetoothManager = (BluetoothManager)this.secondaryProvider.provide();
-         ScheduledExecutorService scanExecutor = ((ScheduledExecutorSupplier)this.primaryProvider).provide();
+         ScheduledExecutorService scanExecutor = ((ScheduledExecutorSupplier)this.primaryProvider).get();
          return new BleScanner(bluetoothManager, scanExecutor);
       case 6:
          Context connectorContext = ((ContextProvider)this.primaryProvider).provide();

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.Optional;
  * device is chosen and 3 for the fixed row.
  */
 public final class DeviceListFragment extends FragmentInjectionBaseEight {
-  private static final LoggerFactory logger = LoggerFactory.forTag("bhz");
+  private static final Logger2 logger = Logger2.forTag("bhz");
   private RecyclerView recyclerView;
   private HeaderToggleListAdapter adapter;
   private List devices;
@@ -25,7 +26,7 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
   private int selectedIndex;
   public CastDeviceManager2 deviceRepository;
   public ScriptEnvironment eventLogger;
-  public MetricsFactory eventLogging;
+  public BootstrapEventLogger eventLogging;
   public Lookup lookup;
   public Optional optionalSetupFeature;
 
@@ -43,7 +44,7 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
     View view = layoutInflater2.inflate(2131558653, viewGroup, false);
     recyclerView = (RecyclerView) view.findViewById(2131362137);
     requireContext();
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     // selectedIndex points into items, not devices; -1 means nothing is selected.
     if (savedInstanceState != null) {
       selectedIndex = savedInstanceState.getInt("KEY_CURRENT_DEVICE_SELECTION", -1);
@@ -57,7 +58,7 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
     // device intent, or logs an error if there is none. Any other result goes back.
     if (requestCode == 1) {
       if (resultCode == -1) {
-        wizardNavigator().next();
+        wizardHost().advanceFlow();
       }
       return;
     }
@@ -70,7 +71,7 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
         Log2.log(logger.atError(), "No data is found.", '\u0106');
         return;
       }
-      wizardNavigator().back();
+      ((BaseWizardActivity) requireActivity()).goToPreviousPage();
       return;
     }
     super.onActivityResult(requestCode, resultCode, data);
@@ -82,13 +83,13 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
     // Throws if nothing is checked. Next starts disabled in attachHost.
     ToggleItem toggleItem = (ToggleItem) adapter.getCheckedItems().get(0);
     if (toggleItem instanceof ResourceRowItem) {
-      LogEvent event = eventLogging.createEvent(633);
-      event.value(3);
+      SetupEvent event = eventLogging.createEvent(633);
+      event.setValue(3);
       eventLogger.logTimedEvent(event);
-      wizardNavigator().next();
+      wizardHost().advanceFlow();
     } else if (toggleItem instanceof CastDeviceRowItem) {
-      LogEvent event = eventLogging.createEvent(633);
-      event.value(2);
+      SetupEvent event = eventLogging.createEvent(633);
+      event.setValue(2);
       eventLogger.logTimedEvent(event);
       CastRoute device = ((CastDeviceRowItem) toggleItem).device;
       int deviceIndex = devices.indexOf(device);
@@ -101,7 +102,7 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
         DialogFactory.markSetupIntent(dialogIntent2);
         String deviceSsid = device.getSsid();
         if (deviceSsid != null && optionalSetupFeature.isPresent()) {
-          startActivityForResult(((MetricsFactory)optionalSetupFeature.get()).createSetupIntent(DialogFactory.finishIntent(dialogIntent2), deviceSsid), 5);
+          startActivityForResult(((BootstrapEventLogger)optionalSetupFeature.get()).createSetupIntent(DialogFactory.finishIntent(dialogIntent2), deviceSsid), 5);
         } else {
           Log2.log(logger.atError(), "No deviceSsid is found or setupFeature not available.",'\u010d');
         }
@@ -114,10 +115,10 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
   @Override
   public void onSecondaryClicked() {
     super.onSecondaryClicked();
-    LogEvent event = eventLogging.createEvent(633);
-    event.value(1);
+    SetupEvent event = eventLogging.createEvent(633);
+    event.setValue(1);
     eventLogger.logTimedEvent(event);
-    wizardNavigator().next();
+    wizardHost().advanceFlow();
   }
 
   @Override
@@ -169,10 +170,10 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
     items.add(new SpacerItem());
     for (CastRoute device : (List<CastRoute>) devices) {
       items.add(new CastDeviceRowItem(
-          device, requireContext(), lookup, new CallbackAdapter(this), null, null, null));
+          device, requireContext(), lookup, new AnimationEndCallback(this), null, null, null));
     }
     items
-        .add(new ResourceRowItem(requireResources(), new CallbackAdapter(this), null, null, null));
+        .add(new ResourceRowItem(getResources(), new AnimationEndCallback(this), null, null, null));
     // Restores a saved selection. Out-of-range or non-toggle entries are ignored. Without saved
     // state selectedIndex keeps its default of 0, which is the spacer.
     if (selectedIndex >= 0 && selectedIndex < items.size()) {
@@ -187,8 +188,8 @@ public final class DeviceListFragment extends FragmentInjectionBaseEight {
 
   @Override
   public int getIndex() {
-    LogEvent event = eventLogging.createEvent(633);
-    event.value(0);
+    SetupEvent event = eventLogging.createEvent(633);
+    event.setValue(0);
     eventLogger.logTimedEvent(event);
     super.getIndex();
     return 1;

@@ -76,6 +76,11 @@ public final class DeviceManagerFactory implements Supplier3 {
   }
 
   @Override
+  public final Object get() {
+    return create();
+  }
+
+  @Override
   public final Object create() {
     // Most providers are resolved through get(). The three SetProvider fields are read through
     // their set field instead, and the last four arguments are always null.

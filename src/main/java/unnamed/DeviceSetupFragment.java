@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class DeviceSetupFragment extends FragmentInjectionBaseSix
     implements HelpRequest {
   public ScriptEnvironment eventLogger;
-  public MetricsFactory eventLogging;
+  public BootstrapEventLogger eventLogging;
 
   public ShareHandler navigator;
 
@@ -34,10 +34,10 @@ public final class DeviceSetupFragment extends FragmentInjectionBaseSix
   @Override
   public void onPrimaryClicked() {
     super.onPrimaryClicked();
-    LogEvent event = eventLogging.createEvent(635);
-    event.value(2);
+    SetupEvent event = eventLogging.createEvent(635);
+    event.setValue(2);
     eventLogger.logTimedEvent(event);
-    wizardNavigator().next();
+    wizardHost().advanceFlow();
   }
 
   @Override
@@ -45,8 +45,8 @@ public final class DeviceSetupFragment extends FragmentInjectionBaseSix
     super.onSecondaryClicked();
     // Opens help for getTopic() and stays on this step. navigator must be a HelpLauncher or the
     // cast throws.
-    LogEvent event = eventLogging.createEvent(635);
-    event.value(1);
+    SetupEvent event = eventLogging.createEvent(635);
+    event.setValue(1);
     eventLogger.logTimedEvent(event);
     ((HelpLauncher) navigator).launchHelpFromRequest(this);
   }
@@ -76,8 +76,8 @@ public final class DeviceSetupFragment extends FragmentInjectionBaseSix
 
   @Override
   public int getIndex() {
-    LogEvent event = eventLogging.createEvent(635);
-    event.value(0);
+    SetupEvent event = eventLogging.createEvent(635);
+    event.setValue(0);
     eventLogger.logTimedEvent(event);
     super.getIndex();
     return 1;

@@ -214,7 +214,7 @@ public final class EurekaInfoHelper {
           if((controlNotificationsValue != null) && ((controlNotificationsValue instanceof CastMode)))
             {
               CastMode castMode = (CastMode)controlNotificationsValue;
-              int controlNotifications = castMode.value;
+              int controlNotifications = castMode.mValue;
              settingsJson.put("control_notifications", controlNotifications);
             }
 
@@ -415,7 +415,7 @@ public final class EurekaInfoHelper {
 	      WpaState wpaState = WpaState.fromValue(json.optInt("wpa_state", WpaState.UNKNOWN.value));
 	      device.wpaState = wpaState;
 	      ConnectionMode setupState = ConnectionMode.fromValue(json.optInt("setup_state", ConnectionMode.UNKNOWN.value));
-	      device.setupState = setupState;
+	      device.connectionMode = setupState;
 	      boolean wpaConfigured = json.optBoolean("wpa_configured", false);
 	      device.wpaConfigured = wpaConfigured;
 	      int wpaId = json.optInt("wpa_id", 0);
@@ -614,7 +614,7 @@ public final class EurekaInfoHelper {
 	        String ssidSuffix = setup.optString("ssid_suffix");
 	        device.ssidSuffix = ssidSuffix;
 	        ConnectionMode setupState = ConnectionMode.fromValue(setup.optInt("setup_state", ConnectionMode.UNKNOWN.value));
-	        device.setupState = setupState;
+	        device.connectionMode = setupState;
 	        if (setup.has("stats"))
 	        {
 	          JSONObject stats = setup.getJSONObject("stats");
@@ -636,7 +636,7 @@ public final class EurekaInfoHelper {
 	        device.countryCode = countryCode;
 	        boolean systemSoundEffects = settings.optBoolean("system_sound_effects", false);
 	        device.systemSoundEffects = systemSoundEffects;
-	        int controlValue = settings.optInt("control_notifications", CastMode.NOT_SUPPORTED.value);
+	        int controlValue = settings.optInt("control_notifications", CastMode.NOT_SUPPORTED.mValue);
 	        CastMode[] castModes = CastMode.values();
 	        int castModeCount = castModes.length;
 	        // A value that matches no CastMode, including the NOT_SUPPORTED fallback used for a
@@ -649,7 +649,7 @@ public final class EurekaInfoHelper {
               break;
 	          }
 	          CastMode castMode = castModes[index];
-	          if (controlValue == castMode.value)
+	          if (controlValue == castMode.mValue)
 	          {
 	            device.controlNotifications = castMode;
               break;
@@ -667,7 +667,7 @@ public final class EurekaInfoHelper {
 	        }
 	        catch (JSONException e)
 	        {
-	          LogSites.logWithCause(logger.atError(), "Failed to parse NightModel in json", '\u0482', e);
+	          Log2.logWithCause(logger.atError(), "Failed to parse NightModel in json", '\u0482', e);
 	          device.nightModeParams = null;
 	        }
 	      }
@@ -801,7 +801,7 @@ public final class EurekaInfoHelper {
                 break;
 	          }
 	          MicrophoneStatus microphoneStatus = microphoneStatuses[index];
-	          if (microphoneStatus.reason.equals(blockedReason))
+	          if (microphoneStatus.value.equals(blockedReason))
 	          {
 	            device.blocked_reason = microphoneStatus;
                 break;
@@ -828,10 +828,10 @@ public final class EurekaInfoHelper {
 	      if (displayThemeParams != null)
 	      {
           DisplayTheme displayTheme;
-	        // A missing theme, or a name with no entry in byName, falls back to LIGHT.
+	        // A missing theme, or a name with no entry in byValue, falls back to LIGHT.
 	        if (displayThemeParams.has("theme"))
 	        {
-		        displayTheme = (DisplayTheme)DisplayTheme.byName.get(displayThemeParams.getString("theme"));
+		        displayTheme = (DisplayTheme)DisplayTheme.byValue.get(displayThemeParams.getString("theme"));
 		        if (displayTheme == null)
 		          displayTheme = DisplayTheme.LIGHT;
 	        }else

@@ -101,7 +101,7 @@ public final class FeedbackCallback implements Callback2 {
                     return;
                 }
             }
-            Logger logger = ApiClientManager.logger;
+            Logger2 logger = ApiClientManager.logger;
             Log2.log(LogUtil.FATAL_LEVEL, "Missing required Feedback API.", '\u0409', logger);
             return;
         }

@@ -18,5 +18,5 @@ public interface FeedbackHost {
     /**
      * Interface fields are implicitly public static final, so every host shares this logger.
      */
-    enn LOGGER = enn.i("bfp");
+    Logger2 LOGGER = Logger2.forName("bfp");
 }

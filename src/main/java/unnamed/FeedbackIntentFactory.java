@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -31,7 +33,7 @@ public final class FeedbackIntentFactory {
         FeedbackHost feedbackHost,
         List<Pair<String, String>> attachments,
         SessionState sessionState,
-        Executor2 executor2,
+        ListeningExecutorService executor2,
         int themeInt
     ) {
         Activity activity = feedbackHost.getActivity();

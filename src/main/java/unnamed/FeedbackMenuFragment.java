@@ -5,6 +5,11 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.apps.wifisetup.R;
+
 import java.util.ArrayList;
 
 public final class FeedbackMenuFragment extends ComponentFragmentB implements HelpRequest {
@@ -13,12 +18,12 @@ public final class FeedbackMenuFragment extends ComponentFragmentB implements He
     /**
      * The tag lookup means repeated calls add at most one fragment per activity.
      */
-    public static void addTo(DialogHost activity) {
+    public static void addTo(FragmentManager activity) {
         FeedbackMenuFragment feedbackMenuFragment = (FeedbackMenuFragment) activity.findFragmentByTag("feedbackOptionsMenu");
 
         if (feedbackMenuFragment == null) {
             feedbackMenuFragment = new FeedbackMenuFragment();
-            FragmentChangeSet beginTransaction = activity.beginTransaction();
+            FragmentTransaction beginTransaction = activity.beginTransaction();
             beginTransaction.add(feedbackMenuFragment, "feedbackOptionsMenu");
             beginTransaction.commit();
         }

@@ -58,7 +58,7 @@ final class FileReadFunction implements Function {
                 bArr = bytes;
             }
         } catch (IOException e) {
-            ((enk) ((enk) AttachmentReader.LOG.c()).g(e)).h(enw.e(220)).o("Ran into an issue reading the file");
+            ((LogBuilder) ((LogBuilder) AttachmentReader.LOG.atWarning()).withCause(e)).withInjectedLogSite(LogCodes.site(220)).log("Ran into an issue reading the file");
         }
         // Only IOException is logged and absorbed; any other failure propagates to the caller.
         return new ScriptEnvironment(str2, bArr, null);

@@ -47,9 +47,9 @@ public final class FilterPredicate
       case 1:
         return !((List) filterSource).contains(((DisplayConfig) entry).getName());
       case 2:
-        String activeDevice = ((AmbientSample) filterSource).label;
-        // TextUtils.equals treats two null labels as equal.
-        return TextUtils.equals(activeDevice, ((AmbientSample) entry).label);
+        String activeDevice = ((AmbientSample) filterSource).ssid;
+        // TextUtils.equals treats two null SSIDs as equal.
+        return TextUtils.equals(activeDevice, ((AmbientSample) entry).ssid);
 
       default:
         return ((CastRouteProvider) filterSource).devices.containsKey(((DiscoveredDevice) entry).id);

@@ -12,7 +12,7 @@ public final class FragmentComponent implements FragmentComponentSource, CastSes
       this.self = this;
       this.parent = parent;
       // The cast session is provided lazily through this wrapper.
-      this.castSessionProvider = LazyFactories.lazy(DefaultCastSessionFactory.INSTANCE);
+      this.castSessionProvider = Singletons.single(DefaultCastSessionFactory.INSTANCE);
    }
 
    @Override

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.apps.wifisetup.R;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 import java.util.Optional;
@@ -16,7 +18,7 @@ import java.util.Optional;
  * 2000 ms minimum from kind 3, and onStepComplete.
  */
 public final class FragmentComponentG extends InjectedFragmentBaseE implements SetupStepListener {
-    private static final enn logger = enn.i("bng");
+    private static final Logger2 logger = Logger2.forName("bng");
     private AnimationController progressView;
     private Handler handler;
     private DimensionListener host;
@@ -37,7 +39,7 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
         Bundle bundle = new Bundle();
         bundle.putInt("progressViewType", i - 1);
         bundle.putString("network-ssid", str);
-        fragment.ai(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -83,12 +85,12 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
                 }
                 showProgressView(sequence);
                 if (isAllDone()) {
-                    title = Q(R.string.bootstrap_linking_animation_complete);
+                    title = getString(R.string.bootstrap_linking_animation_complete);
                     description = null;
                     footerText = null;
                 } else {
-                    title = R(R.string.bootstrap_connecting_ble_animation_title_description, getPageHost().getFlowName());
-                    footerText = Q(R.string.bootstrap_leaving_device_does_not_stop_setup);
+                    title = getString(R.string.bootstrap_connecting_ble_animation_title_description, getPageHost().getFlowName());
+                    footerText = getString(R.string.bootstrap_leaving_device_does_not_stop_setup);
                     description = null;
                 }
                 break;
@@ -100,15 +102,15 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
                 AnimationSequence wifiSequence = wifiBuilder.build();
                 showProgressView(wifiSequence);
                 if (isAllDone()) {
-                    title = Q(R.string.bootstrap_linking_animation_complete);
+                    title = getString(R.string.bootstrap_linking_animation_complete);
                     description = null;
                     footerText = null;
                 } else {
                     // Without an SSID the description stays empty.
-                    description = this.ssid == null ? null : R(R.string.format_bootstrap_top_connecting_wifi_network_title_description, getPageHost().getFlowName(), this.ssid);
+                    description = this.ssid == null ? null : getString(R.string.format_bootstrap_top_connecting_wifi_network_title_description, getPageHost().getFlowName(), this.ssid);
                     footerText = null;
                     // The accent text is used when usesDefaultKeepOpenText() is false.
-                    title = Q(true != getPageHost().getDeviceInfo().usesDefaultKeepOpenText() ? R.string.bootstrap_top_connecting_to_wifi_network_keep_open_accent : R.string.bootstrap_top_connecting_to_wifi_network_keep_open);
+                    title = getString(true != getPageHost().getDeviceInfo().usesDefaultKeepOpenText() ? R.string.bootstrap_top_connecting_to_wifi_network_keep_open_accent : R.string.bootstrap_top_connecting_to_wifi_network_keep_open);
                 }
                 break;
             default:
@@ -133,10 +135,10 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
             if (controller != null) {
                 controller.playOutroSecondary();
             }
-            E().getWindow().clearFlags(128);
+            requireActivity().getWindow().clearFlags(128);
             return;
         }
-        E().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(128);
     }
 
     private final void scheduleAutoAdvance() {
@@ -164,13 +166,13 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
     }
 
     @Override
-    public final void ad() {
+    public final void onResume() {
         AnimationController controller = this.progressView;
         if (controller != null) {
             controller.playMain();
         }
         // After a resume the advance is rescheduled unless it already happened. Otherwise the full
-        // 2000 ms minimum starts again, because bz removed the earlier timer.
+        // 2000 ms minimum starts again, because onPause removed the earlier timer.
         if (isAllDone()) {
             if (!this.autoAdvanceTriggered) {
                 scheduleAutoAdvance();
@@ -178,18 +180,18 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
         } else {
             this.handler.postDelayed(new TaskRunnable(this, 3), 2000);
         }
-        super.ad();
+        super.onResume();
     }
 
     @Override
-    public final void bz() {
+    public final void onPause() {
         AnimationController controller = this.progressView;
         if (controller != null) {
             controller.playIntro();
         }
         // Removes both the minimum-time timer and any pending auto-advance.
         this.handler.removeCallbacksAndMessages((Object) null);
-        super.bz();
+        super.onPause();
     }
 
     @Override
@@ -240,21 +242,21 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
             case 2:
                 return Optional.empty();
             default:
-                ((enk) ((enk) logger.c()).w(480)).p("Unrecognized dialog action was encountered: %d", i);
+                ((LogBuilder) ((LogBuilder) logger.atWarning()).withSiteId(480)).log("Unrecognized dialog action was encountered: %d", i);
                 return Optional.empty();
         }
     }
 
     @Override
-    public final void i() {
+    public final void onDetach() {
         getPageHost().setHeaderStyle(null);
         this.host = null;
-        super.i();
+        super.onDetach();
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         AnimationController controller = this.progressView;
         if (controller != null) {
             controller.pause();
@@ -263,7 +265,7 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
     }
 
     @Override
-    public final void j(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         // The four flags are restored in I. allowBackNav falls back to false when the saved state
         // lacks it, although a new instance starts with true.
         bundle.putBoolean("autoAdvanceTriggered", this.autoAdvanceTriggered);
@@ -290,14 +292,14 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
     }
 
     @Override
-    public final void U(Bundle bundle) {
-        super.U(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         updateView();
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         getPageHost().setHeaderStyle(this);
         // The hosting context must implement DimensionListener, or attaching fails with
         // ClassCastException.
@@ -309,11 +311,11 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int i = z().getInt("progressViewType");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int i = requireArguments().getInt("progressViewType");
         // Inverse of the shift in newInstance: 0 maps to 1 and 1 maps to 2.
         this.progressViewType = new int[]{1, 2}[i];
-        this.ssid = z().getString("network-ssid", (String) null);
+        this.ssid = requireArguments().getString("network-ssid", (String) null);
         this.handler = new Handler();
         this.template = (HomeTemplate) layoutInflater.inflate(R.layout.progress_view_lottie_fragment, viewGroup, false);
         if (bundle != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,8 @@ import java.util.Optional;
  * ClassCastException on attach.
  */
 class FragmentInjectionBaseEight extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -33,7 +37,7 @@ class FragmentInjectionBaseEight extends ClickTrackingFragment implements Compon
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -57,7 +61,7 @@ class FragmentInjectionBaseEight extends ClickTrackingFragment implements Compon
             injected = true;
             DeviceListFragment deviceListFragment = (DeviceListFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            deviceListFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            deviceListFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             deviceListFragment.navigator = viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             deviceListFragment.eventLogging =
@@ -74,7 +78,7 @@ class FragmentInjectionBaseEight extends ClickTrackingFragment implements Compon
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * ClassCastException for any other subclass.
  */
 class FragmentInjectionBaseFour extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -31,7 +35,7 @@ class FragmentInjectionBaseFour extends ClickTrackingFragment implements Compone
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -50,7 +54,7 @@ class FragmentInjectionBaseFour extends ClickTrackingFragment implements Compone
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }
@@ -76,7 +80,7 @@ class FragmentInjectionBaseFour extends ClickTrackingFragment implements Compone
             LocationPermissionWaitFragment locationPermissionWaitFragment =
                     (LocationPermissionWaitFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            locationPermissionWaitFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            locationPermissionWaitFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
         }
     }
 

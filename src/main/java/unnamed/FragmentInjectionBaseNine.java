@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * ClassCastException.
  */
 public class FragmentInjectionBaseNine extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -29,7 +33,7 @@ public class FragmentInjectionBaseNine extends ClickTrackingFragment implements 
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -52,13 +56,13 @@ public class FragmentInjectionBaseNine extends ClickTrackingFragment implements 
             injected = true;
             SpinnerPageFragment spinnerPageFragment = (SpinnerPageFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            spinnerPageFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            spinnerPageFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * throw ClassCastException on attach.
  */
 class FragmentInjectionBaseSeven extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -31,7 +35,7 @@ class FragmentInjectionBaseSeven extends ClickTrackingFragment implements Compon
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -54,7 +58,7 @@ class FragmentInjectionBaseSeven extends ClickTrackingFragment implements Compon
             injected = true;
             WifiConnectWaitFragment wifiConnectWaitFragment = (WifiConnectWaitFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            wifiConnectWaitFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            wifiConnectWaitFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             wifiConnectWaitFragment.eventLogger = viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             wifiConnectWaitFragment.eventLogging =
@@ -68,7 +72,7 @@ class FragmentInjectionBaseSeven extends ClickTrackingFragment implements Compon
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * ClassCastException.
  */
 class FragmentInjectionBaseSix extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -31,7 +35,7 @@ class FragmentInjectionBaseSix extends ClickTrackingFragment implements Componen
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -55,7 +59,7 @@ class FragmentInjectionBaseSix extends ClickTrackingFragment implements Componen
             injected = true;
             DeviceSetupFragment deviceSetupFragment = (DeviceSetupFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            deviceSetupFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            deviceSetupFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             deviceSetupFragment.eventLogger = viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             deviceSetupFragment.eventLogging =
@@ -68,7 +72,7 @@ class FragmentInjectionBaseSix extends ClickTrackingFragment implements Componen
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }

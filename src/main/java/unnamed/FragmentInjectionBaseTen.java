@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * ClassCastException on attach.
  */
 public class FragmentInjectionBaseTen extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -29,7 +33,7 @@ public class FragmentInjectionBaseTen extends ClickTrackingFragment implements C
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -53,7 +57,7 @@ public class FragmentInjectionBaseTen extends ClickTrackingFragment implements C
             injected = true;
             WifiConnectionFragment wifiConnectionFragment = (WifiConnectionFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            wifiConnectionFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            wifiConnectionFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             // Resolved but not stored on this fragment.
             ScriptEnvironment scriptEnvironment = viewModelFactory2.parent.scriptEnvironmentProvider
                     .get();
@@ -65,7 +69,7 @@ public class FragmentInjectionBaseTen extends ClickTrackingFragment implements C
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation gets a context from ComponentManager2 tied to this fragment, not the plain
         // base inflater context.
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }

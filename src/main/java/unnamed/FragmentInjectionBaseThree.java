@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * throw ClassCastException.
  */
 class FragmentInjectionBaseThree extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -31,7 +35,7 @@ class FragmentInjectionBaseThree extends ClickTrackingFragment implements Compon
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -56,7 +60,7 @@ class FragmentInjectionBaseThree extends ClickTrackingFragment implements Compon
             HomeSetupPermissionFragment homeSetupPermissionFragment =
                     (HomeSetupPermissionFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            homeSetupPermissionFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            homeSetupPermissionFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             homeSetupPermissionFragment.eventLogger = viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             homeSetupPermissionFragment.eventLogging = viewModelFactory2.parent.bootstrapEventLogger();
@@ -67,7 +71,7 @@ class FragmentInjectionBaseThree extends ClickTrackingFragment implements Compon
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,8 @@ import java.util.Optional;
  * ClassCastException on attach.
  */
 public class FragmentInjectionBaseTwo extends ClickTrackingFragment implements ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl commonDependency;
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile ComponentManager2 componentManager;
@@ -31,7 +35,7 @@ public class FragmentInjectionBaseTwo extends ClickTrackingFragment implements C
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -50,7 +54,7 @@ public class FragmentInjectionBaseTwo extends ClickTrackingFragment implements C
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(
                 ComponentManager2.createInflaterContext(parentLayoutInflater, this));
     }
@@ -75,7 +79,7 @@ public class FragmentInjectionBaseTwo extends ClickTrackingFragment implements C
             injected = true;
             DeviceKeyWaitFragment deviceKeyWaitFragment = (DeviceKeyWaitFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
-            deviceKeyWaitFragment.commonDependency = viewModelFactory2.parent.commonDependency();
+            deviceKeyWaitFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             deviceKeyWaitFragment.viewModelFactory = viewModelFactory2.parent.viewModelFactoryProvider.get();
             // Optional.of throws NullPointerException if optionalFeature returns null, so this
             // field is never an empty Optional.

@@ -11,8 +11,8 @@ import java.util.Set;
 /** Broadcasts status of group-related operations. */
 public final class GroupOperationBroadcaster {
 
-  public static final LoggerFactory LOGGER =
-      LoggerFactory.forName("bdw");
+  public static final Logger2 LOGGER =
+      Logger2.forName("bdw");
 
 
   public final Map pendingOperations = new HashMap<>();

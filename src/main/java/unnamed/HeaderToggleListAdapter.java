@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

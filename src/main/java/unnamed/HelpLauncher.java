@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
+import com.google.common.collect.ImmutableList;
+
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import android.app.Activity;
 import android.app.ApplicationErrorReport;
 import android.app.PendingIntent;
@@ -32,13 +38,13 @@ import java.util.concurrent.Executor;
  * data.
  */
 public final class HelpLauncher implements ShareHandler {
-    public static final Logger log = Logger.forName("bfv");
+    public static final Logger2 log = Logger2.forName("bfv");
     public ApiClientProvider client;
     public final Set accountSet;
     public final IntentUtil cache;
     public final Executor3 clock;
     public final Executor executor;
-    private final Executor2 feedbackLauncher;
+    private final ListeningExecutorService feedbackLauncher;
     public final CastDeviceManager2 feedbackProvider;
     private final SessionState helpContext;
 
@@ -90,13 +96,13 @@ public final class HelpLauncher implements ShareHandler {
         }
         String label = activity.getString(R.string.wifisetup_privacy_policy);
         Intent intent2 = new Intent("android.intent.action.VIEW");
-        intent2.setData(Uri.parse(HelpUtils.getTitleText(activity)));
+        intent2.setData(Uri.parse(DrawableUtil.getTitleText(activity)));
         // Indices 0, 1 and 2 are passed with the privacy-policy, terms and licenses labels and
         // intents respectively.
         googleHelp.a(0, label, intent2);
         label = activity.getString(R.string.wifisetup_tos);
         intent2 = new Intent("android.intent.action.VIEW");
-        intent2.setData(Uri.parse(HelpUtils.getMessageText(activity)));
+        intent2.setData(Uri.parse(DrawableUtil.getMessageText(activity)));
         googleHelp.a(1, label, intent2);
         googleHelp.a(2, activity.getString(R.string.wifisetup_licenses), HomeIntents.getIntent(activity));
         // A supplied intent must yield a PendingIntent. A null result throws NullPointerException
@@ -168,7 +174,7 @@ public final class HelpLauncher implements ShareHandler {
         int feedbackMode = getFeedbackMode(activity);
         Object attachments = classifierHolder.attachments;
         // Null attachments are replaced with an empty list.
-        activity.startActivity(FeedbackIntentFactory.buildFeedbackIntent(new DelegatingItemSource(feedbackHost), attachments == null ? ReadOnlyList.empty() : (List) attachments, this.helpContext, this.feedbackLauncher, feedbackMode));
+        activity.startActivity(FeedbackIntentFactory.buildFeedbackIntent(new DelegatingItemSource(feedbackHost), attachments == null ? ImmutableList.of() : (List) attachments, this.helpContext, this.feedbackLauncher, feedbackMode));
     }
 
     public final void launchHelpFromRequest(HelpRequest helpRequest) {
@@ -188,7 +194,7 @@ public final class HelpLauncher implements ShareHandler {
     /**
      * The trailing byte[] argument is not stored.
      */
-    public HelpLauncher(SessionState helpContext, CastDeviceManager2 feedbackProvider, Executor3 clock, Set accountSet, IntentUtil cache, Executor executor, Executor2 feedbackLauncher, byte[] ignored) {
+    public HelpLauncher(SessionState helpContext, CastDeviceManager2 feedbackProvider, Executor3 clock, Set accountSet, IntentUtil cache, Executor executor, ListeningExecutorService feedbackLauncher, byte[] ignored) {
         this.helpContext = helpContext;
         this.feedbackProvider = feedbackProvider;
         this.clock = clock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -42,7 +44,7 @@ public final class HelpLauncherFactory implements Supplier3 {
     /**
      * Passes null for the trailing byte[] argument, which HelpLauncher does not keep.
      */
-    public static HelpLauncher create(SessionState sessionState, CastDeviceManager2 castDeviceManager2, Executor3 clock, Set set, IntentUtil cache, Executor executor, Executor2 feedbackLauncher) {
+    public static HelpLauncher create(SessionState sessionState, CastDeviceManager2 castDeviceManager2, Executor3 clock, Set set, IntentUtil cache, Executor executor, ListeningExecutorService feedbackLauncher) {
         return new HelpLauncher(sessionState, castDeviceManager2, clock, set, cache, executor, feedbackLauncher, null);
     }
 }

@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public final class HomeSetupPermissionFragment extends
   private AnimationController permissionDialogRef;
   private HomeTemplate homeTemplate;
 
-  public MetricsFactory eventLogging;
+  public BootstrapEventLogger eventLogging;
 
   public ScriptEnvironment eventLogger;
 
@@ -38,18 +41,18 @@ public final class HomeSetupPermissionFragment extends
     // An empty result array is ignored. Only a denied first result logs and advances; a grant
     // leaves the screen as it is.
     if (grantResults.length > 0 && grantResults[0] == -1) {
-      LogEvent event = eventLogging.createEvent(629);
-      event.value(1);
+      SetupEvent event = eventLogging.createEvent(629);
+      event.setValue(1);
       eventLogger.logTimedEvent(event);
 
-      wizardNavigator().next();
+      wizardHost().advanceFlow();
     }
   }
 
   @Override // Listener for primary button click
   public void onPrimaryClicked() {
     super.onPrimaryClicked();
-    HostActivity activity = requireActivity();
+    FragmentActivity activity = requireActivity();
     LocationPermissionDialogSupplier dialogSupplier = LocationPermissionDialogSupplier.instance;
     boolean permissionMissing = false;
     boolean canShowDialog = true;
@@ -78,7 +81,7 @@ public final class HomeSetupPermissionFragment extends
               if (dialogSupplier == null) {
                 shownSupplier = null;
               } else {
-                SupportFragment dialog = (SupportFragment) dialogSupplier.get();
+                DialogFragment dialog = (DialogFragment) dialogSupplier.get();
                 if (dialog != null) {
                   dialog.show(activity.getSupportFragmentManager(), "locationPermissionDialogFragment");
                 }
@@ -107,10 +110,10 @@ public final class HomeSetupPermissionFragment extends
         permissionDialogRef.playOutroSecondary();
       }
 
-      LogEvent event = eventLogging.createEvent(629);
-      event.value(2);
+      SetupEvent event = eventLogging.createEvent(629);
+      event.setValue(2);
       eventLogger.logTimedEvent(event);
-      wizardNavigator().next();
+      wizardHost().advanceFlow();
     }
   }
 
@@ -132,10 +135,10 @@ public final class HomeSetupPermissionFragment extends
         permissionDialogRef.playOutroSecondary();
       }
 
-      LogEvent event = eventLogging.createEvent(629);
-      event.value(2);
+      SetupEvent event = eventLogging.createEvent(629);
+      event.setValue(2);
       eventLogger.logTimedEvent(event);
-      wizardNavigator().next();
+      wizardHost().advanceFlow();
       return;
     }
     // Built once per view. onDestroyView clears it so a new view gets a new controller.
@@ -154,8 +157,8 @@ public final class HomeSetupPermissionFragment extends
   @Override
   public int getIndex() {
     // Logs 0 on every call. The index returned is always 1.
-    LogEvent event = eventLogging.createEvent(629);
-    event.value(0);
+    SetupEvent event = eventLogging.createEvent(629);
+    event.setValue(0);
     eventLogger.logTimedEvent(event);
     super.getIndex();
     return 1;

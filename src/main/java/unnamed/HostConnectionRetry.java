@@ -76,8 +76,8 @@ final class HostConnectionRetry implements ConnectionListener {
                         if(info == null){
                             controller.useNetworkAddress(ssid);
                         } else {
-                            final int port = info.port;
-                            final int securePort = info.securePort;
+                            final int port = info.httpPort;
+                            final int securePort = info.httpsPort;
                             controller.setNetworkAddress(
                                     new DeviceAddress(ssid, port, securePort),
                                     null, null, false);

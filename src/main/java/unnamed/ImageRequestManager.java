@@ -23,7 +23,7 @@ public final class ImageRequestManager
     implements RequestDispatcher
 {
 
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("bkr");
+    public static final Logger2 LOG = Logger2.forClassName("bkr");
     private final LazyProvider accountProvider;
     private final Set listeners;
     private final BitmapLruCache imageCache;
@@ -122,9 +122,9 @@ public final class ImageRequestManager
             ((ImageRequestManager)callbackadapter.target).requestQueue.add(protovolleyrequest);
             return;
         }
-        ((LogRecord)((LogRecord)LOG.atError()).withSiteId(381))
+        ((LogBuilder)((LogBuilder)LOG.atError()).withSiteId(381))
                 .log("Encountered error before executing request %s: %s", protovolleyrequest.tag, "No user account");
-        MainThread.post(new ContextBinder(protovolleyrequest, 14));
+        Scheduler.post(new ContextBinder(protovolleyrequest, 14));
     }
 
     /**

@@ -18,10 +18,10 @@ public final class IndicationCallback implements ResultCallback6 {
     @Override
     public final void onSuccess(Object o) {
         Void v = (Void) o;
-        LoggerFactory logger = SetupViewModel.LOGGER;
+        Logger2 logger = SetupViewModel.LOGGER;
         statusLive.postValue(SetupStatus.SUCCEEDED);
         
-        MetricEvent event = owner.eventBus.createEvent(759);
+        SetupEvent event = owner.eventBus.createEvent(759);
         event.flowType = owner.sequenceNumber;
         // Success and failure share event 759 and differ only in requestStatus: 4 here, 3 on
         // failure.
@@ -38,10 +38,10 @@ public final class IndicationCallback implements ResultCallback6 {
 
     @Override
     public final void onFailure(ResultCode resultCode) {
-        ((LogRecord) ((LogRecord) SetupViewModel.LOGGER.atWarning()).withSite(39))
+        ((LogBuilder) ((LogBuilder) SetupViewModel.LOGGER.atWarning()).withSite(39))
                 .log("Toggle %s device %s indication mode failed: %s.", true != enable ? "off" : "on", deviceAddress, resultCode);
         
-        MetricEvent event = owner.eventBus.createEvent(759);
+        SetupEvent event = owner.eventBus.createEvent(759);
         event.flowType = owner.sequenceNumber;
         event.requestStatus = 3;
         // The failure code is stored as the enum ordinal, so reordering ResultCode changes the

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.android.apps.wifisetup.app.lifecycle.CertificateValidatorInitializerObserver;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Mode 0 logs a severe generic init failure with code 294. Any other mode logs a
  * CertificateValidator warning with code 293.
  */
-public final class InitErrorHandler implements Callback2 {
+public final class InitErrorHandler implements FutureCallback {
     private final int mode;
 
     public InitErrorHandler(int i) {

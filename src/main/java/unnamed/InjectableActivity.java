@@ -1,6 +1,8 @@
 package unnamed;
 
-public class InjectableActivity extends BaseActivity implements GeneratedComponentOwner {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class InjectableActivity extends AppCompatActivity implements GeneratedComponentOwner {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager = null;
     public boolean injected = false;

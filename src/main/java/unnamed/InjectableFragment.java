@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,8 +25,8 @@ class InjectableFragment extends Fragment implements GeneratedComponentOwner {
         // Built only once. Later attaches reuse this wrapper, and the fallback flag comes from the
         // same host context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -43,13 +47,13 @@ class InjectableFragment extends Fragment implements GeneratedComponentOwner {
             this.injected = true;
             // Requires this instance to be a DeviceNamePage, otherwise the cast throws.
             Object component = generatedComponent();
-            ((DeviceNamePage) this).viewModelFactory = (ViewModelFactory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
+            ((DeviceNamePage) this).viewModelFactory = (ViewModelProvider.Factory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
 
@@ -75,10 +79,10 @@ class InjectableFragment extends Fragment implements GeneratedComponentOwner {
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // When detached and without the fallback flag this returns null. Otherwise the wrapper is
         // created on demand.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -58,15 +60,15 @@ public class InjectableFragment2 extends Fragment implements GeneratedComponentO
             ScanQrFragment fragment = (ScanQrFragment) this;
             Component component = ((ViewModelFactory2) generatedComponent()).parent.component;
             Object context = component.context;
-            fragment.presenter = new QrPresenter((Context) context);
+            fragment.presenter = new QrScanController((Context) context);
             fragment.helpController = new HelpController();
-            fragment.keyHolder = new MetricsFactory(new EmptyListener());
+            fragment.keyHolder = new BootstrapEventLogger(new EmptyListener());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = getLayoutInflater();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the host inflater around the one ComponentManager2 builds for this fragment.
         return inflater.cloneInContext(ComponentManager2.createLayoutInflater(inflater, this));
     }

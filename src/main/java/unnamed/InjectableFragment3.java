@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,8 +9,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 // Hilt injection for TemplatePageFragment
-class InjectableFragment3 extends bq implements fmr {
-    private volatile fml componentManager;
+class InjectableFragment3 extends Fragment implements GeneratedComponentOwner {
+    private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean directBootContext;
@@ -23,18 +25,18 @@ class InjectableFragment3 extends bq implements fmr {
 
     private final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = fml.b(super.w(), this);
-            directBootContext = exc.l(super.w());
+            contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            directBootContext = ContextUtil.hasBaseContext(super.getContext());
         }
     }
 
     @Override
-    public final void W(Activity activity) {
-        super.W(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment attached again to a different activity would keep a wrapper around the old
         // one, so that case fails here.
-        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
+        Preconditions2.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -44,42 +46,42 @@ class InjectableFragment3 extends bq implements fmr {
             return;
         }
         injected = true;
-        ViewModelFactory2 component = (ViewModelFactory2) d();
-        ((TemplatePageFragment) this).eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.a();
+        ViewModelFactory2 component = (ViewModelFactory2) generatedComponent();
+        ((TemplatePageFragment) this).eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.get();
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        LayoutInflater inflater = ay();
-        return inflater.cloneInContext(fml.c(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the lock is held only until the first instance exists.
         // Exactly one instance is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fml(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null while detached, unless exc.l flagged the context. Otherwise it returns the
         // wrapper built once in ensureContextWrapper.
-        if (super.w() == null && !directBootContext) {
+        if (super.getContext() == null && !directBootContext) {
             return null;
         }
         ensureContextWrapper();

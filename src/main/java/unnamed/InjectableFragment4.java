@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
 
-public class InjectableFragment4 extends BaseFragment implements GeneratedComponentOwner {
+public class InjectableFragment4 extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper componentContext;
     private boolean contextInjected;
     private volatile ComponentManager2 componentManager;
@@ -56,7 +58,7 @@ public class InjectableFragment4 extends BaseFragment implements GeneratedCompon
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = getHostLayoutInflater();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflated by this fragment see the component context instead of the plain host
         // one.
         return layoutInflater.cloneInContext(ComponentManager2.createInflaterContext(layoutInflater, this));

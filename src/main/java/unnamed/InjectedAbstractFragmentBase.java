@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
 /**
  * Injection base for HostedFragment. Its inject() sets no fields and only builds the component.
  */
-class InjectedAbstractFragmentBase extends bq implements GeneratedComponentOwner {
+class InjectedAbstractFragmentBase extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile ComponentManager componentManager;
@@ -49,12 +51,12 @@ class InjectedAbstractFragmentBase extends bq implements GeneratedComponentOwner
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = ay();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking creates one manager, published through the volatile field.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

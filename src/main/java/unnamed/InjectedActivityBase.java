@@ -11,11 +11,11 @@ public abstract class InjectedActivityBase extends SetupHostActivity implements 
     public InjectedActivityBase() {
         super(true);
         // The StateSaver is passed in the constructor, before any lifecycle callback runs.
-        bD(new StateSaver(this, 9));
+        addOnContextAvailableListener(new StateSaver(this, 9));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field; the lock is taken only until the manager
         // exists.
         if (this.componentManager == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * at attach.
  */
 abstract class InjectedCountryFragmentBase extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl contentResolverSource;
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile ComponentManager componentManager;
@@ -29,8 +33,8 @@ abstract class InjectedCountryFragmentBase extends AbstractPageFragment implemen
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return BundleUtils.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BundleUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -50,23 +54,23 @@ abstract class InjectedCountryFragmentBase extends AbstractPageFragment implemen
             // Marked before the fields are filled, so a failed attempt is never repeated.
             this.injected = true;
             CountryPickerFragment countryPickerFragment = (CountryPickerFragment) this;
-            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) getComponentManager();
-            countryPickerFragment.contentResolverSource = viewModelFactory2.parent.contentResolverSource();
+            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
+            countryPickerFragment.contentResolverSource = viewModelFactory2.parent.createKeyMap();
             countryPickerFragment.eventLogger = (ScriptEnvironment) viewModelFactory2.parent.eventLoggerProvider.get();
             countryPickerFragment.messageFactory = viewModelFactory2.parent.messageFactory();
-            countryPickerFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            countryPickerFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = ay();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the component-aware context instead of the host's plain one.
         return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Lazily created exactly once. The volatile read skips the lock after the first creation.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,6 +14,8 @@ import android.view.LayoutInflater;
  */
 public class InjectedDeviceFragment extends ClickTrackingFragment implements
     ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl contextProvider;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -24,14 +28,14 @@ public class InjectedDeviceFragment extends ClickTrackingFragment implements
    */
   private final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.wrapContext(super.getContextOrNull(), this);
-      hasComponentContext = ContextUtils.hasComponentContext(super.getContextOrNull());
+      componentContext = ComponentManager.wrapContext(super.getContext(), this);
+      hasComponentContext = ContextUtils.hasComponentContext(super.getContext());
     }
   }
 
   @Override
-  public final ViewModelFactory getViewModelStoreOwner() {
-    return BundleUtils.fragmentViewModelFactory(this, super.getViewModelStoreOwner());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return BundleUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -53,14 +57,14 @@ public class InjectedDeviceFragment extends ClickTrackingFragment implements
       Object component = generatedComponent();
       SettingsMenuFragment fragment = (SettingsMenuFragment) this;
       ViewModelFactory2 factory = (ViewModelFactory2) component;
-      fragment.contextProvider = factory.parent.contextSupplier();
+      fragment.contextProvider = factory.parent.createKeyMap();
       fragment.navigator = factory.parent.navigator();
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = getBaseLayoutInflater();
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated by this fragment see the wrapped context.
     return inflater.cloneInContext(
         ComponentManager.wrapInflaterContext(inflater, this));
@@ -80,17 +84,17 @@ public class InjectedDeviceFragment extends ClickTrackingFragment implements
   }
 
   @Override
-  public final void onAttachContext(Context context) {
-    super.onAttachContext(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public final Context getContextOrNull() {
+  public final Context getContext() {
     // Returns null only when there is no base context and none was ever recorded. Otherwise it
     // returns the wrapper.
-    if (super.getContextOrNull() == null && !hasComponentContext) {
+    if (super.getContext() == null && !hasComponentContext) {
       return null;
     }
     initComponentContext();

@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Activity base with a lazily created component manager and a StateSaver registered at
  * construction.
  */
-public class InjectedDialogBase extends BaseActivity implements GeneratedComponentOwner {
+public class InjectedDialogBase extends AppCompatActivity implements GeneratedComponentOwner {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     public boolean ready = false;
 
     public InjectedDialogBase() {
-        bD(new StateSaver(this, 10));
+        addOnContextAvailableListener(new StateSaver(this, 10));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking ensures a single manager per activity.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

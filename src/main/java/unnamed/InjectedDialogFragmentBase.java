@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Activity base with a lazily created component manager and a StateSaver registered at
  * construction.
  */
-public class InjectedDialogFragmentBase extends BaseActivity implements GeneratedComponentOwner {
+public class InjectedDialogFragmentBase extends AppCompatActivity implements GeneratedComponentOwner {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     public boolean enabled = false;
 
     public InjectedDialogFragmentBase() {
-        bD(new StateSaver(this, 11));
+        addOnContextAvailableListener(new StateSaver(this, 11));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking ensures a single manager per instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

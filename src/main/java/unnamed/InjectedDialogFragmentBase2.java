@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
 /**
  * See {@link InjectedFragment2}.
  */
-class InjectedDialogFragmentBase2 extends SupportFragment implements GeneratedComponentOwner
+class InjectedDialogFragmentBase2 extends DialogFragment implements GeneratedComponentOwner
 {
 	/* Context wrapper created by the component manager for this fragment. */
 	private ContextWrapper componentContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,6 +12,8 @@ import android.view.LayoutInflater;
  * Injection base whose inject() casts this to TvTermsFragment, so only that class can extend it.
  */
 abstract class InjectedFragmentBase extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl contentResolverSource;
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile ComponentManager componentManager;
@@ -28,8 +32,8 @@ abstract class InjectedFragmentBase extends AbstractPageFragment implements Gene
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return BundleUtils.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BundleUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -50,11 +54,11 @@ abstract class InjectedFragmentBase extends AbstractPageFragment implements Gene
             // The flag is set before the fields are filled, so a failure partway is not retried.
             this.injected = true;
             TvTermsFragment tvTermsFragment = (TvTermsFragment) this;
-            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) getComponentManager();
-            tvTermsFragment.contentResolverSource = viewModelFactory2.parent.contentResolverSource();
+            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
+            tvTermsFragment.contentResolverSource = viewModelFactory2.parent.createKeyMap();
             tvTermsFragment.eventLogger = (ScriptEnvironment) viewModelFactory2.parent.eventLoggerProvider.get();
             tvTermsFragment.messageFactory = viewModelFactory2.parent.messageFactory();
-            tvTermsFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            tvTermsFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             FragmentHelper fragmentHelper = (FragmentHelper) viewModelFactory2.parent.fragmentHelperProvider.get();
             tvTermsFragment.termsFormatter = (Lookup) viewModelFactory2.parent.lookupProvider.get();
         }
@@ -62,14 +66,14 @@ abstract class InjectedFragmentBase extends AbstractPageFragment implements Gene
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = ay();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over the component context so inflated views can reach the
         // component.
         return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the manager, and the lock ensures
         // only one is created.
         if (this.componentManager == null) {

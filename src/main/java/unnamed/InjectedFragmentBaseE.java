@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,6 +14,8 @@ import android.view.LayoutInflater;
  */
 abstract class InjectedFragmentBaseE extends AbstractPageFragment implements GeneratedComponentOwner
 {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
     private ContextWrapper contextWrapper;
     private boolean isDirectBootContext;
     private volatile ComponentManager2 componentManager = null;
@@ -39,11 +43,11 @@ abstract class InjectedFragmentBaseE extends AbstractPageFragment implements Gen
         if (!injected)
         {
             injected = true;
-            final Object generatedComponent = getGeneratedComponent();
-            ((FragmentComponentG)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.pageDependencies();
-            ((FragmentComponentG)this).setupLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
-            ((FragmentComponentG)this).setupEventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((FragmentComponentG)this).viewModelFactory = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            final Object generatedComponent = generatedComponent();
+            ((FragmentComponentG)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.createKeyMap();
+            ((FragmentComponentG)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
+            ((FragmentComponentG)this).messageFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
+            ((FragmentComponentG)this).viewModelFactory = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
         }
     }
     
@@ -59,7 +63,7 @@ abstract class InjectedFragmentBaseE extends AbstractPageFragment implements Gen
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -87,7 +91,7 @@ abstract class InjectedFragmentBaseE extends AbstractPageFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     
@@ -105,8 +109,8 @@ abstract class InjectedFragmentBaseE extends AbstractPageFragment implements Gen
     }
     
     @Override
-    public final ViewModelFactory getViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return Preconditions2.wrapViewModelFactory(this, super.getViewModelProviderFactory());
+        return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

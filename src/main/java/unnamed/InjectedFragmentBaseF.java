@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,6 +14,9 @@ import android.view.LayoutInflater;
  */
 abstract class InjectedFragmentBaseF extends AbstractPageFragment implements GeneratedComponentOwner
 {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
+    public Lookup lookup;
     private ContextWrapper contextWrapper;
     private boolean isDirectBootContext;
     private volatile ComponentManager2 componentManager = null;
@@ -40,11 +45,11 @@ abstract class InjectedFragmentBaseF extends AbstractPageFragment implements Gen
         {
             injected = true;
             // lookup is injected here in addition to the four common fields.
-            final Object generatedComponent = getGeneratedComponent();
-            ((ConnectingDeviceFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.pageDependencies();
-            ((ConnectingDeviceFragment)this).setupLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
-            ((ConnectingDeviceFragment)this).setupEventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((ConnectingDeviceFragment)this).viewModelFactory = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            final Object generatedComponent = generatedComponent();
+            ((ConnectingDeviceFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.createKeyMap();
+            ((ConnectingDeviceFragment)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
+            ((ConnectingDeviceFragment)this).messageFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
+            ((ConnectingDeviceFragment)this).viewModelFactory = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
             ((ConnectingDeviceFragment)this).lookup = (Lookup)((ViewModelFactory2)generatedComponent).parent.lookupProvider.get();
         }
     }
@@ -61,7 +66,7 @@ abstract class InjectedFragmentBaseF extends AbstractPageFragment implements Gen
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -89,7 +94,7 @@ abstract class InjectedFragmentBaseF extends AbstractPageFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     
@@ -107,8 +112,8 @@ abstract class InjectedFragmentBaseF extends AbstractPageFragment implements Gen
     }
     
     @Override
-    public final ViewModelFactory getViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return Preconditions2.wrapViewModelFactory(this, super.getViewModelProviderFactory());
+        return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,6 +14,8 @@ import android.view.LayoutInflater;
  */
 public abstract class InjectedFragmentBaseG extends AbstractPageFragment implements GeneratedComponentOwner
 {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
     private ContextWrapper contextWrapper;
     private boolean isDirectBootContext;
     private volatile ComponentManager2 componentManager = null;
@@ -36,11 +40,11 @@ public abstract class InjectedFragmentBaseG extends AbstractPageFragment impleme
         if (!injected)
         {
             injected = true;
-            final Object generatedComponent = getGeneratedComponent();
-            ((WifiConnectionFragment2)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.pageDependencies();
-            ((WifiConnectionFragment2)this).setupLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
-            ((WifiConnectionFragment2)this).setupEventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((WifiConnectionFragment2)this).viewModelFactory = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            final Object generatedComponent = generatedComponent();
+            ((WifiConnectionFragment2)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.createKeyMap();
+            ((WifiConnectionFragment2)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
+            ((WifiConnectionFragment2)this).messageFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
+            ((WifiConnectionFragment2)this).viewModelFactory = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
         }
     }
     
@@ -55,7 +59,7 @@ public abstract class InjectedFragmentBaseG extends AbstractPageFragment impleme
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -83,7 +87,7 @@ public abstract class InjectedFragmentBaseG extends AbstractPageFragment impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     
@@ -101,8 +105,8 @@ public abstract class InjectedFragmentBaseG extends AbstractPageFragment impleme
     }
     
     @Override
-    public final ViewModelFactory getViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return Preconditions2.wrapViewModelFactory(this, super.getViewModelProviderFactory());
+        return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,8 +11,10 @@ import android.view.LayoutInflater;
 /**
  * Variant of {@link AbstractPageFragment} which injects dependencies with Hilt.
  */
-abstract class InjectedPageFragment extends AbstractPageFragment implements fmr {
-    private volatile fml componentManager;
+abstract class InjectedPageFragment extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
+    private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean directBootContext;
@@ -22,25 +26,25 @@ abstract class InjectedPageFragment extends AbstractPageFragment implements fmr 
 
     private final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = fml.b(super.w(), this);
-            directBootContext = exc.l(super.w());
+            contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            directBootContext = ContextUtil.hasBaseContext(super.getContext());
         }
     }
 
     @Override
-    public final aay N() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory of the superclass is passed through eey.W before it is
         // returned.
-        return eey.W(this, super.N());
+        return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void W(Activity activity) {
-        super.W(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to another activity fails here, because the wrapper would still refer to
         // the first one.
-        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
+        Preconditions2.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -52,38 +56,38 @@ abstract class InjectedPageFragment extends AbstractPageFragment implements fmr 
         injected = true;
         // The casts mean this class works only as DeviceMatchFragment. Any other subclass throws
         // ClassCastException here. The component is created lazily by d().
-        ViewModelFactory2 component = (ViewModelFactory2) d();
-        ((DeviceMatchFragment) this).aZ = component.parent.fragmentDependency();
-        ((DeviceMatchFragment) this).eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.a();
+        ViewModelFactory2 component = (ViewModelFactory2) generatedComponent();
+        ((DeviceMatchFragment) this).pageDependencies = component.parent.createKeyMap();
+        ((DeviceMatchFragment) this).eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.get();
         ((DeviceMatchFragment) this).messageFactory = component.parent.bootstrapEventLogger();
-        ((DeviceMatchFragment) this).viewModelFactory = (aay) component.parent.viewModelFactoryProvider.a();
-        ((DeviceMatchFragment) this).strings = (Lookup) component.parent.lookupProvider.a();
+        ((DeviceMatchFragment) this).viewModelFactory = (ViewModelProvider.Factory) component.parent.viewModelFactoryProvider.get();
+        ((DeviceMatchFragment) this).strings = (Lookup) component.parent.lookupProvider.get();
         ((DeviceMatchFragment) this).retryController = component.parent.shareHandler();
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        LayoutInflater inflater = ay();
-        return inflater.cloneInContext(fml.c(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked locking on the volatile field ensures a single component manager even
             // if several threads call d() at once.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fml(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Injection runs from both f and W. The injected flag keeps it to one run, whichever comes
         // first.
@@ -91,9 +95,9 @@ abstract class InjectedPageFragment extends AbstractPageFragment implements fmr 
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // While detached this is null unless exc.l flagged the context.
-        if (super.w() == null && !directBootContext) {
+        if (super.getContext() == null && !directBootContext) {
             return null;
         }
         ensureContextWrapper();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * at attach.
  */
 public abstract class InjectedPageFragmentBase extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl contentResolverSource;
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile ComponentManager componentManager;
@@ -29,8 +33,8 @@ public abstract class InjectedPageFragmentBase extends AbstractPageFragment impl
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return BundleUtils.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BundleUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -50,24 +54,24 @@ public abstract class InjectedPageFragmentBase extends AbstractPageFragment impl
             // Set first, so a partial failure is not retried on the next attach.
             this.injected = true;
             ChromecastHandoffFragment chromecastHandoffFragment = (ChromecastHandoffFragment) this;
-            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) getComponentManager();
-            chromecastHandoffFragment.contentResolverSource = viewModelFactory2.parent.contentResolverSource();
+            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
+            chromecastHandoffFragment.contentResolverSource = viewModelFactory2.parent.createKeyMap();
             chromecastHandoffFragment.eventLogger = (ScriptEnvironment) viewModelFactory2.parent.eventLoggerProvider.get();
             chromecastHandoffFragment.messageFactory = viewModelFactory2.parent.messageFactory();
-            chromecastHandoffFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            chromecastHandoffFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             chromecastHandoffFragment.networkInfo = (Lookup) viewModelFactory2.parent.lookupProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = ay();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views are inflated against the component context so they can reach the component.
         return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock yields exactly one manager, visible to all threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,9 @@ import android.view.LayoutInflater;
  */
 abstract class InjectedPreferenceBaseH extends BaseWifiSetupFragment implements GeneratedComponentOwner
 {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
+    public Lookup lookup;
     private ContextWrapper contextWrapper;
     private boolean isDirectBootContext;
     private volatile ComponentManager2 componentManager = null;
@@ -42,13 +47,13 @@ abstract class InjectedPreferenceBaseH extends BaseWifiSetupFragment implements 
             injected = true;
             // castClient is filled from viewModelFactoryProvider, the same provider as
             // viewModelFactory, with a separate get() call. lookup is also injected.
-            final Object generatedComponent = getGeneratedComponent();
-            ((WifiNetworkConfirmFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.pageDependencies();
-            ((WifiNetworkConfirmFragment)this).setupLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
-            ((WifiNetworkConfirmFragment)this).setupEventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((WifiNetworkConfirmFragment)this).viewModelFactory = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            final Object generatedComponent = generatedComponent();
+            ((WifiNetworkConfirmFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.createKeyMap();
+            ((WifiNetworkConfirmFragment)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
+            ((WifiNetworkConfirmFragment)this).messageFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
+            ((WifiNetworkConfirmFragment)this).viewModelFactory = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
             ((WifiNetworkConfirmFragment)this).lookup = (Lookup)((ViewModelFactory2)generatedComponent).parent.lookupProvider.get();
-            ((WifiNetworkConfirmFragment)this).castClient = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            ((WifiNetworkConfirmFragment)this).castClient = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
             // The provider is still resolved although the value is not stored.
             final WifiManager wifiManager = (WifiManager)((ViewModelFactory2)generatedComponent).parent.wifiManagerProvider.get();
         }
@@ -65,7 +70,7 @@ abstract class InjectedPreferenceBaseH extends BaseWifiSetupFragment implements 
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -92,7 +97,7 @@ abstract class InjectedPreferenceBaseH extends BaseWifiSetupFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     
@@ -110,8 +115,8 @@ abstract class InjectedPreferenceBaseH extends BaseWifiSetupFragment implements 
     }
     
     @Override
-    public final ViewModelFactory getViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return Preconditions2.wrapViewModelFactory(this, super.getViewModelProviderFactory());
+        return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

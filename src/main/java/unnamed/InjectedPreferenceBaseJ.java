@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,6 +14,9 @@ import android.view.LayoutInflater;
  */
 abstract class InjectedPreferenceBaseJ extends BaseWifiSetupFragment implements GeneratedComponentOwner
 {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
+    public Lookup lookup;
     private ContextWrapper contextWrapper;
     private boolean isDirectBootContext;
     private volatile ComponentManager2 componentManager = null;
@@ -41,11 +46,11 @@ abstract class InjectedPreferenceBaseJ extends BaseWifiSetupFragment implements 
             injected = true;
             // wifiRepository is filled from setupEventFactory(), the same call that fills
             // setupEventFactory. lookup is also injected.
-            final Object generatedComponent = getGeneratedComponent();
-            ((PasswordEntryFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.pageDependencies();
-            ((PasswordEntryFragment)this).setupLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
-            ((PasswordEntryFragment)this).setupEventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((PasswordEntryFragment)this).viewModelFactory = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            final Object generatedComponent = generatedComponent();
+            ((PasswordEntryFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.createKeyMap();
+            ((PasswordEntryFragment)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
+            ((PasswordEntryFragment)this).messageFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
+            ((PasswordEntryFragment)this).viewModelFactory = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
             ((PasswordEntryFragment)this).lookup = (Lookup)((ViewModelFactory2)generatedComponent).parent.lookupProvider.get();
             ((PasswordEntryFragment)this).wifiRepository = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
         }
@@ -62,7 +67,7 @@ abstract class InjectedPreferenceBaseJ extends BaseWifiSetupFragment implements 
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -90,7 +95,7 @@ abstract class InjectedPreferenceBaseJ extends BaseWifiSetupFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     
@@ -108,8 +113,8 @@ abstract class InjectedPreferenceBaseJ extends BaseWifiSetupFragment implements 
     }
     
     @Override
-    public final ViewModelFactory getViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return Preconditions2.wrapViewModelFactory(this, super.getViewModelProviderFactory());
+        return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

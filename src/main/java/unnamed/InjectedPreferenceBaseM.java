@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,9 @@ import android.view.LayoutInflater;
  */
 abstract class InjectedPreferenceBaseM extends BaseWifiSetupFragment implements GeneratedComponentOwner
 {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
+    public Lookup lookup;
     private ContextWrapper contextWrapper;
     private boolean isDirectBootContext;
     private volatile ComponentManager2 componentManager = null;
@@ -42,14 +47,14 @@ abstract class InjectedPreferenceBaseM extends BaseWifiSetupFragment implements 
             injected = true;
             // viewModelFactory and viewModelFactory2 come from the same provider through separate
             // get() calls. lookup and wifiManager are also injected.
-            final Object generatedComponent = getGeneratedComponent();
-            ((WifiNetworkListFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.pageDependencies();
-            ((WifiNetworkListFragment)this).setupLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
-            ((WifiNetworkListFragment)this).setupEventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((WifiNetworkListFragment)this).viewModelFactory = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            final Object generatedComponent = generatedComponent();
+            ((WifiNetworkListFragment)this).pageDependencies = ((ViewModelFactory2)generatedComponent).parent.createKeyMap();
+            ((WifiNetworkListFragment)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
+            ((WifiNetworkListFragment)this).messageFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
+            ((WifiNetworkListFragment)this).viewModelFactory = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
             ((WifiNetworkListFragment)this).lookup = (Lookup)((ViewModelFactory2)generatedComponent).parent.lookupProvider.get();
             ((WifiNetworkListFragment)this).wifiManager = (WifiManager)((ViewModelFactory2)generatedComponent).parent.wifiManagerProvider.get();
-            ((WifiNetworkListFragment)this).viewModelFactory2 = (ViewModelFactory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
+            ((WifiNetworkListFragment)this).viewModelFactory2 = (ViewModelProvider.Factory)((ViewModelFactory2)generatedComponent).parent.viewModelFactoryProvider.get();
         }
     }
     
@@ -64,7 +69,7 @@ abstract class InjectedPreferenceBaseM extends BaseWifiSetupFragment implements 
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -91,7 +96,7 @@ abstract class InjectedPreferenceBaseM extends BaseWifiSetupFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     
@@ -109,8 +114,8 @@ abstract class InjectedPreferenceBaseM extends BaseWifiSetupFragment implements 
     }
     
     @Override
-    public final ViewModelFactory getViewModelProviderFactory()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return Preconditions2.wrapViewModelFactory(this, super.getViewModelProviderFactory());
+        return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

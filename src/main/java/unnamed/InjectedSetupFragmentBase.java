@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * onAttach(Context) is final here.
  */
 abstract class InjectedSetupFragmentBase extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl contentResolverSource;
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile ComponentManager componentManager;
@@ -29,8 +33,8 @@ abstract class InjectedSetupFragmentBase extends AbstractPageFragment implements
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return BundleUtils.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return BundleUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -50,25 +54,25 @@ abstract class InjectedSetupFragmentBase extends AbstractPageFragment implements
             // Set before the fields are filled, so a partial injection is never retried.
             this.injected = true;
             AssistantLanguageFragment assistantLanguageFragment = (AssistantLanguageFragment) this;
-            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) getComponentManager();
-            assistantLanguageFragment.contentResolverSource = viewModelFactory2.parent.contentResolverSource();
+            ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
+            assistantLanguageFragment.contentResolverSource = viewModelFactory2.parent.createKeyMap();
             assistantLanguageFragment.eventLogger = (ScriptEnvironment) viewModelFactory2.parent.eventLoggerProvider.get();
             assistantLanguageFragment.messageFactory = viewModelFactory2.parent.messageFactory();
-            assistantLanguageFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            assistantLanguageFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             assistantLanguageFragment.languagePicker = (Lookup) viewModelFactory2.parent.lookupProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = ay();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater over the component context so inflated views can reach the
         // component.
         return layoutInflater.cloneInContext(ComponentManager.createInflaterContext(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking: only the first caller builds the manager, and the volatile field
         // publishes it.
         if (this.componentManager == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,8 +9,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 // Hilt injection for SimplePageFragment
-abstract class InjectedSimplePageFragment extends AbstractPageFragment implements fmr {
-    private volatile fml componentManager;
+abstract class InjectedSimplePageFragment extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl pageDependencies;
+    private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean directBootContext;
@@ -20,8 +24,8 @@ abstract class InjectedSimplePageFragment extends AbstractPageFragment implement
 
     private final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = fml.b(super.w(), this);
-            directBootContext = exc.l(super.w());
+            contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            directBootContext = ContextUtil.hasBaseContext(super.getContext());
         }
     }
 
@@ -29,17 +33,17 @@ abstract class InjectedSimplePageFragment extends AbstractPageFragment implement
      * The superclass factory is passed through eey.W before use.
      */
     @Override
-    public final aay N() {
-        return eey.W(this, super.N());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void W(Activity activity) {
-        super.W(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity is rejected, since contextWrapper still wraps
         // the first.
-        eey.U(contextWrapper == null || fml.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
+        Preconditions2.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Sting Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -51,45 +55,45 @@ abstract class InjectedSimplePageFragment extends AbstractPageFragment implement
         injected = true;
         // The casts require this to be a SimplePageFragment. Any other subclass throws
         // ClassCastException here.
-        ViewModelFactory2 component = (ViewModelFactory2) d();
-        ((SimplePageFragment) this).aZ = component.parent.fragmentDependency();
-        ((SimplePageFragment) this).eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.a();
+        ViewModelFactory2 component = (ViewModelFactory2) generatedComponent();
+        ((SimplePageFragment) this).pageDependencies = component.parent.createKeyMap();
+        ((SimplePageFragment) this).eventLogger = (ScriptEnvironment) component.parent.eventLoggerProvider.get();
         ((SimplePageFragment) this).messageFactory = component.parent.bootstrapEventLogger();
-        ((SimplePageFragment) this).viewModelFactory = (aay) component.parent.viewModelFactoryProvider.a();
+        ((SimplePageFragment) this).viewModelFactory = (ViewModelProvider.Factory) component.parent.viewModelFactoryProvider.get();
         ((SimplePageFragment) this).retryController = component.parent.shareHandler();
     }
 
     @Override
-    public final LayoutInflater c(Bundle bundle) {
-        LayoutInflater inflater = ay();
-        return inflater.cloneInContext(fml.c(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The lock is taken only while componentManager is null. volatile makes the published
             // instance visible to other threads.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fml(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Injection from both attach callbacks happens only once because of the injected flag.
         injectIfNeeded();
     }
 
     @Override
-    public final Context w() {
-        if (super.w() == null && !directBootContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !directBootContext) {
             return null;
         }
         ensureContextWrapper();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -39,7 +41,7 @@ class InjectedSupportFragmentK extends Fragment implements GeneratedComponentOwn
         if (!injected)
         {
             injected = true;
-            final Object generatedComponent = getGeneratedComponent();
+            final Object generatedComponent = generatedComponent();
             ((WifiNavigationManager)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
             ((WifiNavigationManager)this).eventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
             ((WifiNavigationManager)this).savedNetworks = (ViewModelProvider)((ViewModelFactory2)generatedComponent).parent.savedNetworksProvider.get();
@@ -58,7 +60,7 @@ class InjectedSupportFragmentK extends Fragment implements GeneratedComponentOwn
     }
     
     @Override
-    public final Object getGeneratedComponent()
+    public final Object generatedComponent()
     {
         if (this.componentManager == null)
         {
@@ -85,7 +87,7 @@ class InjectedSupportFragmentK extends Fragment implements GeneratedComponentOwn
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle)
     {
-        final LayoutInflater inflater = this.getLayoutInflater();
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.createInflaterContext(inflater, this));
     }
     

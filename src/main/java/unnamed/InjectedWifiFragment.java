@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,8 @@ import android.view.LayoutInflater;
  */
 public class InjectedWifiFragment extends ClickTrackingFragment implements
     ComponentHolder {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl contextProvider;
   private ContextWrapper componentContext;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -25,14 +29,14 @@ public class InjectedWifiFragment extends ClickTrackingFragment implements
    */
   private final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.wrapContext(super.getContextOrNull(), this);
-      hasComponentContext = ContextUtils.hasComponentContext(super.getContextOrNull());
+      componentContext = ComponentManager.wrapContext(super.getContext(), this);
+      hasComponentContext = ContextUtils.hasComponentContext(super.getContext());
     }
   }
 
   @Override
-  public final ViewModelFactory getViewModelStoreOwner() {
-    return BundleUtils.fragmentViewModelFactory(this, super.getViewModelStoreOwner());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return BundleUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -54,7 +58,7 @@ public class InjectedWifiFragment extends ClickTrackingFragment implements
       Object component = generatedComponent();
       WifiEnableFragment fragment = (WifiEnableFragment) this;
       ViewModelFactory2 factory = (ViewModelFactory2) component;
-      fragment.contextProvider = factory.parent.contextSupplier();
+      fragment.contextProvider = factory.parent.createKeyMap();
       fragment.wifiManager =
           (WifiManager) factory.parent.wifiManagerSupplier.get();
       fragment.application =
@@ -64,7 +68,7 @@ public class InjectedWifiFragment extends ClickTrackingFragment implements
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = getBaseLayoutInflater();
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated by this fragment see the wrapped context.
     return inflater.cloneInContext(
         ComponentManager.wrapInflaterContext(inflater, this));
@@ -84,17 +88,17 @@ public class InjectedWifiFragment extends ClickTrackingFragment implements
   }
 
   @Override
-  public final void onAttachContext(Context context) {
-    super.onAttachContext(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public final Context getContextOrNull() {
+  public final Context getContext() {
     // Returns null only when there is no base context and none was ever recorded. Otherwise it
     // returns the wrapper, creating it if needed.
-    if (super.getContextOrNull() == null && !hasComponentContext) {
+    if (super.getContext() == null && !hasComponentContext) {
       return null;
     }
     initComponentContext();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -53,7 +55,7 @@ abstract class InjectingBaseFragment extends NavFragment implements GeneratedCom
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = getLayoutInflater();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.wrapInflaterContext(inflater, this));
     }
 
@@ -81,7 +83,7 @@ abstract class InjectingBaseFragment extends NavFragment implements GeneratedCom
             MatchHostFragment injectable = (MatchHostFragment) this;
             ViewModelFactory2 componentDr  = (ViewModelFactory2) generated;
             injectable.viewModelProvider = componentDr.createViewModelProvider();
-            injectable.viewModelFactory = (ViewModelFactory) componentDr.parent.viewModelFactoryProvider.get();
+            injectable.viewModelFactory = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * subclass throws ClassCastException.
  */
 abstract class InjectingComponentFragmentA extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl dependency;
 
     private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
@@ -59,7 +63,7 @@ abstract class InjectingComponentFragmentA extends AbstractPageFragment implemen
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = getLayoutInflater();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.wrapInflaterContext(inflater, this));
     }
 
@@ -86,14 +90,14 @@ abstract class InjectingComponentFragmentA extends AbstractPageFragment implemen
             Object generated = generatedComponent();
             DeviceMatchFragment2 injectable = (DeviceMatchFragment2) this;
             ViewModelFactory2 componentDr  = (ViewModelFactory2) generated;
-            injectable.dependency = componentDr.parent.provideDependency();
+            injectable.dependency = componentDr.parent.createKeyMap();
             injectable.eventLogger = (ScriptEnvironment) componentDr.parent.scriptEnvironmentProvider.get();
             injectable.messageFactory = componentDr.parent.createMessageFactory();
-            injectable.viewModelFactory = (ViewModelFactory) componentDr.parent.viewModelFactoryProvider.get();
+            injectable.viewModelFactory = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
             // The Lookup provider result is cast; a different bound type throws here.
             injectable.deviceStore = (Lookup) componentDr.parent.lookupProvider.get();
             injectable.navigator = componentDr.parent.createNavigator();
-            injectable.viewModelFactory3 = (ViewModelFactory) componentDr.parent.viewModelFactoryProvider.get();
+            injectable.viewModelFactory3 = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +13,8 @@ import android.view.LayoutInflater;
  * throws ClassCastException.
  */
 abstract class InjectingComponentFragmentB extends AbstractPageFragment implements GeneratedComponentOwner {
+    /** The child-fragment injector of the dagger-style graph, set on injection. */
+    public SingletonComponentImpl dependency;
 
     private volatile ComponentManager2 componentManager;
     private final Object componentLock = new Object();
@@ -59,7 +63,7 @@ abstract class InjectingComponentFragmentB extends AbstractPageFragment implemen
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = getLayoutInflater();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.wrapInflaterContext(inflater, this));
     }
 
@@ -86,12 +90,12 @@ abstract class InjectingComponentFragmentB extends AbstractPageFragment implemen
             Object generated = generatedComponent();
             PlaySoundFragment injectable = (PlaySoundFragment) this;
             ViewModelFactory2 componentDr  = (ViewModelFactory2) generated;
-            injectable.dependency = componentDr.parent.provideDependency();
+            injectable.dependency = componentDr.parent.createKeyMap();
             injectable.eventLogger = (ScriptEnvironment) componentDr.parent.scriptEnvironmentProvider.get();
             injectable.messageFactory = componentDr.parent.createMessageFactory();
-            injectable.viewModelFactory = (ViewModelFactory) componentDr.parent.viewModelFactoryProvider.get();
+            injectable.viewModelFactory = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
             injectable.navigator = componentDr.parent.createNavigator();
-            injectable.viewModelFactory4 = (ViewModelFactory) componentDr.parent.viewModelFactoryProvider.get();
+            injectable.viewModelFactory4 = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
             // viewModelProvider is the one that ViewModelFactory3 with a non-0/1 kind uses to
             // create this fragment's view model.
             injectable.viewModelProvider = componentDr.createViewModelProvider();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -53,7 +57,7 @@ class InjectingFragment extends Fragment implements GeneratedComponentOwner {
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = getLayoutInflater();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(ComponentManager2.wrapInflaterContext(inflater, this));
     }
 
@@ -81,7 +85,7 @@ class InjectingFragment extends Fragment implements GeneratedComponentOwner {
             ProgressFragment injectable = (ProgressFragment) this;
             ViewModelFactory2 componentDr  = (ViewModelFactory2) generated;
             injectable.eventLogger = (ScriptEnvironment) componentDr.parent.scriptEnvironmentProvider.get();
-            injectable.viewModelFactory = (ViewModelFactory) componentDr.parent.viewModelFactoryProvider.get();
+            injectable.viewModelFactory = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
         }
     }
 }

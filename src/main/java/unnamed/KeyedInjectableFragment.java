@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,8 +24,8 @@ class KeyedInjectableFragment extends Fragment implements GeneratedComponentOwne
     private final void initContextWrapper() {
         // Runs its body once. The fallback flag is read from the same host context as the wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -44,14 +48,14 @@ class KeyedInjectableFragment extends Fragment implements GeneratedComponentOwne
             // Only a SetupProgressPage may extend this class, or this cast throws.
             SetupProgressPage setupProgressPage = (SetupProgressPage) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) component;
-            setupProgressPage.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            setupProgressPage.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             setupProgressPage.stringProvider = (SetupStringProvider) viewModelFactory2.parent.stringProviderProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component-aware context through this clone.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
@@ -78,10 +82,10 @@ class KeyedInjectableFragment extends Fragment implements GeneratedComponentOwne
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Null while detached unless the fallback flag is set. Otherwise the wrapper is built on
         // first use.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

@@ -6,6 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 /** Fragment base that builds the generated component and injects {@link TroubleshootingInstructionsPage}. */
 class LinkInjectableFragment extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper contextWrapper;
@@ -21,8 +24,8 @@ class LinkInjectableFragment extends Fragment implements GeneratedComponentOwner
         // Runs its body once. The fallback flag is read from the same host context that builds the
         // wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -46,14 +49,14 @@ class LinkInjectableFragment extends Fragment implements GeneratedComponentOwner
             // ClassCastException.
             TroubleshootingInstructionsPage troubleshootingInstructionsPage = (TroubleshootingInstructionsPage) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) component;
-            troubleshootingInstructionsPage.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            troubleshootingInstructionsPage.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             troubleshootingInstructionsPage.stringProvider = (SetupStringProvider) viewModelFactory2.parent.stringProviderProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // The clone carries the component-aware context into the views it inflates.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
@@ -80,10 +83,10 @@ class LinkInjectableFragment extends Fragment implements GeneratedComponentOwner
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Detached and without the fallback flag, this returns null. Otherwise the wrapper is
         // built lazily.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

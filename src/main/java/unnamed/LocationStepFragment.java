@@ -18,6 +18,7 @@ import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
 public final class LocationStepFragment extends LocationStepFragmentBase
 {
     private final BroadcastReceiver locationReceiver;
+    public SingletonComponentImpl commonDependency;
     public ScriptEnvironment metricsLogger;
     private AnimationController locationBanner;
     public BootstrapEventLogger eventFactory;
@@ -58,7 +59,7 @@ public final class LocationStepFragment extends LocationStepFragmentBase
         if (this.locationBanner != null) {
             this.locationBanner.playOutroSecondary();
         }
-        final LogEvent event = this.eventFactory.newEvent(628);
+        final SetupEvent event = this.eventFactory.newEvent(628);
         event.setValue(2);
         this.metricsLogger.logTimedEvent(event);
         this.getHost().advanceFlow();
@@ -69,7 +70,7 @@ public final class LocationStepFragment extends LocationStepFragmentBase
      */
     @Override
     public int getIndex() {
-        final LogEvent event = this.eventFactory.newEvent(628);
+        final SetupEvent event = this.eventFactory.newEvent(628);
         event.setValue(0);
         this.metricsLogger.logTimedEvent(event);
         super.getIndex();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -31,7 +33,7 @@ class LocationStepFragmentBase extends ClickTrackingFragment implements Componen
     }
 
     @Override
-    public final DeviceStatus2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -50,7 +52,7 @@ class LocationStepFragmentBase extends ClickTrackingFragment implements Componen
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = getBaseLayoutInflater();
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentLayoutInflater.cloneInContext(ComponentManager2.createInflaterContext(
                 parentLayoutInflater, this));
     }
@@ -79,7 +81,7 @@ class LocationStepFragmentBase extends ClickTrackingFragment implements Componen
             LocationStepFragment locationStepFragment = (LocationStepFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             locationStepFragment.commonDependency = viewModelFactory2.parent.commonDependency();
-            locationStepFragment.metricsLogger = viewModelFactory2.parent.scriptEnvironmentProvider
+            locationStepFragment.metricsLogger = (ScriptEnvironment) viewModelFactory2.parent.scriptEnvironmentProvider
                     .get();
             locationStepFragment.eventFactory = viewModelFactory2.parent
                     .bootstrapEventLogger();

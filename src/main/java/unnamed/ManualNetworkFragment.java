@@ -27,22 +27,22 @@ public final class ManualNetworkFragment extends InjectedPreferenceBaseI {
     private TextInputEditText passwordInput;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HomeTemplate homeTemplate = (HomeTemplate) inflater.inflate((int) R.layout.home_template_twocta_widget, container, false);
         homeTemplate.setContent(new InflatingView(true, 2131558694));
-        homeTemplate.setTitleText(Q(2131952922));
-        homeTemplate.setBodyText(Q(2131952921));
+        homeTemplate.setTitleText(getString(2131952922));
+        homeTemplate.setBodyText(getString(2131952921));
         // setupState is assigned here, so createNextEvent depends on the view having been created
         // first.
-        setupState = WifiNavigationManager.getOrCreate(G());
+        setupState = WifiNavigationManager.getOrCreate(getParentFragmentManager());
         ssidLayout = (TextInputLayout) homeTemplate.findViewById(2131362544);
         passwordInput = (TextInputEditText) homeTemplate.findViewById(2131362543);
         passwordInput.addTextChangedListener(passwordWatcher);
         ssidInput = (TextInputEditText) homeTemplate.findViewById(2131362498);
         ssidInput.addTextChangedListener(ssidWatcher);
-        ssidLayout.R();
+        ssidLayout.refreshErrorIconDrawableState();
         securitySpinner = (Spinner) homeTemplate.findViewById(2131362909);
-        securityAdapter = new SecurityTypeAdapter(x());
+        securityAdapter = new SecurityTypeAdapter(requireContext());
         securityAdapter.setDropDownViewResource(2131558677);
         securitySpinner.setAdapter(securityAdapter);
         securitySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
@@ -57,7 +57,7 @@ public final class ManualNetworkFragment extends InjectedPreferenceBaseI {
     }
 
     public final void updateButtons() {
-        String label = Q(2131952909);
+        String label = getString(2131952909);
         ErrorReason securityType = securityAdapter.getSecurityType(securitySpinner.getSelectedItemPosition());
         // Enabled only when the trimmed SSID is non-empty, the type is not UNKNOWN, and a password
         // is typed if the type needs one. The password is not trimmed, so a single space counts.
@@ -81,7 +81,7 @@ public final class ManualNetworkFragment extends InjectedPreferenceBaseI {
             wifiNavVm.setPlainPassword(password);
         }
         // The keyboard is hidden before advancing, so it does not stay open over the next page.
-        ActivityUtils2.hideKeyboard(E());
+        ActivityUtils2.hideKeyboard(requireActivity());
         setupState.advance();
         return Optional.of(NavigationAction.NEXT);
     }

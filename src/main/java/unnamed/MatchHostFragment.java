@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Objects;
 
 /**
@@ -14,7 +17,7 @@ public final class MatchHostFragment extends InjectingBaseFragment implements Ca
     private SoundRequestViewModel soundRequestViewModel;
     private boolean shouldPlaySound = false;
     public ViewModelProvider viewModelProvider;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     private DeviceInfo deviceConfiguration;
 
     /**

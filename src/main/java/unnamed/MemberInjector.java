@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Fills the fields of one screen type from AppComponent bindings, with the switch id choosing the
  * type. The object passed to inject must be the type for that id, or the cast throws
@@ -22,12 +24,12 @@ final class MemberInjector implements SingletonComponent {
                 // createKeyMap builds a new map factory on every call, so each injected object
                 // gets its own key map.
                 keyMap = component.createKeyMap();
-                activityInjector.keyMapProvider = keyMap;
-                activityInjector.environment = (EventListener2) component.storeFactory.get();
-                // createLocalHelper constructs a new MetricsFactory per call, so this field is
+                activityInjector.pageDependencies = keyMap;
+                activityInjector.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                // createLocalHelper constructs a new BootstrapEventLogger per call, so this field is
                 // never the same object as another screen's.
-                activityInjector.metricsFactory = this.component.createLocalHelper();
-                activityInjector.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                activityInjector.setupEventFactory = this.component.createLocalHelper();
+                activityInjector.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
             case 1: {
@@ -36,7 +38,7 @@ final class MemberInjector implements SingletonComponent {
                 SingletonComponentImpl keyMap = component.createKeyMap();
                 membersInjectorOne.keyMapProvider = keyMap;
                 membersInjectorOne.flowContext = (SessionState) component.appHelper.get();
-                membersInjectorOne.metricsLogger = (EventListener2) component.storeFactory.get();
+                membersInjectorOne.metricsLogger = (ScriptEnvironment) component.storeFactory.get();
                 membersInjectorOne.eventFactory = this.component.createLocalHelper();
                 membersInjectorOne.wifiState = (CastDeviceManager2) component.requestFactory.get();
 
@@ -59,10 +61,10 @@ final class MemberInjector implements SingletonComponent {
                 FragmentComponentG fragmentComponentG = (FragmentComponentG) injectable;
 
                 keyMap = component.createKeyMap();
-                fragmentComponentG.keyMapProvider = keyMap;
-                fragmentComponentG.environment = (EventListener2) component.storeFactory.get();
-                fragmentComponentG.metricsFactory = this.component.createLocalHelper();
-                fragmentComponentG.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                fragmentComponentG.pageDependencies = keyMap;
+                fragmentComponentG.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                fragmentComponentG.setupEventFactory = this.component.createLocalHelper();
+                fragmentComponentG.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
             case 3: {
@@ -70,10 +72,10 @@ final class MemberInjector implements SingletonComponent {
                 ConnectingDeviceFragment connectingDeviceFragment = (ConnectingDeviceFragment) injectable;
 
                 keyMap = component.createKeyMap();
-                connectingDeviceFragment.keyMapProvider = keyMap;
-                connectingDeviceFragment.environment = (EventListener2) component.storeFactory.get();
-                connectingDeviceFragment.metricsFactory = this.component.createLocalHelper();
-                connectingDeviceFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                connectingDeviceFragment.pageDependencies = keyMap;
+                connectingDeviceFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                connectingDeviceFragment.setupEventFactory = this.component.createLocalHelper();
+                connectingDeviceFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 connectingDeviceFragment.viewModel3 = (Lookup) component.localHelper.get();
                 return;
             }
@@ -89,10 +91,10 @@ final class MemberInjector implements SingletonComponent {
                 WifiConnectionFragment2 wifiConnectionFragment2 = (WifiConnectionFragment2) injectable;
 
                 keyMap = component.createKeyMap();
-                wifiConnectionFragment2.keyMapProvider = keyMap;
-                wifiConnectionFragment2.environment = (EventListener2) component.storeFactory.get();
-                wifiConnectionFragment2.metricsFactory = this.component.createLocalHelper();
-                wifiConnectionFragment2.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                wifiConnectionFragment2.pageDependencies = keyMap;
+                wifiConnectionFragment2.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                wifiConnectionFragment2.setupEventFactory = this.component.createLocalHelper();
+                wifiConnectionFragment2.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
             case 6: {
@@ -123,7 +125,7 @@ final class MemberInjector implements SingletonComponent {
                 BluetoothEnableFragment bluetoothEnableFragment = (BluetoothEnableFragment) injectable;
 
                 bluetoothEnableFragment.keyMapProvider = component.createKeyMap();
-                bluetoothEnableFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                bluetoothEnableFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
             case 10: {
@@ -138,50 +140,50 @@ final class MemberInjector implements SingletonComponent {
             case 11: {
                 WifiManager wifiManager;
                 WifiNetworkConfirmFragment wifiNetworkConfirmFragment = (WifiNetworkConfirmFragment) injectable;
-                wifiNetworkConfirmFragment.keyMapProvider = component.createKeyMap();
-                wifiNetworkConfirmFragment.environment = (EventListener2) component.storeFactory.get();
-                wifiNetworkConfirmFragment.metricsFactory = this.component.createLocalHelper();
-                wifiNetworkConfirmFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                wifiNetworkConfirmFragment.pageDependencies = component.createKeyMap();
+                wifiNetworkConfirmFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                wifiNetworkConfirmFragment.setupEventFactory = this.component.createLocalHelper();
+                wifiNetworkConfirmFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 wifiNetworkConfirmFragment.lookup = (Lookup) component.localHelper.get();
                 // castClient is read from the same viewFactory binding as viewModelFactory.
-                wifiNetworkConfirmFragment.castClient = (ViewModelFactory) component.viewFactory.get();
+                wifiNetworkConfirmFragment.castClient = (ViewModelProvider.Factory) component.viewFactory.get();
 
                 wifiManager = (WifiManager) component.networkFactory.get();
                 return;
             }
             case 12: {
                 ManualNetworkFragment manualNetworkFragment = (ManualNetworkFragment) injectable;
-                manualNetworkFragment.keyMapProvider = component.createKeyMap();
-                manualNetworkFragment.environment = (EventListener2) component.storeFactory.get();
-                manualNetworkFragment.metricsFactory = this.component.createLocalHelper();
-                manualNetworkFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                manualNetworkFragment.pageDependencies = component.createKeyMap();
+                manualNetworkFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                manualNetworkFragment.setupEventFactory = this.component.createLocalHelper();
+                manualNetworkFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 manualNetworkFragment.lookup = (Lookup) component.localHelper.get();
                 return;
             }
             case 13: {
                 PasswordEntryFragment passwordEntryFragment = (PasswordEntryFragment) injectable;
-                passwordEntryFragment.keyMapProvider = component.createKeyMap();
-                passwordEntryFragment.environment = (EventListener2) component.storeFactory.get();
-                passwordEntryFragment.metricsFactory = this.component.createLocalHelper();
-                passwordEntryFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                passwordEntryFragment.pageDependencies = component.createKeyMap();
+                passwordEntryFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                passwordEntryFragment.setupEventFactory = this.component.createLocalHelper();
+                passwordEntryFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 passwordEntryFragment.lookup = (Lookup) component.localHelper.get();
 
-                // Another createLocalHelper call, so wifiRepository is a separate MetricsFactory
-                // instance from metricsFactory.
+                // Another createLocalHelper call, so wifiRepository is a separate BootstrapEventLogger
+                // instance from setupEventFactory.
                 passwordEntryFragment.wifiRepository = component.createLocalHelper();
                 return;
 
             }
             case 14: {
                 SavedPasswordConfirmationFragment savedPasswordConfirmationFragment = (SavedPasswordConfirmationFragment) injectable;
-                savedPasswordConfirmationFragment.keyMapProvider = component.createKeyMap();
-                savedPasswordConfirmationFragment.environment = (EventListener2) component.storeFactory.get();
-                savedPasswordConfirmationFragment.metricsFactory = this.component.createLocalHelper();
-                savedPasswordConfirmationFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+                savedPasswordConfirmationFragment.pageDependencies = component.createKeyMap();
+                savedPasswordConfirmationFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                savedPasswordConfirmationFragment.setupEventFactory = this.component.createLocalHelper();
+                savedPasswordConfirmationFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 savedPasswordConfirmationFragment.lookup = (Lookup) component.localHelper.get();
 
-                // A third MetricsFactory for this screen, distinct from metricsFactory.
-                MetricsFactory eventFactory = this.component.createLocalHelper();
+                // A third BootstrapEventLogger for this screen, distinct from setupEventFactory.
+                BootstrapEventLogger eventFactory = this.component.createLocalHelper();
                 savedPasswordConfirmationFragment.eventFactory = eventFactory;
                 return;
             }
@@ -191,14 +193,14 @@ final class MemberInjector implements SingletonComponent {
         // list screen.
         WifiNetworkListFragment wifiNetworkListFragment = (WifiNetworkListFragment) injectable;
 
-        wifiNetworkListFragment.keyMapProvider = component.createKeyMap();
-        wifiNetworkListFragment.environment = (EventListener2) component.storeFactory.get();
-        wifiNetworkListFragment.metricsFactory = this.component.createLocalHelper();
-        wifiNetworkListFragment.viewModelFactory = (ViewModelFactory) component.viewFactory.get();
+        wifiNetworkListFragment.pageDependencies = component.createKeyMap();
+        wifiNetworkListFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+        wifiNetworkListFragment.setupEventFactory = this.component.createLocalHelper();
+        wifiNetworkListFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
         wifiNetworkListFragment.lookup = (Lookup) component.localHelper.get();
         wifiNetworkListFragment.wifiManager = (WifiManager) component.networkFactory.get();
         // viewModelFactory2 comes from the same viewFactory binding as viewModelFactory.
-        wifiNetworkListFragment.viewModelFactory2 = (ViewModelFactory) component.viewFactory.get();
+        wifiNetworkListFragment.viewModelFactory2 = (ViewModelProvider.Factory) component.viewFactory.get();
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -13,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * The scan runs only after enableScan(), while scanReceiver is set and no scan is already running.
  * The timeout task restarts it every scanDelayMs.
  */
-public final class MembersInjectorOne extends flv {
+public final class MembersInjectorOne extends Fragment {
+    public SingletonComponentImpl keyMapProvider;
     public CastRoute scanSession;
     public WifiScanner2 scanReceiver;
     public LazyProvider providerFactory;
@@ -36,20 +39,21 @@ public final class MembersInjectorOne extends flv {
     private final Runnable scanTimeoutTask = new TaskRunnable(this, 0);
 
     @Override
-    public final void ad() {
-        super.ad();
+    public final void onResume() {
+        super.onResume();
         startScanIfReady();
     }
 
     @Override
-    public final void bz() {
-        super.bz();
+    public final void onPause() {
+        super.onPause();
         stopScan(false);
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        ((ComponentProvider) context.getApplicationContext()).getSingletonComponent().inject(this);
+        super.onAttach(context);
         this.scanReceiver.controller = new AnimationEndCallback(this);
         if (Preconditions2.isBleScanAvailable(context)) {
             this.bleScanner = (BleScanController) this.providerFactory.get();
@@ -58,16 +62,16 @@ public final class MembersInjectorOne extends flv {
     }
 
     @Override
-    public final void g(Bundle bundle) {
-        super.g(bundle);
-        aD();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
         // Read once here. Later scans reuse this delay.
-        this.scanDelayMs = (long) y().getInteger(R.integer.device_destination_scan_timeout_ms);
+        this.scanDelayMs = (long) getResources().getInteger(R.integer.device_destination_scan_timeout_ms);
     }
 
     @Override
-    public final void i() {
-        super.i();
+    public final void onDetach() {
+        super.onDetach();
         // With scanReceiver null, both startScanIfReady and stopScan become no-ops.
         this.scanReceiver.controller = null;
         this.scanReceiver = null;
@@ -115,7 +119,7 @@ public final class MembersInjectorOne extends flv {
             receiver.context.registerReceiver(receiver.scanReceiver, intentFilter);
             // A failed Wi-Fi scan is only logged. The BLE scan and the timeout still proceed.
             if (!receiver.wifiManager.startScan()) {
-                Log2.log(WifiScanner2.LOG.c(), "Could not start hotspot scan", (char) 1020);
+                Log2.log(WifiScanner2.LOG.atWarning(), "Could not start hotspot scan", (char) 1020);
             }
             BleScanController scanner = this.bleScanner;
             if (scanner != null) {
@@ -138,7 +142,7 @@ public final class MembersInjectorOne extends flv {
             } catch (IllegalArgumentException ignored) {
                 // The receiver was not registered.
             }
-            if (Preconditions2.isBleScanAvailable(E())) {
+            if (Preconditions2.isBleScanAvailable(requireActivity())) {
                 BleScanController scanner = this.bleScanner;
                 if (scanner != null) {
                     scanner.stopScanning();

@@ -1,22 +1,25 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Map;
 
 /**
  * Builds view models from a map of factories keyed by model class.
  */
-public final class ModelFactory implements ViewModelFactory {
+public final class ModelFactory implements ViewModelProvider.Factory {
     private final Map creators;
 
     @Override
-    public final BaseViewModel create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // The lookup uses the exact class, so a subclass of a registered model is not found and
         // throws.
         Factory creator = (Factory) creators.get(modelClass);
         if (creator == null) {
             throw new IllegalArgumentException("unknown model class ".concat(modelClass.toString()));
         }
-        return (BaseViewModel) creator.create();
+        return (ViewModel) creator.create();
     }
 
     public ModelFactory(Map creators) {

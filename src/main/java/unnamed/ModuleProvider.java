@@ -8,6 +8,9 @@ import android.location.Geocoder;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -32,7 +35,7 @@ public final class ModuleProvider implements Supplier3 {
                 SetupLogger logger = new SetupLogger(config, null);
                 return logger;
             case 1:
-                return ObjectFactoryC.create(new TaskFactory(this.factory, 1));
+                return ImmutableSet.of(new TaskFactory(this.factory, 1));
             case 2:
                 Application app = ((ApplicationProvider) this.factory).get();
                 LocationReceiverHolder holder = new LocationReceiverHolder(app);
@@ -95,7 +98,7 @@ public final class ModuleProvider implements Supplier3 {
                 BundleUtils.checkNotNull(wm);
                 return wm;
             case 13:
-                Map map = ((MapProvider) this.factory).map;
+                Map map = ((MapFactory) this.factory).map;
                 ModelFactory mf = new ModelFactory(map);
                 return mf;
             case 14:
@@ -120,7 +123,7 @@ public final class ModuleProvider implements Supplier3 {
                 Handler handler19 = (Handler) this.factory.get();
                 return new MapSession();
             default:
-                Optional opt = (Optional) ((OptionalProvider) this.factory).value;
+                Optional opt = (Optional) ((ConstantFactory) this.factory).value;
                 // Throws NullPointerException when the provider holds null, before any other work
                 // is done.
                 opt.getClass();
@@ -158,7 +161,7 @@ public final class ModuleProvider implements Supplier3 {
                 map2.size = idx + 1;
                 
                 // orElse builds the fallback even when the Optional already holds a value.
-                Object result = opt.orElse(ObjectFactoryA.of(new BundleUtils()));
+                Object result = opt.orElse(ImmutableList.of(new BundleUtils()));
                 // Throws NullPointerException if the result is null; otherwise it must be a List,
                 // or the cast fails.
                 result.getClass();

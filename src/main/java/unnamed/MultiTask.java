@@ -5,6 +5,10 @@ import android.net.Uri;
 import com.google.android.apps.wifisetup.app.lifecycle.CertificateValidatorInitializerObserver;
 import com.google.android.apps.wifisetup.app.lifecycle.MiscLifecycleObserver;
 
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Set;
@@ -13,10 +17,10 @@ import java.util.concurrent.ExecutionException;
 /**
  * Runs one of several tasks, selected by {@code kind}, against {@code target}.
  */
-public final class MultiTask implements AsyncWork {
+public final class MultiTask implements AsyncCallable {
 
     /**
-     * Selects which task {@link #execute()} runs.
+     * Selects which task {@link #call()} runs.
      */
     private final int kind;
 
@@ -40,16 +44,16 @@ public final class MultiTask implements AsyncWork {
         target = delegate;
     }
 
-    public MultiTask(ListenableTask task, int kind) {
+    public MultiTask(ListenableFuture task, int kind) {
         this.kind = kind;
         target = task;
     }
 
     @Override
-    public ListenableTask execute() throws ExecutionException {
+    public ListenableFuture call() throws ExecutionException {
         // No check ties kind to the constructor used, so the pairing is kept only by callers.
         // Kinds 2 and 3 cast target to UriFetcher, 0 to MiscLifecycleObserver, 1 to
-        // CertificateValidatorInitializerObserver, and any other value to ListenableTask. A
+        // CertificateValidatorInitializerObserver, and any other value to ListenableFuture. A
         // mismatch surfaces here as a ClassCastException, not at construction.
         switch (kind) {
             case 2:
@@ -57,23 +61,23 @@ public final class MultiTask implements AsyncWork {
 
                 // Nothing runs now; the returned task completes when uriFetcher.uri does, and
                 // UriFetcherFunction with mode 6 then runs on the fetcher's executor.
-                return FutureCallbacks
-                        .fromFuture(FutureTransforms
-                                .chain(uriFetcher.uri,
+                return FluentFuture
+                        .from(Futures
+                                .transformAsync(uriFetcher.uri,
                                         AsyncAdapters.adapt(new UriFetcherFunction(uriFetcher, 6)),
                                         uriFetcher.executor));
             case 3:
                 UriFetcher uriFetcher2 = (UriFetcher) target;
                 // The uri future is read with getDone instead of being waited on, so this branch
                 // is written for a UriFetcher whose uri future has already completed.
-                Uri uri = (Uri) FutureCallbacks.getDone(uriFetcher2.uri);
+                Uri uri = (Uri) Futures.getDone(uriFetcher2.uri);
 
                 // A successful fetch is wrapped as an already-completed task. Only IOException is
                 // turned into a task result; any other exception from fetch propagates out of
                 // execute.
                 try {
-                    return FutureCallbacks
-                            .completed(uriFetcher2.fetch(uri));
+                    return Futures
+                            .immediateFuture(uriFetcher2.fetch(uri));
                 } catch (IOException e) {
                     // The logger is built before the permanence test, so it is created even on the
                     // branch that never uses it.
@@ -82,11 +86,11 @@ public final class MultiTask implements AsyncWork {
                     // Permanent failures are not retried through the error handler.
                     return !(e instanceof PermanentException)
                             && !(e.getCause() instanceof PermanentException)
-                            ? FutureTransforms.chain(
+                            ? Futures.transformAsync(
                             uriFetcher2.errorHandler.handle(e, logger),
                             AsyncAdapters.adapt(new UriFetcherFunction(uriFetcher2, 7)),
                             uriFetcher2.executor)
-                            : FutureCallbacks.failed(e);
+                            : Futures.immediateFailedFuture(e);
                 }
             case 0: {
                 // Both runner objects are fetched through get() on every execution, and refresh is
@@ -99,7 +103,7 @@ public final class MultiTask implements AsyncWork {
 
                 // This completes only after refresh and load have returned, so any work they do
                 // runs on the caller's thread.
-                return FutureCallbacks.completed(VoidValue.INSTANCE);
+                return Futures.immediateFuture(kotlin.Unit.INSTANCE);
             }
             case 1: {
                 // This is a shared singleton, not a value read from the observer; only context,
@@ -145,12 +149,12 @@ public final class MultiTask implements AsyncWork {
 
                 // Reached only after runValidation returns, so the returned task is already
                 // complete when the caller gets it.
-                return FutureCallbacks.completed(VoidValue.INSTANCE);
+                return Futures.immediateFuture(kotlin.Unit.INSTANCE);
             }
             default:
                 // Every kind outside 0 to 3 hands back target itself. This only works when the
-                // ListenableTask constructor was used; any other target fails the cast.
-                return (ListenableTask) target;
+                // ListenableFuture constructor was used; any other target fails the cast.
+                return (ListenableFuture) target;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public enum NavDestination {
    HOME,
    FEED,
@@ -8,5 +10,5 @@ public enum NavDestination {
    /**
     * The order here is HOME, DUMMY, FEED, not the declaration order.
     */
-   public static final ema ALL_DESTINATIONS = ema.s(HOME, DUMMY, FEED);
+   public static final ImmutableList ALL_DESTINATIONS = ImmutableList.of(HOME, DUMMY, FEED);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Fragment for hosting navigation. */
-public abstract class NavFragment extends bq implements NavigationHost {
+public abstract class NavFragment extends Fragment implements NavigationHost {
 
   private NavViewModel viewModel;
   private NavigationController navigator;
   /**
-   * Fragments that asked for an observer before U finished; attached and cleared once created is
+   * Fragments that asked for an observer before onActivityCreated finished; attached and cleared once created is
    * set.
    */
-  private final List<bq> pendingFragments = new ArrayList<>();
+  private final List<Fragment> pendingFragments = new ArrayList<>();
   private boolean created;
 
   public void onDestinationEntered(NavDestination2 destination) {}
@@ -29,22 +32,22 @@ public abstract class NavFragment extends bq implements NavigationHost {
   private void ensureNavigator() {
     if (viewModel == null) {
       // Factory type 2 falls to the default branch of ViewModelFactory4.
-      viewModel = (NavViewModel) new brj(E(), new ViewModelFactory4(2)).e(NavViewModel.class);
+      viewModel = (NavViewModel) new ViewModelProvider(requireActivity(), new ViewModelFactory4(2)).get(NavViewModel.class);
       // Navigate and reset use fragment-aware observers; back and start use the plain ones.
-      viewModel.navigateEvents.d(this, new FragmentDestinationObserver(this, 5));
-      viewModel.resetEvents.d(this, new FragmentDestinationObserver(this, 4));
-      viewModel.backEvents.d(this, new DestinationObserver(6));
-      viewModel.startEvents.d(this, new DestinationObserver(5));
+      viewModel.navigateEvents.observe(this, new FragmentDestinationObserver(this, 5));
+      viewModel.resetEvents.observe(this, new FragmentDestinationObserver(this, 4));
+      viewModel.backEvents.observe(this, new DestinationObserver(6));
+      viewModel.startEvents.observe(this, new DestinationObserver(5));
     }
 
     if (navigator == null) {
-      navigator = NightModeSettings.createNavigationController(F(), this);
+      navigator = NightModeSettings.createNavigationController(getChildFragmentManager(), this);
     }
   }
 
   @Override
-  public void U(Bundle savedInstanceState) {
-    super.U(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The navigator must exist before restoreState and the queued attachments.
     ensureNavigator();
     if (savedInstanceState != null) {
@@ -52,7 +55,7 @@ public abstract class NavFragment extends bq implements NavigationHost {
     }
 
     created = true;
-    for (bq fragment : pendingFragments) {
+    for (Fragment fragment : pendingFragments) {
       attachLifecycleObserver(fragment);
     }
 
@@ -66,7 +69,7 @@ public abstract class NavFragment extends bq implements NavigationHost {
   }
 
   @Override
-  public final View I(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedValues) {
     // Not attached here; the fragment machinery adds the view to the container itself.
     return inflater.inflate(2131558590, container, /* attachToRoot= */ false);
@@ -89,7 +92,7 @@ public abstract class NavFragment extends bq implements NavigationHost {
   }
 
   @Override
-  public final void X(bq fragment) {
+  public final void onAttachFragment(Fragment fragment) {
     ensureNavigator();
     if (created) {
       attachLifecycleObserver(fragment);
@@ -99,8 +102,8 @@ public abstract class NavFragment extends bq implements NavigationHost {
   }
 
   @Override
-  public void j(Bundle outState) {
-    // Relies on the navigator already created by U or X.
+  public void onSaveInstanceState(Bundle outState) {
+    // Relies on the navigator already created by onActivityCreated or onAttachFragment.
     navigator.saveState(outState);
   }
 
@@ -131,11 +134,11 @@ public abstract class NavFragment extends bq implements NavigationHost {
     return navigator.currentDestination;
   }
 
-  public final bq findContainerFragment() {
-    return F().c(2131362259);
+  public final Fragment findContainerFragment() {
+    return getChildFragmentManager().findFragmentById(2131362259);
   }
 
-  private final void attachLifecycleObserver(bq fragment) {
-    fragment.ac.b(new NavLifecycleObserver(viewModel, navigator));
+  private final void attachLifecycleObserver(Fragment fragment) {
+    fragment.getLifecycle().addObserver(new NavLifecycleObserver(viewModel, navigator));
   }
 }

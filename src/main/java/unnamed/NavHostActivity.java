@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import com.google.android.libraries.wifisetup.widget.module.NavLifecycleObserver;
@@ -8,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Activity for hosting fragments. */
-public abstract class NavHostActivity extends BaseActivity implements NavigationHost {
+public abstract class NavHostActivity extends AppCompatActivity implements NavigationHost {
 
   private NavViewModel viewModel;
   private NavigationController navigator;
@@ -16,7 +20,7 @@ public abstract class NavHostActivity extends BaseActivity implements Navigation
    * Fragments that asked for an observer before onCreate finished. They are attached and cleared
    * once created is set.
    */
-  private final List<bq> pendingFragments = new ArrayList<>();
+  private final List<Fragment> pendingFragments = new ArrayList<>();
   private boolean created;
 
   @Override
@@ -50,9 +54,9 @@ public abstract class NavHostActivity extends BaseActivity implements Navigation
       navigator.restoreState(savedInstanceState);
     }
 
-    // Set before draining, so later bA calls attach directly instead of queuing.
+    // Set before draining, so later onAttachFragment calls attach directly instead of queuing.
     created = true;
-    for (bq fragment : pendingFragments) {
+    for (Fragment fragment : pendingFragments) {
       attachLifecycleObserver(fragment);
     }
 
@@ -77,7 +81,7 @@ public abstract class NavHostActivity extends BaseActivity implements Navigation
   }
 
   @Override
-  public final void bA(bq fragment) {
+  public final void onAttachFragment(Fragment fragment) {
     ensureNavigator();
     if (created) {
       attachLifecycleObserver(fragment);
@@ -88,21 +92,21 @@ public abstract class NavHostActivity extends BaseActivity implements Navigation
 
   private void ensureNavigator() {
     if (viewModel == null) {
-      // The null checks let onCreate and bA call this in either order while registering observers
+      // The null checks let onCreate and onAttachFragment call this in either order while registering observers
       // only once.
-      viewModel = (NavViewModel) new brj(this, new ViewModelFactory4(0)).e(NavViewModel.class);
-      viewModel.navigateEvents.d(this, new DestinationObserver(4));
-      viewModel.resetEvents.d(this, new DestinationObserver(2));
-      viewModel.backEvents.d(this, new DestinationObserver(3));
-      viewModel.startEvents.d(this, new DestinationObserver(0));
+      viewModel = (NavViewModel) new ViewModelProvider(this, new ViewModelFactory4(0)).get(NavViewModel.class);
+      viewModel.navigateEvents.observe(this, new DestinationObserver(4));
+      viewModel.resetEvents.observe(this, new DestinationObserver(2));
+      viewModel.backEvents.observe(this, new DestinationObserver(3));
+      viewModel.startEvents.observe(this, new DestinationObserver(0));
     }
 
     if (navigator == null) {
-      navigator = NightModeSettings.createNavigationController(bB(), this);
+      navigator = NightModeSettings.createNavigationController(getSupportFragmentManager(), this);
     }
   }
 
-  private final void attachLifecycleObserver(bq fragment) {
-    fragment.ac.b(new NavLifecycleObserver(viewModel, navigator));
+  private final void attachLifecycleObserver(Fragment fragment) {
+    fragment.getLifecycle().addObserver(new NavLifecycleObserver(viewModel, navigator));
   }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.os.Parcel;
+import androidx.customview.view.AbsSavedState;
 import android.os.Parcelable;
 
-public final class NavSavedState extends yl {
+public final class NavSavedState extends AbsSavedState {
     public static final Parcelable.Creator CREATOR = new StateCreatorFactory(1);
     public boolean expanded;
     public boolean hidden;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /** Navigation events ViewModel. */
-public final class NavViewModel extends BaseViewModel {
+public final class NavViewModel extends ViewModel {
 
   /**
    * Four separate event streams; each host registers one observer per stream.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -11,11 +15,11 @@ import java.util.ArrayDeque;
  * <p>Navigation refers to the forward pass (aka pushing) and to back navigation (aka
  * popping). This is a custom navigation controller that provides support for custom navigation
  * events and integration with a {@link NavigationHost} and a {@link
- * DialogHost}.
+ * FragmentManager}.
  */
 public final class NavigationController {
 
-  private final DialogHost fragmentManager;
+  private final FragmentManager fragmentManager;
   private final NavigationHost host;
 
   /**
@@ -24,7 +28,7 @@ public final class NavigationController {
   public ArrayDeque<NavDestination2> backStack = new ArrayDeque();
   public NavDestination2 currentDestination = null;
 
-  public NavigationController(DialogHost fragmentManager, NavigationHost host) {
+  public NavigationController(FragmentManager fragmentManager, NavigationHost host) {
     this.fragmentManager = fragmentManager;
     this.host = host;
   }
@@ -46,7 +50,7 @@ public final class NavigationController {
   final boolean popBackStack() {
     // If the current destination has a sub-fragment stack (with back navigation available), then
     // consider back navigation for the current destination.
-    bq nullable = fragmentManager.c(host.getContainerId());
+    Fragment nullable = fragmentManager.findFragmentById(host.getContainerId());
     // A nested NavFragment that can still go back consumes the press first.
     if (nullable instanceof NavFragment && ((NavFragment) nullable).popBackStack()) {
       return true;
@@ -71,7 +75,7 @@ public final class NavigationController {
       // Each removed entry also pops one fragment back-stack entry, keeping both stacks in step.
       while (!backStack.isEmpty()) {
         backStack.removeFirst();
-        fragmentManager.Y();
+        fragmentManager.popBackStackImmediate();
       }
 
       currentDestination = null;
@@ -87,7 +91,7 @@ public final class NavigationController {
       // The new current is the next-newest entry, or null when the stack is now empty.
       currentDestination = backStack.peekFirst();
 
-      fragmentManager.Y();
+      fragmentManager.popBackStackImmediate();
       // False once the last entry is gone, telling the caller to finish.
       return !backStack.isEmpty();
     }
@@ -108,7 +112,7 @@ public final class NavigationController {
             && backStackDestination.getId() != backDestination.getId()) {
 
           backStack.removeFirst();
-          fragmentManager.Y();
+          fragmentManager.popBackStackImmediate();
 
           // Get the next destination for the next loop iteration.
           backStackDestination = backStack.peekFirst();
@@ -117,21 +121,21 @@ public final class NavigationController {
         currentDestination = backDestination;
         // This pop covers the current destination removed above. In the C,B,A example that makes
         // two fragment pops, and A stays at the head.
-        fragmentManager.Y();
+        fragmentManager.popBackStackImmediate();
         return true;
       }
     }
 
     // If we have reached this final case, there is a clear back destination and it is not on the
     // back stack. Add this destination as the current back stack destination.
-    bq fragment = host.createFragment(backDestination);
+    Fragment fragment = host.createFragment(backDestination);
     // Throws NullPointerException if the host returns no fragment.
     fragment.getClass();
-    ct transaction = fragmentManager.h();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // Replaced without a fragment back-stack entry.
-    transaction.s(host.getContainerId(), fragment);
-    transaction.a();
+    transaction.replace(host.getContainerId(), fragment);
+    transaction.commit();
     // The target becomes the head, so the next back press starts from it.
     backStack.addFirst(backDestination);
     currentDestination = backDestination;
@@ -140,7 +144,7 @@ public final class NavigationController {
 
   /** @return {@code false} if there is no next navigation entry. */
   final boolean navigateForward() {
-    bq currentFragment = fragmentManager.c(host.getContainerId());
+    Fragment currentFragment = fragmentManager.findFragmentById(host.getContainerId());
 
     // If the current destination has a sub-fragment stack (with forward navigation available), then
     // consider forward navigation for the current destination.
@@ -150,7 +154,7 @@ public final class NavigationController {
     }
 
     // Read again because the nested call may have changed the container's fragment.
-    currentFragment = fragmentManager.c(host.getContainerId());
+    currentFragment = fragmentManager.findFragmentById(host.getContainerId());
     if (host.shouldHandleCurrent(currentDestination)) {
       host.handleCurrent(currentDestination);
       return true;
@@ -170,16 +174,16 @@ public final class NavigationController {
       return false;
     }
 
-    bq fragment = host.createFragment(destination);
+    Fragment fragment = host.createFragment(destination);
     fragment.getClass();
-    ct transaction = fragmentManager.h();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // If there isn't a fragment yet, add the new one; otherwise replace the current one.
     if (currentFragment == null) {
       // Add into an empty container; replace otherwise.
-      transaction.l(host.getContainerId(), fragment);
+      transaction.add(host.getContainerId(), fragment);
     } else {
-      transaction.s(host.getContainerId(), fragment);
+      transaction.replace(host.getContainerId(), fragment);
     }
 
     if (destination.isAddToBackStack()) {
@@ -189,7 +193,7 @@ public final class NavigationController {
 
         // The first fragment added gets no fragment back-stack entry, though its destination still
         // goes onto backStack.
-        transaction.o(fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
       }
 
       // Destinations with isAddToBackStack false are shown but never returned to by back
@@ -199,7 +203,7 @@ public final class NavigationController {
 
     // Tracks the target even when it was not added to backStack.
     currentDestination = destination;
-    transaction.a();
+    transaction.commit();
     return true;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /** Defines a set of interface methods any navigation-enabled fragment might need. */
 interface NavigationHost {
 
@@ -7,7 +9,7 @@ interface NavigationHost {
   int getContainerId();
 
   /** Creates the fragment for the given destination. */
-  bq createFragment(NavDestination2 destination);
+  Fragment createFragment(NavDestination2 destination);
 
   /**
    * Gets whether the implementing host wishes to intercept the back navigation in {@link

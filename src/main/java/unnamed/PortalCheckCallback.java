@@ -22,7 +22,7 @@ public final class PortalCheckCallback implements TextCallback {
 
     connection.markPaused();
     ScriptEnvironment scriptEnvironment = presenter.scriptEnvironment;
-    SetupEvent record = presenter.requestFactory.createEvent(525);
+    SetupEvent record = presenter.eventLogger.createEvent(525);
     record.setValue(1);
     record.setupExtension = presenter.setupSession;
     scriptEnvironment.logTimedEvent(record);

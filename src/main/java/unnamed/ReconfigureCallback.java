@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 public final class ReconfigureCallback implements ResultCallback6 {
   final DeviceSetupFragment2 presenter;
   final long startTime;

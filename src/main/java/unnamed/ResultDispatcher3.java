@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ResultDispatcher3 implements Callback {
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+public final class ResultDispatcher3 implements Observer {
 
     private final int mode;
-    final Supplier2 first;
-    final Supplier2 second;
-    final Supplier2 third;
-    final Provider fourth;
+    final LiveData first;
+    final LiveData second;
+    final LiveData third;
+    final MutableLiveData fourth;
 
-    public ResultDispatcher3(Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, Provider provider4, int mode) {
+    public ResultDispatcher3(LiveData supplier2, LiveData supplier22, LiveData supplier23, MutableLiveData provider4, int mode) {
         this.mode = mode;
         this.first = supplier2;
         this.second = supplier22;
@@ -17,7 +21,7 @@ public final class ResultDispatcher3 implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         // Mode 1 passes obj in the first of the three trailing object slots, mode 0 in the second,
         // and any other mode in the third, each with its own flag value.
         switch (mode) {

@@ -19,6 +19,11 @@ public final class ScreenRegion implements Parcelable {
 
     public static final Creator CREATOR = new ParcelCreator3(12);
 
+    /** The region's one flag (the device's "multichannel_group" value), read as isLeader by callers. */
+    public final boolean isLeader() {
+        return visible;
+    }
+
     public final boolean isLeftSide() {
         // Only the exact string "left" counts. A null or any other side is treated as not left.
         return "left".equals(side);

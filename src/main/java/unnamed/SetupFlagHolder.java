@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class SetupFlagHolder extends BaseViewModel {
-  private DeviceStatus2 flag;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SetupFlagHolder extends ViewModel {
+  private MutableLiveData flag;
 
   /**
    * Created lazily and set to FALSE on first access; setTrue creates it first if needed.
    */
-  public final DeviceStatus2 getFlag() {
+  public final MutableLiveData getFlag() {
     if (this.flag == null) {
-      this.flag = new DeviceStatus2();
-      DeviceStatus2 flag = this.flag;
+      this.flag = new MutableLiveData();
+      MutableLiveData flag = this.flag;
       flag.setValue(TriState.FALSE);
     }
 

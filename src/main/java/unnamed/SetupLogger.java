@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Logs the start and finish of one setup page to config. Only one page is tracked at a time.
  */
-public final class SetupLogger extends BaseViewModel {
+public final class SetupLogger extends ViewModel {
     private ChipPage listener;
     private final EventListener2 config;
     public SetupExtension saltKey;

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SetupStatusViewModel extends BaseViewModel {
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SetupStatusViewModel extends ViewModel {
     public SetupStatusViewModel() {
         new ValueHolder();
         new ValueHolder();
-        new DeviceStatus2(TaskState.NOT_STARTED);
+        new MutableLiveData(TaskState.NOT_STARTED);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.collection.ArrayMap;
+import java.util.Collections;
+
+import androidx.lifecycle.ViewModel;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -7,24 +13,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class SetupViewModel extends BaseViewModel {
-    public static final LoggerFactory LOGGER;
+public final class SetupViewModel extends ViewModel {
+    public static final Logger2 LOGGER;
 
     static {
         Duration.ofMillis(500L);
         Duration.ofSeconds(20L);
-        LOGGER = LoggerFactory.create("bcq");
+        LOGGER = Logger2.create("bcq");
     }
 
-    public final Map stateByKey = new CompactMap();
+    public final Map stateByKey = new ArrayMap();
     public final List queue = new ArrayList();
-    public final Provider connectionState = new Provider();
-    public final DeviceStatus2 scanning = new DeviceStatus2();
+    public final MutableLiveData connectionState = new MutableLiveData();
+    public final MutableLiveData scanning = new MutableLiveData();
     public final QueueHolder service;
-    public final DeviceStatus2 stopped;
+    public final MutableLiveData stopped;
     public final EventStatus connectionStatus;
     public final EventListener2 component;
-    public final MetricsFactory eventBus;
+    public final BootstrapEventLogger eventBus;
     public final EventStatus locked;
     public final EventStatus leaseTimeout;
     public final SessionIds clock;
@@ -41,19 +47,19 @@ public final class SetupViewModel extends BaseViewModel {
     public List items;
 
     public SetupViewModel(QueueHolder serviceQueue, EventListener2 component, 
-                          MetricsFactory eventBus, BootstrapDeviceRepository platform, 
+                          BootstrapEventLogger eventBus, BootstrapDeviceRepository platform, 
                           byte[] ignore1, byte[] ignore2, byte[] ignore3, byte[] ignore4) {
-        new DeviceStatus2();
+        new MutableLiveData();
         
-        this.callbacks = new CompactMap();
+        this.callbacks = new ArrayMap();
         this.filters = new ArrayList();
         this.connectionStatus = new EventStatus();
         this.timeoutTask = new TaskRunnable(this, 19);
         
         this.service = serviceQueue;
         Boolean falseVal = Boolean.valueOf(false);
-        this.stopped = new DeviceStatus2(falseVal);
-        new DeviceStatus2(falseVal);
+        this.stopped = new MutableLiveData(falseVal);
+        new MutableLiveData(falseVal);
         
         connectionState.setValue(SetupStatus.NOT_STARTED);
         scanning.setValue(falseVal);
@@ -82,8 +88,8 @@ public final class SetupViewModel extends BaseViewModel {
      * Lazily creates one state per key, starting at NOT_STARTED. Later calls with the same key
      * return the same object. Stored values must be EventStatus, or the cast fails.
      */
-    public final DeviceStatus2 stateFor(String key) {
-        DeviceStatus2 state = (EventStatus) this.stateByKey.get(key);
+    public final MutableLiveData stateFor(String key) {
+        MutableLiveData state = (EventStatus) this.stateByKey.get(key);
         if (state == null) {
             state = new EventStatus();
             state.setValue(SetupStatus.NOT_STARTED);
@@ -140,7 +146,7 @@ public final class SetupViewModel extends BaseViewModel {
     public final void applyFilters(ArrayList filters) {
         Set set;
         if (filters == null) {
-            set = EmptySet.INSTANCE;
+            set = Collections.emptySet();
         } else {
             set = new HashSet(filters);
         }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
+
 /**
  * Behaviour is fixed by kind, which each caller pairs with the fragment it passes in. Kind 0 takes
  * a ConnectionState for WifiConnectionFragment, kind 1 a CastRoute for DeviceKeyWaitFragment, kind
@@ -9,12 +15,12 @@ import android.content.Intent;
  * WifiConnectionFragment2. A kind that does not match the stored fragment's type throws
  * ClassCastException on the cast of onEvent.
  */
-public final class StateObserver implements aak {
+public final class StateObserver implements Observer {
    private final int kind;
-   final flv onEvent;
+   final Fragment onEvent;
 
    @Override
-   public final void a(Object arg) {
+   public final void onChanged(Object arg) {
       switch (this.kind) {
          case 0: {
             ConnectionState connectionState = (ConnectionState) arg;
@@ -25,29 +31,29 @@ public final class StateObserver implements aak {
                      WizardPageFragment wizardPageFragment = (WizardPageFragment) this.onEvent;
                      // The host is touched only while attached; detached fragments drop the event.
                      if (wizardPageFragment.hasHost()) {
-                        wizardPageFragment.getHost().freezeUi();
+                        wizardPageFragment.wizardHost().freezeUi();
                      }
                      break;
                   }
                   // Success unfreezes the UI and dismisses any failure snackbar before advancing,
                   // so the next page never starts frozen.
                   case 1: {
-                     flv baseFragment = this.onEvent;
+                     Fragment baseFragment = this.onEvent;
                      WifiConnectionFragment wifiConnectionFragment = (WifiConnectionFragment) baseFragment;
                      wifiConnectionFragment.notifyFlowComplete();
-                     egc snackbar = wifiConnectionFragment.snackbar;
+                     Snackbar snackbar = wifiConnectionFragment.snackbar;
                      if (snackbar != null) {
-                        snackbar.e();
+                        snackbar.dismiss();
                      }
                      WizardPageFragment wizardPageFragment = (WizardPageFragment) baseFragment;
                      if (wizardPageFragment.hasHost()) {
-                        wizardPageFragment.getHost().advanceFlow();
+                        wizardPageFragment.wizardHost().advanceFlow();
                      }
                      break;
                   }
                   case 2:
                   case 3: {
-                     bq fragment = (bq) this.onEvent;
+                     Fragment fragment = this.onEvent;
                      ConnectionState connectionState2 = ConnectionState.FAILURE_WIFI_OFF;
                      WifiConnectionFragment wifiConnectionFragment2 = (WifiConnectionFragment) fragment;
                      // The snackbar is shown only from state 2; moving to state 3 keeps repeated
@@ -55,9 +61,8 @@ public final class StateObserver implements aak {
                      // message, and the other failure ordinal picks the first.
                      if (wifiConnectionFragment2.state == 2) {
                         int n = connectionState != connectionState2 ? 2131952911 : 2131952936;
-                        ege make = ege.n(fragment.J(), n, 60000);
-                        make.m();
-                        make.h();
+                        Snackbar make = Snackbar.make(fragment.requireView(), n, 60000);
+                        make.show();
                         wifiConnectionFragment2.snackbar = make;
                         wifiConnectionFragment2.state = 3;
                      }
@@ -71,9 +76,9 @@ public final class StateObserver implements aak {
          case 1: {
             CastRoute castRoute = (CastRoute) arg;
             castRoute.getClass();
-            bq fragment = (bq) this.onEvent;
+            Fragment fragment = this.onEvent;
             castRoute.getSsid();
-            Intent intent = DialogFactory.wrapIntent(DialogFactory.createRouteIntent(fragment.E(), castRoute, -1));
+            Intent intent = DialogFactory.wrapIntent(DialogFactory.createRouteIntent(fragment.requireActivity(), castRoute, -1));
             // Setup routes go through wifiLauncher with the device SSID attached. Other routes go
             // through networkLauncher with the plain intent.
             if (castRoute.isSetupFlow()) {
@@ -82,30 +87,30 @@ public final class StateObserver implements aak {
                // With no setup context, or a route without a deviceSsid, the event is only logged
                // and nothing is launched.
                if (!deviceKeyWaitFragment.ensureContext().isPresent()) {
-                  ((enk) DeviceKeyWaitFragment.logger.c()).h(enw.e(260)).o("Setup feature is not present.");
+                  DeviceKeyWaitFragment.logger.atWarning().withSiteId(260).log("Setup feature is not present.");
                } else {
                   DialogFactory.validateIntent(intent);
                   if (castRoute.deviceSsid == null) {
-                     ((enk) DeviceKeyWaitFragment.logger.c()).h(enw.e(259)).o("No deviceSsid is found.");
+                     DeviceKeyWaitFragment.logger.atWarning().withSiteId(259).log("No deviceSsid is found.");
                   } else {
                      BootstrapEventLogger bootstrapEventLogger = (BootstrapEventLogger) deviceKeyWaitFragment.ensureContext().get();
                      String deviceSsid = castRoute.getDeviceSsid();
                      deviceSsid.getClass();
                      Intent attachedIntent = bootstrapEventLogger.attachSsid(intent, deviceSsid);
-                     pr activityLauncher = deviceKeyWaitFragment.wifiLauncher;
+                     ActivityResultLauncher activityLauncher = deviceKeyWaitFragment.wifiLauncher;
                      if (activityLauncher == null) {
                         activityLauncher = null;
                      }
-                     activityLauncher.b(attachedIntent);
+                     activityLauncher.launch(attachedIntent);
                   }
                }
             } else {
                intent.getClass();
-               pr activityLauncher = ((DeviceKeyWaitFragment) fragment).networkLauncher;
+               ActivityResultLauncher activityLauncher = ((DeviceKeyWaitFragment) fragment).networkLauncher;
                if (activityLauncher == null) {
                   activityLauncher = null;
                }
-               activityLauncher.b(intent);
+               activityLauncher.launch(intent);
             }
             break;
          }
@@ -116,7 +121,7 @@ public final class StateObserver implements aak {
             // check here.
             if (bl.booleanValue()) {
                WizardPageFragment wizardPageFragment = (WizardPageFragment) this.onEvent;
-               wizardPageFragment.getHost().advanceFlow();
+               wizardPageFragment.wizardHost().advanceFlow();
             }
             break;
          }

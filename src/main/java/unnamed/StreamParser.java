@@ -9,5 +9,5 @@ public interface StreamParser {
     /**
      * Reads one message from input; extensionRegistry supplies the known extensions.
      */
-    Object parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry);
+    Object parseFrom(InputStream input, ProtoExtensionRegistry extensionRegistry);
 }

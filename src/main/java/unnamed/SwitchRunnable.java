@@ -21,7 +21,7 @@ import java.util.Set;
 /** Runs one of several deferred actions, chosen by the action code, on the target it was created with. */
 public final class SwitchRunnable implements Runnable {
     /**
-     * Selects the branch in run(). Codes 0 to 19 each have a case. Any other code falls through to
+     * Selects the branch in run(). Codes 0 to 20 each have a case. Any other code falls through to
      * the status request at the end, so with such a code the target must be a
      * DeviceSetupFragment2.
      */
@@ -327,6 +327,16 @@ public final class SwitchRunnable implements Runnable {
                 deviceSetupActivity.finishWithResult(-1, intent);
                 return;
             }
+            case 20: {
+                // Posted from Application.onCreate: runs when the main thread is next free, which
+                // marks the end of the application's start work.
+                StartupTimer startupTimer = (StartupTimer) target;
+                if (startupTimer.metrics.createEndTime == 0L) {
+                    startupTimer.metrics.createEndTime = SystemClock.elapsedRealtime();
+                    startupTimer.metrics.marks.createEnd = true;
+                }
+                return;
+            }
             case 19: {
                 DialogHost dialogHost2 = ((DeviceSetupActivity) target).getDialogHost();
                 // Any existing web view fragment is removed first, so only one with this tag is in
@@ -445,6 +455,11 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(DeviceStatusTracker deviceStatusTracker, int n) {
         this.action = n;
         this.target = deviceStatusTracker;
+    }
+
+    public SwitchRunnable(StartupTimer startupTimer, int n) {
+        this.action = n;
+        this.target = startupTimer;
     }
 
     public SwitchRunnable(WifiNetworkCallback wifiNetworkCallback, int n) {

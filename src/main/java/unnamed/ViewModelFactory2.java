@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
 public final class ViewModelFactory2 implements ViewModelSource, ComponentMarker {
    public AppComponent parent;
@@ -9,9 +10,9 @@ public final class ViewModelFactory2 implements ViewModelSource, ComponentMarker
    public ViewModelFactory2() {
    }
 
-   public final brj createProvider() {
+   public final SavedNetworkStore createProvider() {
       AppComponent app = this.parent;
-      return new brj(app.storeFactory, app.preferencesFactory);
+      return new SavedNetworkStore((Context) app.contextProvider.context);
    }
 
    @Override

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Objects;
 
 /**
  * kind 0 and 1 need a MatchHostFragment owner. Any other kind expects a PlaySoundFragment.
  */
-final class ViewModelFactory3 implements ViewModelFactory {
+final class ViewModelFactory3 implements ViewModelProvider.Factory {
     final Fragment owner;
     private final int kind;
 
@@ -20,7 +24,8 @@ final class ViewModelFactory3 implements ViewModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class modelClass) {
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         switch (kind) {
             case 0: {
                 MatchHostFragment fragment = (MatchHostFragment) owner;
@@ -28,19 +33,18 @@ final class ViewModelFactory3 implements ViewModelFactory {
                 // The timeout in milliseconds comes from an integer resource.
                 int millis = fragment.getResources().getInteger(2131427414);
                 // Throws if the activity has no device yet.
-                return new HandlerTask(Objects.requireNonNull(device), millis);
+                return (T) new HandlerTask(Objects.requireNonNull(device), millis);
             }
             case 1: {
                 MatchHostFragment fragment = (MatchHostFragment) owner;
-                ViewModelProvider provider = fragment.viewModelProvider;
                 BrightnessControl device = fragment.getDevice();
-                return provider.create(device);
+                return (T) fragment.viewModelProvider.create(device);
             }
         }
         PlaySoundFragment fragment = (PlaySoundFragment) owner;
         // The hosting activity must implement ConnectionProvider.
         ConnectionProvider provider = (ConnectionProvider) fragment.requireActivity();
         BrightnessControl device = provider.getDevice();
-        return fragment.viewModelProvider.create(device);
+        return (T) fragment.viewModelProvider.create(device);
     }
 }

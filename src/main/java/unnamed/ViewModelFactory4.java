@@ -1,22 +1,26 @@
 package unnamed;
 
-public final class ViewModelFactory4 implements ViewModelFactory
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactory4 implements ViewModelProvider.Factory
 {
     private final int type;
 
     @Override
-    public final BaseViewModel create(final Class clazz) {
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(final Class<T> clazz) {
         // The requested class is ignored. Only type 1 yields SelectionViewModel; every other value
         // uses the night-mode factory.
         switch (type) {
             case 0: {
-                return NightModeSettings.createViewModel();
+                return (T) NightModeSettings.createViewModel();
             }
             case 1: {
-                return new SelectionViewModel();
+                return (T) new SelectionViewModel();
             }
             default: {
-                return NightModeSettings.createViewModel();
+                return (T) NightModeSettings.createViewModel();
             }
         }
     }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModel;
+
 /**
- * Title, subtitle, title visibility and overall Visibility are kept in separate DeviceStatus2
+ * Title, subtitle, title visibility and overall Visibility are kept in separate MutableLiveData
  * holders.
  */
-public final class VisibilityViewModel extends BaseViewModel
+public final class VisibilityViewModel extends ViewModel
 {
-    public final DeviceStatus2 subtitleText;
+    public final MutableLiveData subtitleText;
 
-    public final DeviceStatus2 titleText;
-    public final DeviceStatus2 titleVisible;
-    public final DeviceStatus2 visibilityState;
+    public final MutableLiveData titleText;
+    public final MutableLiveData titleVisible;
+    public final MutableLiveData visibilityState;
 
     public final void setSubtitle(CharSequence subtitle)
     {
@@ -40,12 +44,12 @@ public final class VisibilityViewModel extends BaseViewModel
 
     public VisibilityViewModel()
     {
-        new DeviceStatus2();
+        new MutableLiveData();
 
-        titleText = new DeviceStatus2();
-        subtitleText = new DeviceStatus2();
-        titleVisible = new DeviceStatus2();
+        titleText = new MutableLiveData();
+        subtitleText = new MutableLiveData();
+        titleVisible = new MutableLiveData();
 
-        visibilityState = new DeviceStatus2();
+        visibilityState = new MutableLiveData();
     }
 }

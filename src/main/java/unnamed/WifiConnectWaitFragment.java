@@ -13,7 +13,7 @@ import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
 public final class WifiConnectWaitFragment extends
     FragmentInjectionBaseSeven {
   public ScriptEnvironment eventLogger;
-  public MetricsFactory eventLogging;
+  public BootstrapEventLogger eventLogging;
   private HomeTemplate homeTemplate;
   private AnimationController dialog;
   /**
@@ -35,11 +35,11 @@ public final class WifiConnectWaitFragment extends
       dialog.playOutroPrimary();
     }
     // Cancel the 12000 ms timeout before advancing so it cannot fire on a later step.
-    MainThread.removeCallbacks(timeoutRunnable);
+    Scheduler.removeCallbacks(timeoutRunnable);
     ((DeviceSetupListener) requireActivity()).onSetupFinished();
-    wizardNavigator().next();
-    LogEvent event = eventLogging.createEvent(632);
-    event.value(1);
+    wizardHost().advanceFlow();
+    SetupEvent event = eventLogging.createEvent(632);
+    event.setValue(1);
     eventLogger.logTimedEvent(event);
   }
 
@@ -57,7 +57,7 @@ public final class WifiConnectWaitFragment extends
     super.onHostDetached();
     // onSetupFinished is also sent here, so after a secondary click the activity receives it
     // twice.
-    MainThread.removeCallbacks(timeoutRunnable);
+    Scheduler.removeCallbacks(timeoutRunnable);
     ((DeviceSetupListener)requireActivity()).onSetupFinished();
   }
 
@@ -76,14 +76,14 @@ public final class WifiConnectWaitFragment extends
     }
     // Posted again on every attach and paired with onSetupStarted. The activity must implement
     // DeviceSetupListener.
-    MainThread.postDelayed(timeoutRunnable, 12000L);
+    Scheduler.postDelayed(timeoutRunnable, 12000L);
     ((DeviceSetupListener) requireActivity()).onSetupStarted();
   }
 
   @Override
   public int getIndex() {
-    LogEvent event = eventLogging.createEvent(632);
-    event.value(0);
+    SetupEvent event = eventLogging.createEvent(632);
+    event.setValue(0);
     eventLogger.logTimedEvent(event);
     super.getIndex();
     return 1;

@@ -9,25 +9,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import com.google.android.apps.wifisetup.R;
 import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * state holds 1, 2 or 3 and starts at 1. State 2 is the only state in which a failure shows a
  * snackbar, and state 3 is set once one has been shown.
  */
 public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
-   private final fql viewModel;
+   private final Lazy viewModel;
    public int state;
-   public ege snackbar;
+   public Snackbar snackbar;
 
    public WifiConnectionFragment() {
-      FragmentProducer ownerProducer = new FragmentProducer(this, 2);
-      this.viewModel = vq.b(this, ftp.a(WifiConnectionHelperViewModel.class), new FragmentProducer(ownerProducer, 3));
+      // Scoped to this fragment and made by its default factory, on first use.
+      this.viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(WifiConnectionHelperViewModel.class));
       this.state = 1;
    }
 
    private final WifiConnectionHelperViewModel getViewModel() {
-      return (WifiConnectionHelperViewModel) this.viewModel.a();
+      return (WifiConnectionHelperViewModel) this.viewModel.getValue();
    }
 
    @Override
@@ -41,7 +49,7 @@ public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
    @Override
    public final void onPrimaryClicked() {
       super.onPrimaryClicked();
-      ap(new Intent("android.settings.WIFI_SETTINGS"));
+      startActivity(new Intent("android.settings.WIFI_SETTINGS"));
    }
 
    @Override
@@ -69,9 +77,9 @@ public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
          }
       }
       // Registered against the view lifecycle, so events stop once the view is destroyed.
-      this.getViewModel().wifiState.d(M(), new StateObserver(this, 0));
+      this.getViewModel().wifiState.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
       TextView linkView = (TextView) rootView.findViewById(R.id.knowledge_link);
-      Context context = w();
+      Context context = getContext();
       LinkAction linkAction = new LinkAction(this, 9);
       String string = context.getString(2131952286);
       String string2 = context.getString(2131952069, string);
@@ -82,13 +90,13 @@ public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
 
    public final void notifyFlowComplete() {
       if (this.hasHost()) {
-         this.getHost().unfreezeUi();
+         this.wizardHost().unfreezeUi();
       }
    }
 
    @Override
-   public final void j(Bundle outState) {
-      super.j(outState);
+   public final void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       int currentState = this.state;
       // Saved as an ordinal, state minus 1, so state 3 is written as 2. The state is then reset to
       // 1.
@@ -107,14 +115,14 @@ public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
    @Override
    public final void attachHost(WizardHost host) {
       super.attachHost(host);
-      Bundle appState = this.getHost().getAppState();
+      Bundle appState = this.wizardHost().getAppState();
       // The auto-jump flag is consumed here and cleared, so it forces state 3 on one attach only.
       boolean autoJumped = appState.getBoolean("isAutoJumpedToDisconnect");
       if (autoJumped) {
          appState.putBoolean("isAutoJumpedToDisconnect", false);
       }
       boolean noWifiState = true;
-      if (this.getViewModel().wifiState.a() != null) {
+      if (this.getViewModel().wifiState.getValue() != null) {
          noWifiState = false;
       }
       // With no wifi state yet, or after an auto-jump, the state becomes 3. Otherwise an initial

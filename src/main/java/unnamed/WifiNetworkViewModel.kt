@@ -5,12 +5,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 
 class WifiNetworkViewModel(
     val wifiManager: WifiManager,
     val deviceRepository: CastDeviceManager2,
     private val application: Application
-): BaseViewModel()
+): ViewModel()
 {
     companion object {
         @Deprecated("") val logger = AppLogger.forEnclosingClass()

@@ -3,6 +3,9 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.os.SystemClock
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import com.google.common.collect.Lists
 import com.google.android.apps.wifisetup.app.lifecycle.ApplicationStateDelegateObserver
 import com.google.android.apps.wifisetup.app.lifecycle.CertificateValidatorInitializerObserver
 import com.google.android.apps.wifisetup.app.lifecycle.ClearcutDelegateObserver
@@ -10,13 +13,12 @@ import com.google.android.apps.wifisetup.app.lifecycle.DefaultNightModeObserver
 import com.google.android.apps.wifisetup.app.lifecycle.MiscLifecycleObserver
 import com.google.android.apps.wifisetup.app.lifecycle.ProcessLifecycleObserver
 import com.google.android.apps.wifisetup.app.lifecycle.TearDownConnectionsObserver
-import java.util.Collections
 import java.util.Comparator
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
 import java.util.logging.Level
 
-abstract class WifiSetupApplication : Application(), ComponentProvider, ConfigurationProvider {
+abstract class WifiSetupApplication : Application(), ComponentProvider, Configuration.Provider {
 
     private var appComponent: AppComponent? = null
 
@@ -26,10 +28,10 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
 
     internal lateinit var loggerConfig: ChipLogBuilder
 
-    final override val workConfiguration: WorkConfiguration
+    final override val workManagerConfiguration: Configuration
         get() {
-            val builder = WorkConfigurationBuilder()
-            builder.workerCount = 2
+            val builder = Configuration.Builder()
+            builder.setMinimumLoggingLevel(2)
             return builder.build()
         }
 
@@ -120,26 +122,26 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
         if (appComponent == null) {
             appComponent = createAppComponent()
         }
-        // createAppComponent must return an AppComponentImpl, or this cast throws.
-        val component = appComponent as AppComponentImpl
-        delegateProvider = Providers.lazy(component.handlerFactory)
+        // createAppComponent must return an AppComponent, or this cast throws.
+        val component = appComponent as AppComponent
+        delegateProvider = Singletons.lazy(component.handlerFactory)
         component.contextProvider
         val nightModeObserver = DefaultNightModeObserver()
         val miscObserver = MiscLifecycleObserver(
             component.executorFactory.get() as ExecutorService,
-            Providers.lazy(component.runnerFactory),
-            Providers.lazy(component.localHelper),
-            Providers.lazy(component.repositoryFactory)
+            Singletons.lazy(component.runnerFactory),
+            Singletons.lazy(component.localHelper),
+            Singletons.lazy(component.repositoryFactory)
         )
         val certificateObserver = CertificateValidatorInitializerObserver.create(
-            component.contextProvider.instance as Context,
+            component.contextProvider.context as Context,
             component.repositoryFactory.get() as CrlSource,
             component.cacheFactory.get() as CertValidator,
             component.clockFactory.get() as NightModeSettings,
             component.executorFactory.get() as ExecutorService
         )
         val tearDownObserver = TearDownConnectionsObserver(
-            Providers.lazy(component.requestFactory),
+            Singletons.lazy(component.requestFactory),
             component.executorFactory.get() as ScheduledExecutorService
         )
         val appStateObserver =
@@ -153,7 +155,7 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
             ClearcutDelegateObserver(
                 component.storeFactory.get() as ScriptEnvironment,
                 component.createLocalHelper(),
-                component.contextProvider.instance as Context,
+                component.contextProvider.context as Context,
                 null,
                 null,
                 null
@@ -164,13 +166,10 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
         // Steps are sorted by ascending order, so their listing order above does not matter.
         lifecycleObserver = ProcessLifecycleObserver(steps.toList().sortedWith(comparator))
 
-        val loggingContext = component.contextProvider.instance as Context
+        val loggingContext = component.contextProvider.context as Context
         val threadFactory = component.threadFactory
         val backends = arrayOf<LoggerInterface>(LoggingSupport.wrapBackend(LoggingOptions()))
-        NightModeSettings.checkNonnegative(1, "arraySize")
-        val capacity = SaturatedMath.saturatedCast(6L)
-        val backendList = ArrayList<LoggerInterface>(capacity)
-        Collections.addAll(backendList, *backends)
+        val backendList = Lists.newArrayList(*backends)
         backendList.add(LogBackend(loggingContext, LoggingOptions(), 0, null))
         backendList.add(ProviderBackend(threadFactory))
         val logBuilder = ChipLogBuilder()
@@ -195,7 +194,7 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
                 LoggerBackends.initialize()
                 LoggerRegistry.instance.handler.set(LoggerDefaults.INSTANCE)
                 // The lifecycle observer is registered last, only after logging is fully set up.
-                Dispatcher.instance.registry.registerObserver(lifecycleObserver)
+                ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
                 return
             }
         } while (backendRef.get() == null)

@@ -1,17 +1,20 @@
 package unnamed;
 
-final class WizardLifecycleOwner implements aaa {
-  private zv registry;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+final class WizardLifecycleOwner implements LifecycleOwner {
+  private LifecycleRegistry registry;
 
   @Override
-  public final zv L() {
+  public final LifecycleRegistry getLifecycle() {
     return getRegistry();
   }
 
-  public final zv getRegistry() {
-    // Created on first access and reused afterwards, including through L().
+  public final LifecycleRegistry getRegistry() {
+    // Created on first access and reused afterwards, including through getLifecycle().
     if (registry == null) {
-      registry = new zv(this);
+      registry = new LifecycleRegistry(this);
     }
 
     return registry;

@@ -5,6 +5,9 @@ import static java.util.Objects.requireNonNull;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Base class of the fragments displayed as wizard pages. <br>
  * <br>
@@ -15,7 +18,7 @@ import android.os.SystemClock;
  * A subclass implements {@link #configureScreen(WizardScreenOptions)} to customize the options
  * that drive the presentation.
  */
-public abstract class WizardPageFragment extends flv implements FlowFragmentCallbacks, IndexCallback {
+public abstract class WizardPageFragment extends Fragment implements FlowFragmentCallbacks, IndexCallback {
 
   /** The wizard host for the page fragment */
   public WizardHost host;
@@ -34,31 +37,31 @@ public abstract class WizardPageFragment extends flv implements FlowFragmentCall
   public int wizardIdentifier = Integer.MIN_VALUE;
 
   @Override
-  public void Z() {
+  public void onDestroy() {
     // The page lifecycle reaches DESTROYED before the base teardown runs.
-    lifecycleHolder.getRegistry().e(zu.DESTROYED);
-    super.Z();
+    lifecycleHolder.getRegistry().setCurrentState(Lifecycle.State.DESTROYED);
+    super.onDestroy();
   }
 
   @Override
-  public void g(Bundle savedInstanceState) {
-    super.g(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       screenShownStartTime = savedInstanceState.getLong("screenShownStartTime");
     }
-    lifecycleHolder.getRegistry().e(zu.CREATED);
+    lifecycleHolder.getRegistry().setCurrentState(Lifecycle.State.CREATED);
   }
 
   @Override
-  public void j(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     // The adapter finds this fragment's page by this identifier. Integer.MIN_VALUE means none.
     outState.putInt("state-wizardfragment-identifier", wizardIdentifier);
     outState.putLong("screenShownStartTime", screenShownStartTime);
   }
 
   @Override
-  public final void m(Bundle savedInstanceState) {
-    super.m(savedInstanceState);
+  public final void onViewStateRestored(Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
     if (savedInstanceState != null) {
       wizardIdentifier = savedInstanceState.getInt("state-wizardfragment-identifier", Integer.MIN_VALUE);
     }
@@ -103,7 +106,7 @@ public abstract class WizardPageFragment extends flv implements FlowFragmentCall
       screenShownStartTime = SystemClock.elapsedRealtime() /* Milliseconds */;
     }
 
-    lifecycleHolder.getRegistry().e(zu.STARTED);
+    lifecycleHolder.getRegistry().setCurrentState(Lifecycle.State.STARTED);
   }
 
   /**
@@ -112,20 +115,20 @@ public abstract class WizardPageFragment extends flv implements FlowFragmentCall
    */
   public void onHostDetached() {
     // The lifecycle drops to CREATED before the host is cleared.
-    lifecycleHolder.getRegistry().e(zu.CREATED);
+    lifecycleHolder.getRegistry().setCurrentState(Lifecycle.State.CREATED);
     getClass().getSimpleName();
     this.host = null;
   }
 
   @Override
   public void onPrimaryClicked() {
-    WizardHost host = getHost();
+    WizardHost host = wizardHost();
     host.advanceFlow();
   }
 
   @Override
   public void onSecondaryClicked() {
-    WizardHost host = getHost();
+    WizardHost host = wizardHost();
     // The back button also advances the flow unless a subclass overrides this.
     host.advanceFlow();
   }
@@ -134,7 +137,7 @@ public abstract class WizardPageFragment extends flv implements FlowFragmentCall
    * Returns the host. If {@link #hasHost()} is false, this method will throw a {@link
    * NullPointerException}.
    */
-  public final WizardHost getHost() {
+  public final WizardHost wizardHost() {
     WizardHost host = this.host;
     FactoryProvider dialogFactory = FactoryProvider.dialogFactory;
     // Throws NullPointerException while detached.

@@ -6,6 +6,14 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,8 +24,8 @@ import java.util.Map;
  * Pager adapter class used to host and generate the list of all the Fragments to display in the
  * wizard.
  */
-public final class WizardPagerAdapter extends ain {
-  private static final enn LOG = enn.i("bwj");
+public final class WizardPagerAdapter extends PagerAdapter {
+  private static final Logger2 LOG = Logger2.forName("bwj");
 
   /**
    * Callbacks required for synchronizing the navigation pager.
@@ -27,14 +35,14 @@ public final class WizardPagerAdapter extends ain {
   /**
    * The FragmentTransaction being run.
    */
-  public ct fragmentTransaction;
+  public FragmentTransaction fragmentTransaction;
 
   /**
    * The current primary fragment used by the page.
    */
-  public bq primaryFragment;
+  public Fragment primaryFragment;
 
-  public final cm fragmentManager;
+  public final FragmentManager fragmentManager;
 
   /**
    * Lists of pages for use in the adapter.
@@ -63,12 +71,12 @@ public final class WizardPagerAdapter extends ain {
       Context context,
       WifiManager wifiManager,
       BluetoothManager bluetoothManager,
-      cm fragmentManager,
+      FragmentManager fragmentManager,
       boolean multiDeviceApp) {
 
     this.pages = new ArrayList();
     this.previousPages = new ArrayList();
-    this.pagesById = new qy();
+    this.pagesById = new ArrayMap();
 
     this.fragmentManager = fragmentManager;
 
@@ -77,14 +85,14 @@ public final class WizardPagerAdapter extends ain {
     // Pages appear in insertion order: WELCOME first, TROUBLESHOOT last, and optional steps only
     // when their check passes.
     list.add(WizardStep.WELCOME);
-    if (LocationUtils.shouldRequestPermission(context)) {
+    if (LocationPermissions.shouldRequestPermission(context)) {
       list.add(WizardStep.LOCATION_PERMISSION);
     }
-    if (LocationUtils.shouldEnableServices(context)) {
+    if (LocationPermissions.shouldEnableServices(context)) {
       list.add(WizardStep.LOCATION_SERVICES);
       list.add(WizardStep.LOCATION_SERVICES_ENABLED);
     }
-    if (BluetoothUtils.shouldRequestPermission(context)) {
+    if (DialogFactory.needsBluetoothPermission(context)) {
       list.add(WizardStep.BLUETOOTH_PERMISSION);
     }
     if (wifiManager.isWifiEnabled()) {
@@ -106,12 +114,136 @@ public final class WizardPagerAdapter extends ain {
   }
 
   @Override
-  public final int a() {
+  public final int getCount() {
     return pages.size();
   }
 
+  /**
+   * Makes the page fragment shown for a wizard step. Every step has its own page; the pages that
+   * only explain and move on (PLUG_IN_YOUR_DEVICE, NO_DEVICES) use the plain wait and spinner
+   * pages.
+   */
+  public static WizardPageFragment createFragment(WizardValue page) {
+    switch ((WizardStep) page) {
+      case WELCOME:
+        return new SettingsMenuFragment();
+      case LOCATION_PERMISSION:
+        return new HomeSetupPermissionFragment();
+      case LOCATION_SERVICES:
+        return new LocationStepFragment();
+      case LOCATION_SERVICES_ENABLED:
+        return new LocationPermissionWaitFragment();
+      case WIFI:
+        return new WifiConnectionFragment();
+      case BLUETOOTH:
+        return new BluetoothEnableFragment();
+      case SCAN_DEVICES:
+        return new WifiConnectWaitFragment();
+      case NO_DEVICES:
+        return new SpinnerPageFragment();
+      case SELECT_DEVICE:
+        return new DeviceListFragment();
+      case TROUBLESHOOT:
+        return new DeviceSetupFragment();
+      case CONNECTION_STEP:
+        return new DeviceKeyWaitFragment();
+      case PLUG_IN_YOUR_DEVICE:
+        return new PermissionWaitFragment();
+      case BLUETOOTH_PERMISSION: {
+        BluetoothPermissionFragment fragment = new BluetoothPermissionFragment();
+        Bundle args = new Bundle();
+        // The wizard needs Bluetooth for the scan, so a denial stays on the page.
+        args.putBoolean("rp", true);
+        fragment.setArguments(args);
+        return fragment;
+      }
+      case TURN_ON_WIFI:
+        return new WifiEnableFragment();
+      default:
+        throw new IllegalArgumentException("No page for step " + page);
+    }
+  }
+
+  /**
+   * Returns the page fragment at the position, making it (with its saved state, if any) when the
+   * pager first needs it. Nothing is committed until finishUpdate.
+   */
   @Override
-  public final void b(Parcelable state, ClassLoader loader) {
+  public final Object instantiateItem(ViewGroup container, int position) {
+    WizardPageFragment existing = getFragment(position);
+    if (existing != null) {
+      return existing;
+    }
+    if (fragmentTransaction == null) {
+      fragmentTransaction = fragmentManager.beginTransaction();
+    }
+    WizardValue page = getPage(position);
+    WizardPageFragment fragment = createFragment(page);
+    fragment.wizardIdentifier = page.getStepIndex();
+    if (position < savedStates.size()) {
+      Fragment.SavedState savedState = (Fragment.SavedState) savedStates.get(position);
+      if (savedState != null) {
+        fragment.setInitialSavedState(savedState);
+      }
+    }
+    while (fragments.size() <= position) {
+      fragments.add(null);
+    }
+    fragment.setMenuVisibility(false);
+    fragments.set(position, fragment);
+    fragmentTransaction.add(container.getId(), fragment);
+    return fragment;
+  }
+
+  @Override
+  public final boolean isViewFromObject(View view, Object object) {
+    return ((Fragment) object).getView() == view;
+  }
+
+  /** The page of a fragment is found by its identifier, so pages keep their fragment on reorder. */
+  @Override
+  public final int getItemPosition(Object object) {
+    WizardValue page = (WizardValue) pagesById.get(((WizardPageFragment) object).wizardIdentifier);
+    int index = pages.indexOf(page);
+    return index == -1 ? POSITION_NONE : index;
+  }
+
+  @Override
+  public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+    Fragment fragment = (Fragment) object;
+    if (fragment != primaryFragment) {
+      if (primaryFragment != null) {
+        primaryFragment.setMenuVisibility(false);
+      }
+      fragment.setMenuVisibility(true);
+      primaryFragment = fragment;
+    }
+  }
+
+  /** Saves what restoreState reads: the saved states, and each added fragment under "afpa" + index. */
+  @Override
+  public final Parcelable saveState() {
+    Bundle state = null;
+    if (savedStates.size() > 0) {
+      state = new Bundle();
+      Fragment.SavedState[] states = new Fragment.SavedState[savedStates.size()];
+      savedStates.toArray(states);
+      state.putParcelableArray("states", states);
+    }
+    for (int i = 0; i < fragments.size(); i++) {
+      Fragment fragment = (Fragment) fragments.get(i);
+      if (fragment != null && fragment.isAdded()) {
+        if (state == null) {
+          state = new Bundle();
+        }
+        fragmentManager.putFragment(state, "afpa" + i, fragment);
+      }
+    }
+    return state;
+  }
+
+  @Override
+  public final void restoreState(Parcelable state, ClassLoader loader) {
     if (state != null) {
       Bundle bundle = (Bundle) state;
 
@@ -126,7 +258,7 @@ public final class WizardPagerAdapter extends ain {
       fragments.clear();
       if (fss != null) {
         for (int i = 0; i < fss.length; i++) {
-          savedStates.add((bp) fss[i]);
+          savedStates.add((Fragment.SavedState) fss[i]);
         }
       }
 
@@ -135,27 +267,17 @@ public final class WizardPagerAdapter extends ain {
         // non-numeric suffix throws NumberFormatException.
         if (key.startsWith("afpa")) {
           int index = Integer.parseInt(key.substring(4));
-          String uniqueId = bundle.getString(key);
-          bq f;
-          if (uniqueId == null) {
-            f = null;
-          } else {
-            f = fragmentManager.b(uniqueId);
-            if (f == null) {
-              fragmentManager.P(new IllegalStateException("Fragment no longer exists for key " + key
-                  + ": unique id " + uniqueId));
-            }
-          }
+          Fragment f = fragmentManager.getFragment(bundle, key);
           if (f != null) {
             // Padded with nulls so set(index) stays in range.
             while (fragments.size() <= index) {
               fragments.add(null);
             }
-            f.ak(false);
+            f.setMenuVisibility(false);
             WizardPageFragment fragment = (WizardPageFragment) f;
             fragments.set(index, fragment);
           } else {
-            ((enk) ((enk) LOG.c()).w(705)).q("Bad fragment at key %s", key);
+            LOG.atWarning().withSiteId(705).log("Bad fragment at key %s", key);
           }
         }
       }
@@ -163,11 +285,11 @@ public final class WizardPagerAdapter extends ain {
   }
 
   @Override
-  public final void d(int position, Object object) {
+  public final void destroyItem(ViewGroup container, int position, Object object) {
     WizardPageFragment fragment = (WizardPageFragment) object;
 
     if (fragmentTransaction == null) {
-      fragmentTransaction = fragmentManager.h();
+      fragmentTransaction = fragmentManager.beginTransaction();
     }
 
     // Ensure there is room for the saved state.
@@ -177,28 +299,14 @@ public final class WizardPagerAdapter extends ain {
 
     // The page is found by identifier, not by pager position, so state follows the page after
     // reordering. A page no longer in the list keeps no state.
-    PageStep currentPage = (PageStep) pagesById.get(fragment.wizardIdentifier);
+    WizardValue currentPage = (WizardValue) pagesById.get(fragment.wizardIdentifier);
     int listPosition = pages.indexOf(currentPage);
     if (listPosition != -1) {
       // Save the fragment's state if it's still added.
-      bp newState;
+      Fragment.SavedState newState;
       // State is captured only for a fragment that is still added. Otherwise null is stored.
-      if (fragment.as()) {
-        cr stateManager = fragmentManager.u.g(((bq) fragment).k);
-        if (stateManager == null || !stateManager.a.equals(fragment)) {
-          fragmentManager.P(new IllegalStateException("Fragment " + fragment
-              + " is not currently in the FragmentManager"));
-        }
-        if (stateManager.a.f >= 0) {
-          Bundle savedBundle = stateManager.a();
-          if (savedBundle != null) {
-            newState = new bp(savedBundle);
-          } else {
-            newState = null;
-          }
-        } else {
-          newState = null;
-        }
+      if (fragment.isAdded()) {
+        newState = fragmentManager.saveFragmentInstanceState(fragment);
       } else {
         newState = null;
       }
@@ -208,17 +316,16 @@ public final class WizardPagerAdapter extends ain {
 
     // The fragment goes into the transaction even when its page is gone. Nothing is committed
     // until e().
-    fragmentTransaction.j(fragment);
+    fragmentTransaction.remove(fragment);
   }
 
   @Override
-  public final void e() {
-    // Commits only when d() opened a transaction. Clearing it lets the next d() start a new one.
+  public final void finishUpdate(ViewGroup container) {
+    // Commits only when an item call opened a transaction. Clearing it lets the next one start a
+    // new one.
     if (fragmentTransaction != null) {
-      fragmentTransaction.i();
+      fragmentTransaction.commitNowAllowingStateLoss();
       fragmentTransaction = null;
-      fragmentManager.ad(true);
-      fragmentManager.E();
     }
     if (callback != null) {
       // The callback runs after the commit, so syncPagerPosition sees the updated fragments.
@@ -227,14 +334,14 @@ public final class WizardPagerAdapter extends ain {
   }
 
   /**
-   * Retrieves the {@link PageStep} that is located at the given index. If the index does
+   * Retrieves the {@link WizardValue} that is located at the given index. If the index does
    * not match any existing page, returns {@code null}.
    *
    * @param index The index of a page. Can be out of bounds.
    */
-  public final PageStep getPage(int index) {
+  public final WizardValue getPage(int index) {
     if (index >= 0 && index < pages.size()) {
-      return (PageStep) pages.get(index);
+      return (WizardValue) pages.get(index);
     } else {
       return null;
     }
@@ -269,8 +376,8 @@ public final class WizardPagerAdapter extends ain {
     pages.clear();
     pages.addAll(pages_);
     pagesById.clear();
-    for (PageStep step : (List<PageStep>) pages) {
-      pagesById.put(step.getId(), step);
+    for (WizardValue step : (List<WizardValue>) pages) {
+      pagesById.put(step.getStepIndex(), step);
     }
 
     // Iterate through the fragments, and replace the fragments/saved state that match the pages
@@ -281,16 +388,16 @@ public final class WizardPagerAdapter extends ain {
     // For example, old [A, B, C] and new [A, C] keep A's entry at 0 and move C's from 2 to 1. B's
     // entry is dropped, and new pages get null.
     for (int i = 0; i < newSize; ++i) {
-      PageStep currentPage = (PageStep) pages.get(i);
+      WizardValue currentPage = (WizardValue) pages.get(i);
       int listPosition = previousPages.indexOf(currentPage);
       if (listPosition == -1) {
         newSavedStates.add(null);
         newFragments.add(null);
       } else {
         // The saved lists can be shorter than previousPages, so out-of-range entries become null.
-        bp savedState =
+        Fragment.SavedState savedState =
             listPosition < savedStates.size()
-                ? (bp) savedStates.get(listPosition)
+                ? (Fragment.SavedState) savedStates.get(listPosition)
                 : null;
         newSavedStates.add(savedState);
 
@@ -306,13 +413,8 @@ public final class WizardPagerAdapter extends ain {
     savedStates.addAll(newSavedStates);
     fragments.addAll(newFragments);
 
-    synchronized (this) {
-      if (b != null) {
-        b.onChanged();
-      }
-    }
-    // Notifies the observers BaseWizardActivity registers in onStart.
-    a.notifyChanged();
+    // Notifies the pager and the observers BaseWizardActivity registers in onStart.
+    notifyDataSetChanged();
   }
 
   /**

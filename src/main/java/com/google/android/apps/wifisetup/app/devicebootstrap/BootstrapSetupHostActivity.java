@@ -3,37 +3,41 @@ package com.google.android.apps.wifisetup.app.devicebootstrap;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import java.util.stream.Collectors;
 
-import unnamed.Fragment;
 import unnamed.ActivityUtil;
-import unnamed.ActionBar;
+import unnamed.BootstrapEventLogger;
 import unnamed.BootstrapHomeDevice;
 import unnamed.BundleUtils;
 import unnamed.CastLogMetadata;
 import unnamed.ClassifierHolder;
-import unnamed.ColorUtils;
 import unnamed.ComponentActivityBase;
-import unnamed.Collectors2;
 import unnamed.DeviceType;
-import unnamed.EmptySet;
 import unnamed.FilterPredicate;
-import unnamed.FlowState;
 import unnamed.FreezerViewModel;
 import unnamed.HelpRequest;
 import unnamed.HelpTopic;
@@ -41,28 +45,25 @@ import unnamed.HomeIntents;
 import unnamed.IndexedFunction;
 import unnamed.IntentUtil;
 import unnamed.MainThread;
-import unnamed.MetricEvent;
-import unnamed.MetricsFactory;
 import unnamed.NavDestination;
-import unnamed.ObjectFactoryA;
+import unnamed.NavDestination2;
 import unnamed.OnActionResultListener;
 import unnamed.ScanResult2;
 import unnamed.ScanViewModel;
 import unnamed.SessionIds;
 import unnamed.SetupCompletePage;
+import unnamed.SetupEntryPoint;
 import unnamed.SetupExtension;
 import unnamed.SetupFlowFragment;
 import unnamed.SetupFlowType;
 import unnamed.SetupLogger;
 import unnamed.SetupMode;
 import unnamed.SetupObserver;
-import unnamed.SetupState;
+import unnamed.SetupEvent;
 import unnamed.SetupViewModel;
 import unnamed.EventListener2;
 import unnamed.ShareHandler;
 import unnamed.Utf8Util;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderHelper;
 import unnamed.VisibilityViewModel;
 import unnamed.ClickListener;
 
@@ -112,9 +113,9 @@ public final class BootstrapSetupHostActivity
   private ScanViewModel stepViewModel;
   private VisibilityViewModel deviceListViewModel;
   public FreezerViewModel errorViewModel;
-  public MetricsFactory metricsRecorder;
+  public BootstrapEventLogger metricsRecorder;
   private SetupLogger setupLogger;
-  public ViewModelFactory viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   public ShareHandler helpLauncher;
 
   private boolean isDeeplinking;
@@ -134,18 +135,18 @@ public final class BootstrapSetupHostActivity
     setContentView(2131558499);
 
     Toolbar toolbar = (Toolbar) findViewById(2131362846);
-    toolbar.setBackgroundColor(ColorUtils.getColor(this, 2131099693));
+    toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131099693));
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
     // Throws if setSupportActionBar above did not yield an action bar.
     Objects.requireNonNull(actionBar);
-    actionBar.i(false);
+    actionBar.setDisplayHomeAsUpEnabled(false);
     setTitle("");
 
     // This must run before parseDeeplinkIntent, because the non-deeplink branch there writes
     // filters into setupViewModel.
-    setupViewModel = (SetupViewModel) new ViewModelProviderHelper(this, viewModelFactory).get(SetupViewModel.class);
+    setupViewModel = (SetupViewModel) new ViewModelProvider(this, viewModelFactory).get(SetupViewModel.class);
     // A false return means the agent id was rejected and finish() has already been called.
     if (!parseDeeplinkIntent(getIntent())) {
       return;
@@ -164,7 +165,7 @@ public final class BootstrapSetupHostActivity
     continueButton.setOnClickListener(new ClickListener(this, 3));
     cancelButton.setOnClickListener(new ClickListener(this, 4));
 
-    setupLogger = (SetupLogger) new ViewModelProviderHelper(this, viewModelFactory).get(SetupLogger.class);
+    setupLogger = (SetupLogger) new ViewModelProvider(this, viewModelFactory).get(SetupLogger.class);
     // A session only comes from a non-deeplink intent, and its presence switches the logger into
     // test mode.
     if (deviceSetupSession != null) {
@@ -172,7 +173,7 @@ public final class BootstrapSetupHostActivity
       setupLogger.testMode = true;
     }
 
-    deviceListViewModel = (VisibilityViewModel) new ViewModelProviderHelper(this, viewModelFactory).get(VisibilityViewModel.class);
+    deviceListViewModel = (VisibilityViewModel) new ViewModelProvider(this, viewModelFactory).get(VisibilityViewModel.class);
     deviceListViewModel.titleText.observe(this, new SetupObserver(this, 3));
     deviceListViewModel.titleVisible.observe(this, new SetupObserver(this, 9));
     deviceListViewModel.subtitleText.observe(this, new SetupObserver(this, 2));
@@ -193,7 +194,7 @@ public final class BootstrapSetupHostActivity
       setupViewModel.macAddresses = new ArrayList<>(macAddressList);
       setupViewModel.mode = mode;
       setupViewModel.deviceType = deviceType == null ? DeviceType.UNKNOWN : deviceType;
-      setupViewModel.pending = setupViewModel.platform.startScan(ObjectFactoryA.of(setupViewModel.deviceType));
+      setupViewModel.pending = setupViewModel.platform.startScan(ImmutableList.of(setupViewModel.deviceType));
     }
 
     // pending is observed on every creation and is expected to have been set the first time mode
@@ -205,16 +206,16 @@ public final class BootstrapSetupHostActivity
     setupViewModel.leaseTimeout.observe(this, new SetupObserver(this, 12));
     setupViewModel.locked.observe(this, new SetupObserver(this, 13));
 
-    errorViewModel = (FreezerViewModel) new ViewModelProviderHelper(this, viewModelFactory).get(FreezerViewModel.class);
+    errorViewModel = (FreezerViewModel) new ViewModelProvider(this, viewModelFactory).get(FreezerViewModel.class);
     errorViewModel.state.observe(this, new SetupObserver(this, 4));
-    stepViewModel = (ScanViewModel) new ViewModelProviderHelper(this, viewModelFactory).get(ScanViewModel.class);
+    stepViewModel = (ScanViewModel) new ViewModelProvider(this, viewModelFactory).get(ScanViewModel.class);
     stepViewModel.scanActive.observe(this, new SetupObserver(this, 8));
 
     // Metrics and the first navigation run only on a fresh start, and only when the intent
     // supplied an entry point. Deeplinks always do, as LIVE_CARD.
     if (savedInstanceState == null) {
       if (entryPoint != null) {
-        MetricEvent event = metricsRecorder.createEvent(801);
+        SetupEvent event = metricsRecorder.createEvent(801);
         event.setValue(entryPoint.code);
         event.startTimer();
         eventLogger.logTimedEvent(event);
@@ -327,8 +328,8 @@ public final class BootstrapSetupHostActivity
   }
 
   @Override
-  public final Fragment createFragment(FlowState flowState) {
-    SetupState step = (SetupState) flowState;
+  public final Fragment createFragment(NavDestination2 flowState) {
+    SetupEntryPoint step = (SetupEntryPoint) flowState;
     SetupFlowType newPageType;
     Bundle arguments;
 
@@ -391,32 +392,32 @@ public final class BootstrapSetupHostActivity
   }
 
   @Override
-  public final FlowState getStartDestination() {
+  public final NavDestination2 getStartDestination() {
     if (isDeeplinking) {
       // The scan timeout is posted 3000 ms out each time a deeplink start is resolved; only
       // deeplinks pass through INITIAL_SCAN.
       MainThread.postDelayed(setupViewModel.scanTimeout, 3000L);
-      return SetupState.INITIAL_SCAN;
+      return SetupEntryPoint.INITIAL_SCAN;
     } else {
-      return SetupState.SETUP_MODULE;
+      return SetupEntryPoint.SETUP_MODULE;
     }
   }
 
   @Override
-  public final FlowState getNextDestination(FlowState flowState) {
-    SetupState step = (SetupState) flowState;
+  public final NavDestination2 getNextDestination(NavDestination2 flowState) {
+    SetupEntryPoint step = (SetupEntryPoint) flowState;
 
     switch (step) {
       case INITIAL_SCAN:
-        return SetupState.SETUP_MODULE;
+        return SetupEntryPoint.SETUP_MODULE;
       case SETUP_MODULE:
       default:
         Collection filters = setupViewModel.filters;
         List completedKeys =
-            (List) setupViewModel.queue.stream().map(IndexedFunction.TO_KEY).collect(Collectors2.TO_LIST);
+            (List) setupViewModel.queue.stream().map(IndexedFunction.TO_KEY).collect(Collectors.toList());
         // Continue while scanned devices remain that have not been set up yet.
-        if (!((ObjectFactoryA) filters.stream().filter(new FilterPredicate(completedKeys, 1)).collect(Collectors2.TO_LIST)).isEmpty()) {
-          return SetupState.SETUP_MODULE;
+        if (!((List) filters.stream().filter(new FilterPredicate(completedKeys, 1)).collect(Collectors.toList())).isEmpty()) {
+          return SetupEntryPoint.SETUP_MODULE;
         }
         return null;
     }
@@ -486,7 +487,7 @@ public final class BootstrapSetupHostActivity
       ArrayList<ScanResult2> defaultList =
           deeplinkIntent.getParcelableArrayListExtra(EXTRA_DEFAULT_LIST);
       // A missing default list becomes an empty filter set.
-      setupViewModel.setFilters(defaultList != null ? new HashSet<>(defaultList) : EmptySet.INSTANCE);
+      setupViewModel.setFilters(defaultList != null ? new HashSet<>(defaultList) : Collections.emptySet());
       setupViewModel.applyFilters(homeDevices);
     }
 

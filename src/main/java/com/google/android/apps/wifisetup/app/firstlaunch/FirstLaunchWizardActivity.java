@@ -11,7 +11,16 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleObserver;
+
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupConfirmationActivity;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,9 +55,7 @@ import unnamed.BaseWizardActivity;
 import unnamed.WizardScreenOptions;
 import unnamed.WizardPagerAdapter;
 import unnamed.Log2;
-import unnamed.DialogHost;
 import unnamed.HomeIntents;
-import unnamed.FragmentTransaction;
 import unnamed.OnceGuard;
 import unnamed.SetupEvent;
 import unnamed.SetupExtension;
@@ -57,18 +64,12 @@ import unnamed.Api;
 import unnamed.ConsumerCallback;
 import unnamed.LogUtil;
 import unnamed.ConfigResponse;
-import unnamed.CountryRegistry;
-import unnamed.SetView;
 import unnamed.LogBuilder;
 import unnamed.Logger2;
-import unnamed.FutureCallbacks;
-import unnamed.ListenableTask;
 import unnamed.ContextProvider;
 import unnamed.Factory;
 import unnamed.ActivityUtil;
 import unnamed.DialogFactory;
-import unnamed.ColorUtils;
-import unnamed.SessionFactory2;
 
 public final class FirstLaunchWizardActivity extends ComponentBaseActivity implements DeviceSetupListener,
                                                                                       EnvironmentListener,
@@ -79,8 +80,8 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
   public static final Logger2 LOGGER2 =
           Logger2.forName("com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity");
 
-  public static final CountryRegistry PAGE_IDS =
-      CountryRegistry.of(
+  public static final ImmutableSet PAGE_IDS =
+      ImmutableSet.of(
           WizardStep.WELCOME,
           WizardStep.BLUETOOTH,
           WizardStep.LOCATION_PERMISSION,
@@ -103,7 +104,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
   public BootstrapEventLogger eventFactory;
   public ScriptEnvironment metricsRecorder;
   public Optional secureSetupHelper;
-  public Set<SessionFactory2> modules;
+  public Set<LifecycleObserver> modules;
   private WizardPagerAdapter wizardController;
   public WifiManager wifiManager;
   public EnvironmentProvider scanStarter;
@@ -136,7 +137,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     // The device key is put into the page arguments before the jump, so it is in place when the
     // connection page is shown.
     if ("connection-step-target".equals(data.getStringExtra("page-target"))) {
-      pageArguments.putString("setupDeviceKey", data.getStringExtra("device"));
+      appState.putString("setupDeviceKey", data.getStringExtra("device"));
       goToPage(WizardStep.CONNECTION_STEP);
       return true;
     }
@@ -181,7 +182,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
           } else if (handleConnectionStepTarget(data)) {
             return;
           } else if ("disconnect_wifi_target".equals(data.getStringExtra("page-target"))) {
-            pageArguments.putBoolean("isAutoJumpedToDisconnect", true);
+            appState.putBoolean("isAutoJumpedToDisconnect", true);
             goToPage(WizardStep.WIFI);
             return;
           }
@@ -304,10 +305,10 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     skipPastSignIn = getIntent().getBooleanExtra("firstLaunchSkipPastSignIn", false);
     skipPastScanning = getIntent().getBooleanExtra("firstLaunchSkipPastScanning", false);
     super.onCreate(savedInstanceState);
-    Iterator<SessionFactory2> iterator = ((SetView) modules).elementIterator();
+    Iterator<LifecycleObserver> iterator = modules.iterator();
     while (iterator.hasNext()) {
-      SessionFactory2 next = iterator.next();
-      moduleRegistry.register(next);
+      LifecycleObserver next = iterator.next();
+      getLifecycle().addObserver(next);
     }
     if (savedInstanceState == null) {
       // OnceGuard.disable runs on a fresh start and again in finish. A restored activity skips it.
@@ -330,9 +331,9 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
       scanStarter.requestEnvironment(this);
     }
 
-    FeedbackMenuFragment.addTo(getDialogHost());
+    FeedbackMenuFragment.addTo(getSupportFragmentManager());
     setTitle("");
-    findViewById(2131362846).setBackgroundColor(ColorUtils.getColor(this, 2131099693));
+    findViewById(2131362846).setBackgroundColor(ContextCompat.getColor(this, 2131099693));
     connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
   }
 
@@ -349,10 +350,10 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
   @Override
   protected final void onPostResume() {
     super.onPostResume();
-    final DialogHost controller = getDialogHost();
+    final FragmentManager controller = getSupportFragmentManager();
     // The fragment is looked up by tag first, so a recreated activity reuses the attached fragment
     // instead of adding a second one.
-    MembersInjectorOne fragment = (MembersInjectorOne) controller.findByTag("ssdpScannerFragment");
+    MembersInjectorOne fragment = (MembersInjectorOne) controller.findFragmentByTag("ssdpScannerFragment");
     if (fragment == null) {
       fragment = new MembersInjectorOne();
       FragmentTransaction transaction = controller.beginTransaction();
@@ -410,7 +411,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     wizardController = new WizardPagerAdapter(((ContextProvider) dependencies.contextProvider).get(),
         (WifiManager) Objects.requireNonNull(((Factory) dependencies.wifiManagerProvider).get()),
         (BluetoothManager) Objects.requireNonNull(((Factory) dependencies.bluetoothManagerProvider).get())
-            , getDialogHost(),
+            , getSupportFragmentManager(),
             skipPastScanning);
     return wizardController;
   }
@@ -460,11 +461,11 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     // The next-step intent is fetched asynchronously. Its outcome is handled by the callbacks on
     // executor, not here.
     if (!dismissed && !skipPastSignIn) {
-      final ListenableTask nextStepIntent = FutureCallbacks.wrap(HomeIntents.fetch(getApplicationContext()));
+      final ListenableFuture nextStepIntent = FluentFuture.from(HomeIntents.fetch(getApplicationContext()));
       final ResultConsumer successCallback = new ResultConsumer(this, 1);
       final ResultConsumer errorCallback = new ResultConsumer(this, 0);
 
-      FutureCallbacks.addCallback(nextStepIntent, new ConsumerCallback(successCallback, errorCallback), executor);
+      Futures.addCallback(nextStepIntent, new ConsumerCallback(successCallback, errorCallback), executor);
     } else {
       finish();
     }
@@ -594,7 +595,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
                   final BootstrapEventLogger setupHelper = (BootstrapEventLogger) secureSetupHelper.get();
                   final Intent confirmationIntent =
                           new Intent((Context) setupHelper.context, DeviceSetupConfirmationActivity.class)
-                                  .putExtra("deviceConfiguration", route.deviceConfiguration)
+                                  .putExtra("deviceConfiguration", route.info)
                                   .putExtra("SSID_EXTRA_KEY", route.ssid)
                                   .putExtra("INTENT_EXTRA_KEY", wrappedIntent)
                                   .putExtra("SCAN_TIME_EXTRA_KEY", route.getScanTime())

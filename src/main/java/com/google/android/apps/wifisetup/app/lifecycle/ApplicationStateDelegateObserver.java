@@ -1,6 +1,7 @@
 package com.google.android.apps.wifisetup.app.lifecycle;
 
-import unnamed.ClassifierRequest;
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.SetupStep;
 import unnamed.SetupStepProvider;
 import unnamed.SessionState;
@@ -22,23 +23,23 @@ public final class ApplicationStateDelegateObserver
         return SetupStep.LAST;
     }
 
-    @Override public void onCreate(ClassifierRequest owner) {}
+    @Override public void onCreate(LifecycleOwner owner) {}
 
-    @Override public void onResume(ClassifierRequest owner) {}
+    @Override public void onResume(LifecycleOwner owner) {}
 
-    @Override public void onPause(ClassifierRequest owner) {}
+    @Override public void onPause(LifecycleOwner owner) {}
 
     /**
      * Visibility follows the start/stop pair: true from start until the matching stop sets it
      * false.
      */
-    @Override public void onStart(ClassifierRequest owner) {
+    @Override public void onStart(LifecycleOwner owner) {
         stateController.setVisible(true);
     }
 
-    @Override public void onStop(ClassifierRequest owner) {
+    @Override public void onStop(LifecycleOwner owner) {
         stateController.setVisible(false);
     }
 
-    @Override public void onDestroy(ClassifierRequest owner) {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 }

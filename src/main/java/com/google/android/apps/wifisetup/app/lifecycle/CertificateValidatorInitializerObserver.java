@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.ClassifierRequest;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.CrlSource;
 import unnamed.CertValidator;
 import unnamed.DirectExecutor;
@@ -53,7 +53,7 @@ public final class CertificateValidatorInitializerObserver
         return SetupStep.CERTIFICATE_VALIDATOR_INITIALIZER;
     }
 
-    /** {@inheritDoc} */ @Override public void onCreate(ClassifierRequest wifiGlsUtils) {
+    /** {@inheritDoc} */ @Override public void onCreate(LifecycleOwner wifiGlsUtils) {
         // The work runs on the injected executor, so onCreate returns before initialization has
         // finished.
         ListenableTask task =
@@ -68,13 +68,13 @@ public final class CertificateValidatorInitializerObserver
             DirectExecutor.INSTANCE);
     }
 
-    /** {@inheritDoc} */ @Override public void onResume(ClassifierRequest owner) {}
+    /** {@inheritDoc} */ @Override public void onResume(LifecycleOwner owner) {}
 
-    /** {@inheritDoc} */ @Override public void onPause(ClassifierRequest owner) {}
+    /** {@inheritDoc} */ @Override public void onPause(LifecycleOwner owner) {}
 
-    /** {@inheritDoc} */ @Override public void onStart(ClassifierRequest owner) {}
+    /** {@inheritDoc} */ @Override public void onStart(LifecycleOwner owner) {}
 
-    /** {@inheritDoc} */ @Override public void onStop(ClassifierRequest owner) {}
+    /** {@inheritDoc} */ @Override public void onStop(LifecycleOwner owner) {}
 
-    /** {@inheritDoc} */ @Override public void onDestroy(ClassifierRequest owner) {}
+    /** {@inheritDoc} */ @Override public void onDestroy(LifecycleOwner owner) {}
 }

@@ -4,10 +4,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import unnamed.BootstrapEventLogger;
-import unnamed.ChipActionEvent;
-import unnamed.ClassifierRequest;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NotificationChecks;
 import unnamed.ProtoBuilder;
+import unnamed.SetupMetadata;
 import unnamed.ActivityUtils;
 import unnamed.ScriptEnvironment;
 import unnamed.SetupEvent;
@@ -41,16 +41,16 @@ public final class ClearcutDelegateObserver
         return SetupStep.LAST;
     }
 
-    @Override public void onCreate(ClassifierRequest owner) {
+    @Override public void onCreate(LifecycleOwner owner) {
         // The start and stop codes pair up: 109 is logged on every start and 110 on every stop.
         clearcutLogger.logStoredEvent(878);
     }
 
-    @Override public void onResume(ClassifierRequest owner) {}
+    @Override public void onResume(LifecycleOwner owner) {}
 
-    @Override public void onPause(ClassifierRequest owner) {}
+    @Override public void onPause(LifecycleOwner owner) {}
 
-    @Override public void onStart(ClassifierRequest owner) {
+    @Override public void onStart(LifecycleOwner owner) {
         clearcutLogger.logStoredEvent(109);
         // Logged as 1 when the dark theme is on and 0 otherwise, fresh on each start.
         boolean darkThemeOn =
@@ -73,20 +73,20 @@ public final class ClearcutDelegateObserver
         // copyOnWrite makes the builder's instance its own copy, so the writes below cannot alter
         // a shared message.
         eventBuilder.copyOnWrite();
-        ChipActionEvent message =
-            (ChipActionEvent) eventBuilder.instance;
-        ChipActionEvent defaultInstance =
-            ChipActionEvent.DEFAULT_INSTANCE;
+        SetupMetadata message =
+            (SetupMetadata) eventBuilder.instance;
+        SetupMetadata defaultInstance =
+            SetupMetadata.DEFAULT_INSTANCE;
         // The category is written together with its presence bit, which marks it as set.
         message.category = 10;
-        message.presentFields |= 1;
+        message.bitField0 |= 1;
         // Logged only after the category is set on the builder, so the event carries it.
         notificationLogger.logTimedEvent(notificationEvent);
     }
 
-    @Override public void onStop(ClassifierRequest owner) {
+    @Override public void onStop(LifecycleOwner owner) {
         clearcutLogger.logStoredEvent(110);
     }
 
-    @Override public void onDestroy(ClassifierRequest owner) {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 }

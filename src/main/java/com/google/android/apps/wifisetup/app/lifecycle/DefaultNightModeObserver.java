@@ -2,11 +2,10 @@ package com.google.android.apps.wifisetup.app.lifecycle;
 
 import android.os.Build;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.ActivityUtils;
-import unnamed.ClassifierRequest;
-import unnamed.NightModeDelegate;
 import unnamed.SetupStep;
 import unnamed.SetupStepProvider;
 
@@ -21,7 +20,7 @@ public final class DefaultNightModeObserver
     /**
      * Mode 1 when the dark theme is unsupported, -1 on API 29 and later, and 3 below that.
      */
-    @Override public void onCreate(ClassifierRequest owner) {
+    @Override public void onCreate(LifecycleOwner owner) {
         int nightMode;
         if (!ActivityUtils.supportsDarkTheme()) {
             nightMode = 1;
@@ -30,33 +29,21 @@ public final class DefaultNightModeObserver
         } else {
             nightMode = 3;
         }
-        // An unchanged mode returns early, so no delegate is re-applied.
-        if (NightModeDelegate.defaultNightMode ==
-            nightMode) {
+        // An unchanged mode returns early, so no delegate is re-applied. Setting the mode
+        // re-applies it to every activity delegate that is still alive.
+        if (AppCompatDelegate.getDefaultNightMode() == nightMode) {
             return;
         }
-        NightModeDelegate.defaultNightMode =
-            nightMode;
-        // Re-apply the mode to every delegate that is still alive.
-        synchronized (NightModeDelegate.activeDelegatesLock) {
-            // The lock keeps the list stable while it is walked; delegates already collected
-            // return null and are skipped.
-            for (WeakReference<NightModeDelegate> delegateRef : NightModeDelegate.activeDelegates) {
-                NightModeDelegate delegate = delegateRef.get();
-                if (delegate != null) {
-                    delegate.applyNightMode();
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 
-    @Override public void onResume(ClassifierRequest owner) {}
+    @Override public void onResume(LifecycleOwner owner) {}
 
-    @Override public void onPause(ClassifierRequest owner) {}
+    @Override public void onPause(LifecycleOwner owner) {}
 
-    @Override public void onStart(ClassifierRequest owner) {}
+    @Override public void onStart(LifecycleOwner owner) {}
 
-    @Override public void onStop(ClassifierRequest owner) {}
+    @Override public void onStop(LifecycleOwner owner) {}
 
-    @Override public void onDestroy(ClassifierRequest owner) {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 }

@@ -2,12 +2,12 @@ package com.google.android.apps.wifisetup.app.lifecycle;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.ClassifierRequest;
-import unnamed.DirectExecutor;
-import unnamed.FutureCallbacks;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.InitErrorHandler;
 import unnamed.LazyProvider;
-import unnamed.ListenableTask;
 import unnamed.MultiTask;
 import unnamed.SetupStep;
 import unnamed.SetupStepProvider;
@@ -43,26 +43,26 @@ public final class MiscLifecycleObserver
         return SetupStep.LAST;
     }
 
-    @Override public void onCreate(ClassifierRequest owner) {
+    @Override public void onCreate(LifecycleOwner owner) {
         // The work runs on the injected executor, so onCreate returns without waiting for it.
-        ListenableTask task =
-            FutureCallbacks.submit(
+        ListenableFuture task =
+            Futures.submitAsync(
                 new MultiTask(this, 0),
                 executor);
         // Failures go to InitErrorHandler, which uses the same index 0 as the task.
-        FutureCallbacks.addCallback(
+        Futures.addCallback(
             task,
             new InitErrorHandler(0),
-            DirectExecutor.INSTANCE);
+            MoreExecutors.directExecutor());
     }
 
-    @Override public void onResume(ClassifierRequest owner) {}
+    @Override public void onResume(LifecycleOwner owner) {}
 
-    @Override public void onPause(ClassifierRequest owner) {}
+    @Override public void onPause(LifecycleOwner owner) {}
 
-    @Override public void onStart(ClassifierRequest owner) {}
+    @Override public void onStart(LifecycleOwner owner) {}
 
-    @Override public void onStop(ClassifierRequest owner) {}
+    @Override public void onStop(LifecycleOwner owner) {}
 
-    @Override public void onDestroy(ClassifierRequest owner) {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 }

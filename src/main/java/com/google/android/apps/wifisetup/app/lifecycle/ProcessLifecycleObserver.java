@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ClassifierRequest;
-import unnamed.ProcessLifecycleCallbacks;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.SetupStepProvider;
 import unnamed.Preconditions2;
 import unnamed.CollectionUtils;
@@ -13,7 +13,7 @@ import unnamed.CollectionUtils;
 /**
  * Passes each lifecycle callback to every observer, in list order; onDestroy reaches no observer.
  */
-public final class ProcessLifecycleObserver implements ProcessLifecycleCallbacks {
+public final class ProcessLifecycleObserver implements DefaultLifecycleObserver {
 
     private final List<SetupStepProvider> observers;
 
@@ -35,33 +35,33 @@ public final class ProcessLifecycleObserver implements ProcessLifecycleCallbacks
      * Dispatch follows the list order, not the reported steps; an exception from one observer
      * stops the ones after it.
      */
-    @Override public void onCreate(ClassifierRequest wifiGlsUtils) {
+    @Override public void onCreate(LifecycleOwner wifiGlsUtils) {
         for (SetupStepProvider observer : observers) {
             observer.onCreate(wifiGlsUtils);
         }
     }
 
-    @Override public void onResume(ClassifierRequest owner) {
+    @Override public void onResume(LifecycleOwner owner) {
         for (SetupStepProvider observer : observers) {
             observer.onResume(owner);
         }
     }
-    @Override public void onPause(ClassifierRequest owner) {
+    @Override public void onPause(LifecycleOwner owner) {
         for (SetupStepProvider observer : observers) {
             observer.onPause(owner);
         }
     }
 
-    @Override public void onStart(ClassifierRequest owner) {
+    @Override public void onStart(LifecycleOwner owner) {
         for (SetupStepProvider observer : observers) {
             observer.onStart(owner);
         }
     }
 
-    @Override public void onStop(ClassifierRequest owner) {
+    @Override public void onStop(LifecycleOwner owner) {
         for (SetupStepProvider observer : observers) {
             observer.onStop(owner);
         }
     }
-    @Override public void onDestroy(ClassifierRequest owner) {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClassifierRequest;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LazyProvider;
 import unnamed.SetupStep;
 import unnamed.SetupStepProvider;
@@ -40,26 +40,26 @@ public final class TearDownConnectionsObserver
         return SetupStep.LAST;
     }
 
-    @Override public void onCreate(ClassifierRequest owner) {}
+    @Override public void onCreate(LifecycleOwner owner) {}
 
-    @Override public void onResume(ClassifierRequest owner) {}
+    @Override public void onResume(LifecycleOwner owner) {}
 
-    @Override public void onPause(ClassifierRequest owner) {}
+    @Override public void onPause(LifecycleOwner owner) {}
 
-    @Override public void onStart(ClassifierRequest owner) {
+    @Override public void onStart(LifecycleOwner owner) {
         // Returning within the two minutes cancels the teardown, so the connections survive a
         // brief stop.
         cancelPendingTearDown();
     }
 
-    @Override public void onStop(ClassifierRequest owner) {
+    @Override public void onStop(LifecycleOwner owner) {
         // Cancelling first keeps at most one teardown pending across repeated stops.
         cancelPendingTearDown();
         // Tear down two minutes after the app is stopped.
         pendingTearDown = scheduler.schedule(tearDownTask, 120000L, TimeUnit.MILLISECONDS);
     }
 
-    @Override public void onDestroy(ClassifierRequest owner) {}
+    @Override public void onDestroy(LifecycleOwner owner) {}
 
     private void cancelPendingTearDown() {
         ScheduledFuture pending =

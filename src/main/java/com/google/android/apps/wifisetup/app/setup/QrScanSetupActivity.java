@@ -1,5 +1,7 @@
 package com.google.android.apps.wifisetup.app.setup;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;

@@ -10,7 +10,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import unnamed.AppLogger
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ConnectionResult
 import unnamed.ConnectionState
 import unnamed.LogCodes
@@ -24,7 +24,7 @@ import unnamed.WifiUtils
 class WifiConnectionHelperViewModel(
   private val wifiManager: WifiManager,
   private val application: Application
-) : BaseViewModel() {
+) : ViewModel() {
 
   /** Local data */
   var timeoutPending = false

@@ -1,17 +1,18 @@
 package com.google.android.apps.wifisetup.app.devices.manager;
 
-import unnamed.ClassifierRequest;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.CastDeviceManager2;
 import unnamed.ScannerCallback;
 import unnamed.RouteProvider;
 import unnamed.RouteListener;
-import unnamed.LifecycleStageObserver;
 
 /**
  * Ties Cast route discovery to the host lifecycle. The callback is registered only between start
  * and stop, and the router is released on destroy.
  */
-public final class DeviceScannerLifecycleObserver implements LifecycleStageObserver {
+public final class DeviceScannerLifecycleObserver implements DefaultLifecycleObserver {
     public final CastDeviceManager2 deviceProvider;
     private final RouteListener discoveryCallback = new ScannerCallback(this);
     private final RouteProvider mediaRouter;
@@ -22,31 +23,31 @@ public final class DeviceScannerLifecycleObserver implements LifecycleStageObser
     }
 
     @Override
-    public final void onDestroy(ClassifierRequest request) {
+    public final void onDestroy(LifecycleOwner request) {
         mediaRouter.release();
     }
 
     @Override
-    public final void onStop(ClassifierRequest request) {
+    public final void onStop(LifecycleOwner request) {
         mediaRouter.removeCallback(discoveryCallback);
     }
 
     @Override
-    public final void onStart(ClassifierRequest request) {
+    public final void onStart(LifecycleOwner request) {
         // Only routes in the Cast category reach the scanner callback. onStop must remove this
         // same callback instance.
         mediaRouter.addCallback(discoveryCallback, "com.google.android.gms.cast.CATEGORY_CAST");
     }
 
     @Override
-    public final void onCreate(ClassifierRequest request) {
+    public final void onCreate(LifecycleOwner request) {
     }
 
     @Override
-    public final void onResume(ClassifierRequest request) {
+    public final void onResume(LifecycleOwner request) {
     }
 
     @Override
-    public final void onPause(ClassifierRequest request) {
+    public final void onPause(LifecycleOwner request) {
     }
 }

@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -27,7 +32,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 
-import unnamed.abr;
 import unnamed.BootstrapEventLogger;
 import unnamed.CastDeviceManager2;
 import unnamed.DispatchingCallback;
@@ -36,7 +40,6 @@ import unnamed.ShareHandler;
 import unnamed.HelpTopic;
 import unnamed.HelpRequest;
 import unnamed.CheckedChangeHandler;
-import unnamed.bq;
 import unnamed.InjectableActivity2;
 import unnamed.ReorderListener;
 import unnamed.NightModeSeekBarListener;
@@ -45,8 +48,6 @@ import unnamed.TimeSetCallback;
 import unnamed.TimePickerFragment;
 import unnamed.Log2;
 import unnamed.ClassifierHolder;
-import unnamed.cm;
-import unnamed.ct;
 import unnamed.QueueHolder;
 import unnamed.SetupEvent;
 import unnamed.DeviceInfo;
@@ -58,7 +59,6 @@ import unnamed.DeviceConnection;
 import unnamed.SetNightModeRequest;
 import unnamed.NightModeParams;
 import unnamed.NightModeSettings;
-import unnamed.ei;
 import unnamed.Logger2;
 import unnamed.ActivityUtil;
 
@@ -92,7 +92,7 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
     private View brightnessIcon;
     private View brightnessLabel;
     public ShareHandler shareHandler;
-    public abr prefs;
+    public LocalBroadcastManager prefs;
 
     /**
      * Detaches the listener while setting the state, so the change is not reported as a user
@@ -127,17 +127,17 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
             int minutes = Math.round((hours - floor) * 60.0F);
             int hour = floor % 24;
 
-            cm fragmentManager = this.bB();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             TimePickerFragment fragment = null;
-            // The dialog is only shown when s is false; otherwise fragment stays null and nothing
+            // The dialog is only shown when the state is not saved; otherwise fragment stays null and nothing
             // opens.
-            if (!fragmentManager.s) {
+            if (!fragmentManager.isStateSaved()) {
                 // Removes any picker already shown under the tag, so at most one is open.
-                bq f = fragmentManager.d("TimePickerDialogFragment");
+                Fragment f = fragmentManager.findFragmentByTag("TimePickerDialogFragment");
                 if (f != null) {
-                    ct transaction = fragmentManager.h();
-                    transaction.j(f);
-                    transaction.a();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(f);
+                    transaction.commit();
                 }
                 fragment = new TimePickerFragment();
                 Bundle bundle = new Bundle();
@@ -150,11 +150,11 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
                 // The index and component are passed back to onTimeSelected.
                 bundle.putInt("index", windowIndex);
                 bundle.putInt("component", startOrEndFlag);
-                fragment.ai(bundle);
+                fragment.setArguments(bundle);
             }
 
             if (fragment != null) {
-                fragment.p(fragmentManager, "TimePickerDialogFragment");
+                fragment.show(fragmentManager, "TimePickerDialogFragment");
             }
         }
     }
@@ -175,10 +175,10 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.night_mode_management);
 
-        l((Toolbar) findViewById(R.id.toolbar));
-        ei supportActionBar = j();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.getClass();
-        supportActionBar.i(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         Intent intent = this.getIntent();
         // Without the configuration extra, the screen logs a warning and finishes without binding
@@ -200,8 +200,8 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
             this.progressBar = this.findViewById(R.id.night_mode_progress);
             this.dayAdapter = new DayListAdapter(this.scriptEnvironment, this.eventLogger, this,
                     null, null, null);
-            this.recyclerView.O(new LinearLayoutManager());
-            this.recyclerView.M(this.dayAdapter);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            this.recyclerView.setAdapter(this.dayAdapter);
             DeviceSettings settings = deviceInfo.nightMode;
             // The views in this set are hidden whenever night mode is disabled (see
             // applySettings).
@@ -213,7 +213,7 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
             this.dependentViews.add(this.findViewById(R.id.night_mode_volumeIcon));
             this.dependentViews.add(this.findViewById(R.id.night_mode_scheduling_label));
             this.dependentViews.add(this.findViewById(R.id.night_mode_scheduling_icon));
-            this.prefs = abr.a(this.getApplicationContext());
+            this.prefs = LocalBroadcastManager.getInstance(this.getApplicationContext());
 
             // Must run before the switch listeners are assigned. At this point setCheckedSilently
             // reattaches null, and the real listeners are set just below.
@@ -330,12 +330,12 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         return ActivityUtil.getScreenName(this);
     }
 
     @Override
-    public ArrayList getDeviceEntries() {
+    public ArrayList getAttachments() {
         ArrayList names = new ArrayList();
         names.add(ActivityUtil.toDeviceEntry(deviceInfo));
         return names;
@@ -354,7 +354,7 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
         // The adapter gets its own list copy; the window objects are shared. It throws if windows
         // is null.
         dayAdapter.days = new ArrayList(Objects.requireNonNull(settings.windows));
-        dayAdapter.f();
+        dayAdapter.notifyDataSetChanged();
 
         Iterator views = this.dependentViews.iterator();
         int viewVisibility;

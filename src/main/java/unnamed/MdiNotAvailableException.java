@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Base of the exceptions that say the account-owners (MDI) API is not available. */
+public class MdiNotAvailableException extends Exception {
+    public MdiNotAvailableException() {
+    }
+}

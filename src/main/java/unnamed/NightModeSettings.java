@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.util.Base64;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Splitter;
+import com.google.common.base.Utf8;
+import com.google.common.collect.ImmutableList;
+
+import java.security.cert.X509Certificate;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Static helpers of the app under one name: the night-mode request values, argument checks,
+ * parcel and text helpers, package versions, tinted icons and the navigation pieces.
+ */
+public final class NightModeSettings {
+    private NightModeSettings() {
+    }
+
+    /** The night-mode request values; an empty Optional leaves that key out. */
+    public static NightModeParams of(Optional volume, Optional brightness, Optional nightModeEnabled, Optional doNotDisturb, Optional windows) {
+        return new NightModeParams(volume, brightness, nightModeEnabled, doNotDisturb, windows);
+    }
+
+    public static NightModeParams create(Optional volume, Optional brightness, Optional nightModeEnabled, Optional doNotDisturb, Optional windows) {
+        return of(volume, brightness, nightModeEnabled, doNotDisturb, windows);
+    }
+
+    public static NightModeParams buildParams(Optional volume, Optional brightness, Optional nightModeEnabled, Optional doNotDisturb, Optional windows) {
+        return of(volume, brightness, nightModeEnabled, doNotDisturb, windows);
+    }
+
+    /** Writes the value of the Optional, or null when it is empty (read back with readValue). */
+    public static void writeOptional(Optional value, Parcel parcel) {
+        parcel.writeValue(value.orElse(null));
+    }
+
+    /** The installed version name of the package, or null when it is not installed. */
+    public static String getVersionName(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static void checkArgument(boolean condition, String message, Object... args) {
+        Preconditions.checkArgument(condition, message, args);
+    }
+
+    public static void check(boolean condition, String message) {
+        Preconditions.checkArgument(condition, message);
+    }
+
+    public static void checkCondition(boolean condition, String message) {
+        Preconditions.checkState(condition, message);
+    }
+
+    public static int lengthOf(CharSequence text) {
+        return text.length();
+    }
+
+    /** The length of the text in UTF-8 bytes. */
+    public static int byteLength(CharSequence text) {
+        return Utf8.encodedLength(text);
+    }
+
+    /** Whether the tag is one of the comma-separated tags. */
+    public static boolean matchesAny(String tags, String tag) {
+        return Splitter.on(',').trimResults().splitToList(tags).contains(tag);
+    }
+
+    /** The comma-separated values as a list. */
+    public static List parseList(String values) {
+        return ImmutableList.copyOf(Splitter.on(',').trimResults().omitEmptyStrings().split(values));
+    }
+
+    /** The drawable tinted with the given colour resource. */
+    public static Drawable getTintedDrawable(Context context, int drawableRes, int colorRes) {
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableRes)).mutate();
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorRes));
+        return drawable;
+    }
+
+    /** The first element. */
+    public static Object getElement(Iterable elements) {
+        return elements.iterator().next();
+    }
+
+    public static NavViewModel createViewModel() {
+        return new NavViewModel();
+    }
+
+    public static NavigationController createNavigationController(FragmentManager fragmentManager, NavigationHost host) {
+        return new NavigationController(fragmentManager, host);
+    }
+
+    /**
+     * Checks the device's own public key against the key of its validated certificate. The
+     * result carries no PIN.
+     */
+    public static AuthResult authenticate(DeviceInfo deviceInfo, X509Certificate certificate) {
+        String reported = deviceInfo.publicKey;
+        boolean matches = false;
+        if (reported != null) {
+            String expected = Base64.encodeToString(certificate.getPublicKey().getEncoded(), Base64.NO_WRAP);
+            String stripped = reported.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+            matches = expected.equals(stripped);
+        }
+        return new AuthResult(matches, null);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Ordering weight of a device in the device list. */
+public enum Priority {
+    MEDIUM
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Fills the injectable fields of one object from the graph. */
+public interface SingletonComponent {
+    void inject(Object instance);
+}

@@ -1,0 +1,95 @@
+package com.google.android.apps.wifisetup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * README's start command: runs the app in Robolectric, its host here. The real Application from the
+ * manifest starts, then the launcher activity (or -Dstart.activity=.app.web.WebViewActivity with
+ * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2"), then each activity that the
+ * shown one starts (up to -Dstart.hops, default 3). What each screen shows goes to target/start/:
+ * a PNG drawn by Robolectric's native graphics and the visible texts. Not run by `mvn test` (the name
+ * matches no test pattern).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+  @Test
+  public void start() throws Exception {
+    String pkg = RuntimeEnvironment.getApplication().getPackageName();
+    File out = new File(System.getProperty("start.out", "target/start"));
+    out.mkdirs();
+    Intent intent;
+    String name = System.getProperty("start.activity", "");
+    if (name.isEmpty()) {
+      intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+    } else {
+      intent = new Intent().setComponent(new ComponentName(pkg, name.startsWith(".") ? pkg + name : name));
+      for (String extra : System.getProperty("start.extras", "").split(";")) {
+        if (extra.isEmpty()) continue;
+        String key = extra.substring(0, extra.indexOf('='));
+        String value = extra.substring(extra.indexOf('=') + 1);
+        if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+        else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+        else intent.putExtra(key, value);
+      }
+    }
+    int hops = Integer.getInteger("start.hops", 3);
+    for (int step = 1; intent != null && step <= hops + 1; step++) {
+      Class<? extends Activity> type =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      System.out.println("[start] " + step + ": " + type.getName() + " " + intent.getExtras());
+      Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      show(activity, new File(out, step + "-" + type.getSimpleName()));
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      System.out.println("[start]    finishing=" + activity.isFinishing() + ", starts " + next);
+      intent = next != null && next.getComponent() != null
+          && next.getComponent().getPackageName().equals(pkg) ? next : null;
+    }
+  }
+
+  private static void show(Activity activity, File base) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    try (PrintWriter texts = new PrintWriter(base.getPath() + ".txt")) {
+      texts(root, texts);
+    }
+    int width = Math.max(root.getWidth(), 1);
+    int height = Math.max(root.getHeight(), 1);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream png = new FileOutputStream(base.getPath() + ".png")) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+    }
+    System.out.println("[start]    screen: " + base.getPath() + ".png, .txt");
+  }
+
+  private static void texts(View view, PrintWriter out) {
+    if (!view.isShown()) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.println(((TextView) view).getText());
+      System.out.println("[start]    | " + ((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+    }
+  }
+}
