@@ -25,6 +25,11 @@ public abstract class AbstractPageFragment extends Fragment implements CastFragm
     public BootstrapEventLogger messageFactory;
 
     /**
+     * Injector map for the fragments this page hosts.
+     */
+    public SingletonComponentImpl pageDependencies;
+
+    /**
      * Page of the event started by logPendingEvent and not yet completed, or empty when none is
      * open. This keeps an event from being started or ended twice.
      */

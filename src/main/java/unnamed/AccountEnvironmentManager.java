@@ -5,6 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -17,10 +20,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * runs at a time.
  */
 public final class AccountEnvironmentManager
-    implements EnvironmentProvider, ResponseListener, ErrorListener, DispatcherListener
+    implements EnvironmentProvider, Response.Listener, ErrorListener, DispatcherListener
 {
 
-    private static final LoggerFactory LOG = LoggerFactory.forClassName("bku");
+    private static final Logger2 LOG = Logger2.forClassName("bku");
     private final RequestDispatcher dispatcher;
     private EnvironmentResponse environment;
     private final SessionState accountStore;
@@ -71,14 +74,14 @@ public final class AccountEnvironmentManager
             Iterable iterable = new ConvertedList(environmentresponse.capabilityValues, EnvironmentResponse.CAPABILITIES_CONVERTER);
             protobuilder.copyOnWrite();
             ClientEnvironment clientenvironment3 = (ClientEnvironment)protobuilder.instance;
-            IntListField intlistfield = clientenvironment3.capabilities;
+            ProtoList intlistfield = clientenvironment3.capabilities;
             // The list may be immutable, such as the default empty one, so it is copied before
             // appending.
             if(!intlistfield.isModifiable())
-                clientenvironment3.capabilities = ProtoMessageParser.mutableCopy(intlistfield);
+                clientenvironment3.capabilities = ProtoMessage.mutableCopy(intlistfield);
             for(Capability capability : (Iterable<Capability>)iterable)
             {
-                clientenvironment3.capabilities.addInt(capability.number);
+                clientenvironment3.capabilities.add(Integer.valueOf(capability.number));
             }
         }
         ProtoBuilder offsetbuilder = TimeOffset.DEFAULT_INSTANCE.createBuilder();
@@ -145,7 +148,7 @@ public final class AccountEnvironmentManager
      * fetch. The cached environment is left unchanged.
      */
     @Override
-    public final void onError(RequestError requesterror)
+    public final void onError(VolleyError requesterror)
     {
         Log2.log(LOG.atError(), "Environment cache error", '\u0183');
         synchronized(pendingCallbacks)
@@ -171,7 +174,7 @@ public final class AccountEnvironmentManager
         String s = environmentresponse.countryCode;
         if(!TextUtils.isEmpty(s) && !"ZZ".equals(s))
             accountStore.setCountry(s);
-        PrefsHelper.getPreferences(context).edit().putBoolean("is_child_account", environmentresponse.isChildAccount).apply();
+        PrefsProvider.getPrefs(context).edit().putBoolean("is_child_account", environmentresponse.isChildAccount).apply();
         synchronized(pendingCallbacks)
         {
             // Built after environment is assigned, so it includes the new capabilities.

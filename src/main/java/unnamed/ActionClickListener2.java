@@ -2,20 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
-import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
 import com.google.android.apps.wifisetup.app.widget.checkableflip.CheckableFlipComponent;
 import com.google.android.apps.wifisetup.app.widget.layout.template.LargeIconListItemView;
-import com.google.android.gms.common.api.Status;
-import com.google.android.libraries.places.widget.AutocompleteActivity;
-import com.google.android.libraries.places.widget.internal.ui.AutocompleteImplFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +31,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.target = holder;
     }
 
-    public ActionClickListener2(NetworkListAdapter adapter, int actionId) {
+    public ActionClickListener2(WifiNetworkListAdapter adapter, int actionId) {
         this.actionId = actionId;
         this.target = adapter;
     }
@@ -60,42 +56,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.target = view;
     }
 
-    public ActionClickListener2(AutocompleteActivity activity, int actionId) {
-        this.actionId = actionId;
-        this.target = activity;
-    }
-
-    public ActionClickListener2(AutocompleteImplFragment fragment, int actionId) {
-        this.actionId = actionId;
-        this.target = fragment;
-    }
-
-    public ActionClickListener2(egk delegate, int actionId) {
-        this.actionId = actionId;
-        this.target = delegate;
-    }
-
-    public ActionClickListener2(egv delegate, int actionId) {
-        this.actionId = actionId;
-        this.target = delegate;
-    }
-
-    public ActionClickListener2(ehd delegate, int actionId) {
-        this.actionId = actionId;
-        this.target = delegate;
-    }
-
     @Override
     public final void onClick(View view) {
-        // Ids 0 to 13 each have their own case. Any other id falls to default, which treats target
-        // as ehd.
+        // Ids 0 to 7 each have their own case; the constructors only make those.
         switch (this.actionId) {
             case 0: {
                 CheckBox checkBox = (CheckBox) view;
                 boolean checked = checkBox.isChecked();
                 // CheckBox toggles itself before the listener runs, so isChecked() is already the
                 // new state and the colour follows it.
-                checkBox.setTextColor(sh.a(checkBox.getContext(), checked ? 2131101585 : 2131101584));
+                checkBox.setTextColor(ContextCompat.getColor(checkBox.getContext(), checked ? 2131101585 : 2131101584));
                 Object tag = checkBox.getTag(2131952467);
                 tag.getClass();
                 int position = (Integer) tag;
@@ -134,13 +104,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 BluetoothManagementActivity activity = (BluetoothManagementActivity) this.target;
-                ScriptEnvironment eventLogger = activity.eventLogger;
-                SetupEvent clickEvent = activity.eventFactory.newEvent(545);
+                ScriptEnvironment eventLogger = activity.scriptEnvironment;
+                SetupEvent clickEvent = activity.eventLogger.newEvent(545);
                 clickEvent.setValue(3);
                 eventLogger.logTimedEvent(clickEvent);
-                SetupEvent event = activity.eventFactory.newEvent(546);
+                SetupEvent event = activity.eventLogger.newEvent(546);
                 event.setupExtension = activity.setupExtension;
-                DeviceConnection conn = activity.getDeviceConnection();
+                DeviceConnection conn = activity.getConnection();
                 BluetoothDiscoveryCallback callback = new BluetoothDiscoveryCallback(activity, event, 1);
                 // elapsedRealtime is monotonic, so the request time is unaffected by wall-clock
                 // changes.
@@ -154,13 +124,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Object tag3 = view.getTag();
                 tag3.getClass();
                 int position = (Integer) tag3;
-                NetworkListAdapter adapter2 = (NetworkListAdapter) this.target;
+                WifiNetworkListAdapter adapter2 = (WifiNetworkListAdapter) this.target;
                 CompoundButtonHelper item = (CompoundButtonHelper) adapter2.items.get(position);
                 // A click on an item whose flag is already set does nothing at all.
                 if (!item.suppressNextToggle) {
                     adapter2.clearSelection();
                     item.suppressNextToggle = true;
-                    NetworkListCallbacks callbacks = adapter2.callbacks;
+                    Object callbacks = adapter2.listener;
                     // Without callbacks, the selection change and flag update still happen.
                     if (callbacks != null) {
                         Object network = item.view;
@@ -173,7 +143,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             fragment.setupState.setSessionFlag("first-launch", false);
                             DialogBuilder builder = CommunicationModeNames.newDialogBuilder();
                             builder.setTag("high-bandwidth-network-dialog");
-                            builder.setSecondaryMessage(fragment.R(2131952542, fragment.setupState.pageHost.getFlowName()));
+                            builder.setSecondaryMessage(fragment.getString(2131952542, fragment.setupState.pageHost.getFlowName()));
                             builder.setCancelable3(true);
                             builder.setItemsRes(2131951668);
                             fragment.showDialogFragment(builder.build(), "high-bandwidth-network-dialog");
@@ -189,8 +159,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 builder2.setTag("poor-network-dialog");
                                 builder2.setSecondaryMessage(
                                         fragment.setupState.pageHost.getDeviceInfo().getCapabilities().isSupported()
-                                                ? fragment.R(2131951775, ssid, fragment.setupState.pageHost.getFlowName())
-                                                : fragment.R(2131952530, ssid));
+                                                ? fragment.getString(2131951775, ssid, fragment.setupState.pageHost.getFlowName())
+                                                : fragment.getString(2131952530, ssid));
                                 builder2.setCancelable3(true);
                                 builder2.setItemsRes(2131951668);
                                 fragment.showDialogFragment(builder2.build(), "poor-network-dialog");
@@ -202,17 +172,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         fragment.setSelectedWifi((AmbientSample) network);
                         fragment.setPrimaryButtonEnabled(true);
                     }
-                    ((nf) this.target).f();
+                    ((RecyclerView.Adapter) this.target).notifyDataSetChanged();
                     return;
                 }
                 return;
             }
             case 3: {
-                NetworkListAdapter adapter3 = (NetworkListAdapter) this.target;
+                WifiNetworkListAdapter adapter3 = (WifiNetworkListAdapter) this.target;
                 // Manual entry clears any list selection and disables the primary button before
                 // the step advances.
                 adapter3.clearSelection();
-                NetworkListCallbacks callbacks = adapter3.callbacks;
+                Object callbacks = adapter3.listener;
                 if (callbacks != null) {
                     WifiNetworkListFragment fragment2 = (WifiNetworkListFragment) callbacks;
                     fragment2.setPrimaryButtonEnabled(false);
@@ -269,7 +239,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ChipViewHolder chipHolder = (ChipViewHolder) this.target;
                 BootstrapPickerCallbacks callbacks2 = chipHolder.callbacks;
                 ChipData chip = chipHolder.item;
-                ((nx) this.target).b();
+                ((RecyclerView.ViewHolder) this.target).getBindingAdapterPosition();
                 chip.getClass();
                 BootstrapPickerCallbacks pickerCallbacks = ((CallbackHolder) callbacks2).owner.callbacks;
                 if (pickerCallbacks != null) {
@@ -295,65 +265,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 6: {
                 ChipData chip = ((ChipViewHolder) this.target).item;
-                ((nx) this.target).b();
+                ((RecyclerView.ViewHolder) this.target).getBindingAdapterPosition();
                 chip.getClass();
                 return;
             }
             case 7:
                 ((LargeIconListItemView) this.target).radioButton.setChecked(true);
                 return;
-            case 8: {
-                AutocompleteActivity activity = (AutocompleteActivity) this.target;
-                // The result is delivered only when m is set; otherwise the click is ignored.
-                if (activity.m) {
-                    activity.q(0, null, new Status(16));
-                }
+            default:
                 return;
-            }
-            case 9:
-                ((AutocompleteImplFragment) this.target).a.b();
-                return;
-            case 10:
-                ((AutocompleteImplFragment) this.target).e();
-                return;
-            case 11:
-                ((AutocompleteImplFragment) this.target).o();
-                return;
-            case 12: {
-                Editable text = ((egk) this.target).j.a.getText();
-                // getText() may return null, so it is only cleared when present.
-                if (text != null) {
-                    text.clear();
-                }
-                ((egk) this.target).j.h();
-                return;
-            }
-            case 13: {
-                egv delegate = (egv) this.target;
-                delegate.f((AutoCompleteTextView) delegate.j.a);
-                return;
-            }
-            default: {
-                EditText editText = ((ehd) this.target).j.a;
-                if (editText == null) {
-                    return;
-                }
-                // Changing the transformation method resets the cursor, so the old selection end
-                // is restored afterwards. A negative value means no selection.
-                int selectionEnd = editText.getSelectionEnd();
-                // When a() is true the mask is removed and the text shows as typed. Otherwise it
-                // is masked.
-                if (((ehd) this.target).a()) {
-                    editText.setTransformationMethod(null);
-                } else {
-                    editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                }
-                if (selectionEnd >= 0) {
-                    editText.setSelection(selectionEnd);
-                }
-                ((ehd) this.target).j.h();
-                return;
-            }
         }
     }
 }

@@ -122,7 +122,7 @@ public final class ActionDialogFragment extends DialogFragment {
                             R.layout.script_link_dialog_message, null);
                     TextView messageBodyView = (TextView) inflate.findViewById(R.id.message);
                     SpannableStringBuilder spannableText = new SpannableStringBuilder(messageBodyWithPattern);
-                    TextLinks.setLinkSpan(spannableText, messageBodyPattern,
+                    ActivityUtils2.setLinkSpan(spannableText, messageBodyPattern,
                             new ActionClickListener3(this, linkedText));
                     messageBodyView.setText(spannableText);
                     dialogBuilder.setView(inflate);
@@ -134,7 +134,7 @@ public final class ActionDialogFragment extends DialogFragment {
                     // Without an action id, the URL must be set; getClass throws otherwise.
                     str.getClass();
                     strArr[1] = str;
-                    dialogBuilder.setView(TextLinks.formatWithArgs(context, messageBodyString, strArr));
+                    dialogBuilder.setView(ActivityUtils2.formatWithArgs(context, messageBodyString, strArr));
                 }
             } else if (params.containsHtmlMessage) {
                 View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.script_link_dialog_message,

@@ -64,6 +64,10 @@ public final class AnimationEndCallback {
         onRequestEvent(stage, code);
     }
 
+    public final void recordEvent(RequestType stage, int code) {
+        onRequestEvent(stage, code);
+    }
+
     /**
      * A chip's icon finished loading.
      */

@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
@@ -301,7 +302,7 @@ public final class AppComponent extends ComponentBuilder {
         schedulerFactory = Singletons.single(new ServiceFactory(schedulerSingleton, schedulerSupplierSource, appHelper, moduleFourteenSource, 2, (char[]) null));
         fetchKeyProvider = Singletons.single(FetchKeys.FETCH_KEY);
         fetchSource = Singletons.single(new ModuleProvider(fetchKeyProvider, 19));
-        SupplierFactory emptySupplier = Suppliers.EMPTY;
+        ConstantFactory emptySupplier = Suppliers.EMPTY;
         List emptyList = BundleUtils.createList(0);
         List defaultsList = BundleUtils.createList(1);
         BundleUtils.addAll(ListDefaults.EMPTY, defaultsList);
@@ -311,13 +312,13 @@ public final class AppComponent extends ComponentBuilder {
         emptyStateRef = AppComponent.emptyState;
         emptyStateSecond = emptyStateRef;
         emptyStateThird = emptyStateSecond;
-        SupplierFactory listenerEmpty = Suppliers.EMPTY;
+        ConstantFactory listenerEmpty = Suppliers.EMPTY;
         listenerSource = Singletons.single(new ListenerProvider(scopeProvider, mergedList, (Factory) listenerEmpty, emptyStateRef, emptyStateSecond, emptyStateThird, 3, (short[]) null));
-        SupplierFactory singletonEmpty = Suppliers.EMPTY;
+        ConstantFactory singletonEmpty = Suppliers.EMPTY;
         listenerSingleton = Singletons.single(new DependencyProvider(listenerSource, singletonEmpty, 9));
         absentOptional = emptyOptional;
         absentSource = Singletons.single(new ModuleProvider(absentOptional, 20));
-        SupplierFactory providerEmpty = Suppliers.EMPTY;
+        ConstantFactory providerEmpty = Suppliers.EMPTY;
         providerSource = new ListenerProvider(scopeProvider, schedulerSingleton, schedulerFactory, fetchSource, absentSource, (Factory) providerEmpty, 2, (char[]) null);
         providerSingleton = Singletons.single(providerSource);
         sessionFactorySource = new SessionFactory(providerSingleton, fetchKeyProvider);
@@ -345,7 +346,7 @@ public final class AppComponent extends ComponentBuilder {
         // one repositorySource.
         cacheFactory = Singletons.single(repositorySource);
         clockFactory = Singletons.single(SetDefaults.INSTANCE);
-        contextArgsSource = new ContextArgs(scopeProvider);
+        contextArgsSource = new CastContextProvider(scopeProvider);
         preferencesFactory = new ScopedProvider(handlerHolder);
         preferencesSource = new DependencyProvider(scopeProvider, preferencesFactory, 1, (byte[]) null);
         storeFactory = Singletons.single(preferencesSource);
@@ -363,8 +364,8 @@ public final class AppComponent extends ComponentBuilder {
         pageSource = Singletons.single(new DependencyFactory(storeFactory, preferencesFactory, viewSource, 2, (char[]) null));
         dispatchSource = new DependencyFactory(scopeProvider, appHelper, schedulerSupplierSource, 9);
         dispatcherFactory = Singletons.single(dispatchSource);
-        SupplierFactory firstEmpty = Suppliers.EMPTY;
-        SupplierFactory secondEmpty = Suppliers.EMPTY;
+        ConstantFactory firstEmpty = Suppliers.EMPTY;
+        ConstantFactory secondEmpty = Suppliers.EMPTY;
         // The last three suppliers are all Suppliers.EMPTY, and secondEmpty is passed twice.
         requestFactory = Singletons.single(new DeviceManagerFactory(scopeProvider, contextArgsSource, storeFactory, preferencesFactory, pageLoaderFactory, inputSupplier, pageSource, sessionFactory, dispatcherFactory, networkFactory, handlerHolder, firstEmpty, secondEmpty, secondEmpty));
         backgroundSource = Singletons.single(BackgroundExecutors.backgroundProvider);
@@ -377,7 +378,7 @@ public final class AppComponent extends ComponentBuilder {
         scanPool = Singletons.single(new ScanPoolFactory(requestFactory, pageLoaderFactory, factoryDelegate, wifiScanKey, scanTimerKey));
         scanSupplier = new ListenerProvider(handlerHolder, listenerFactory, pageLoaderFactory, storeFactory, preferencesFactory, scanPool, 1, (byte[]) null);
         setupSource = new ModuleProvider(storeFactory, 0);
-        contextFactory = new HelperProvider(castSession, null);
+        contextFactory = new ApplicationFactory(castSession);
         imSource = new DependencyFactory(networkFactory, requestFactory, contextFactory, 4, (int[]) null);
         linkSource = new ModuleProvider(contextFactory, 2);
         modelSource = new ListenerProvider(wifiScanKey, scanTimerKey, contextArgsSource, storeFactory, handlerHolder, preferencesFactory, 0);
@@ -534,7 +535,7 @@ public final class AppComponent extends ComponentBuilder {
 
     @Override
     public final Set emptySet() {
-        return EmptySet.INSTANCE;
+        return Collections.emptySet();
     }
 
     public final ListeningExecutorService createExecutorService() {
@@ -585,6 +586,13 @@ public final class AppComponent extends ComponentBuilder {
      */
     public final BootstrapEventLogger optionalFeature() {
         return createMetricsForContext();
+    }
+
+    /**
+     * The injector map of a screen's child fragments.
+     */
+    public final SingletonComponentImpl pageDependencies() {
+        return createKeyMap();
     }
 
     public final HelpLauncher navigator() {

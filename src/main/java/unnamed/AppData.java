@@ -59,10 +59,10 @@ public final class AppData {
      * @return An appData object
      */
     public static AppData fromMetadata(ApplicationMetadata metadata) {
-        // Both a and b must be non-empty. If either is empty, or metadata is null, the shared
+        // Both the id and the name must be non-empty. If either is empty, or metadata is null, the shared
         // EMPTY instance is returned. Its id is public, so writing EMPTY.id would change it for
         // every caller.
-        boolean nonEmpty = metadata != null && !TextUtils.isEmpty(metadata.b) && !TextUtils.isEmpty(metadata.a);
+        boolean nonEmpty = metadata != null && !TextUtils.isEmpty(metadata.getName()) && !TextUtils.isEmpty(metadata.getApplicationId());
         if (!nonEmpty) {
             // Here, the metadata is not complete enough to build a proper AppData element,
             // we will just return an empty value
@@ -70,11 +70,11 @@ public final class AppData {
         }
 
         AppDataBuilder builder = AppData.newBuilder();
-        builder.setId(metadata.a);
-        builder.setName(metadata.b);
-        // An empty f leaves the icon url at the builder's default empty string.
-        if (!TextUtils.isEmpty(metadata.f)) {
-            String icon = metadata.f;
+        builder.setId(metadata.getApplicationId());
+        builder.setName(metadata.getName());
+        // An empty icon url leaves the builder's default empty string.
+        if (!TextUtils.isEmpty(metadata.getIconUrl())) {
+            String icon = metadata.getIconUrl();
             builder.setIconUrl(icon);
         }
 

@@ -45,7 +45,7 @@ final class AppDeviceIdCallback implements ResultCallback6 {
 
   @Override
   public final void onFailure(ResultCode resultCode) {
-            ((LogRecord) ((LogRecord) ((LogRecord) DeviceManager2.LOGGER.atWarning()).atLine(95)))
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) DeviceManager2.LOGGER.atWarning()).atLine(95)))
                     .logValues(
                             "GetAppDeviceId requests failed (status=%s) for %s",
                             resultCode, deviceId);

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +56,8 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
         adapter.colors = colorState.snapshot();
         adapter.listener = new EventHandler(this, 2);
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(2131362611);
-        recyclerView.ad();
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.stopScroll();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -113,8 +113,8 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
     }
     
     @Override
-    public void onRestoreState(final Bundle bundle) {
-        super.onRestoreState(bundle);
+    public void onViewStateRestored(final Bundle bundle) {
+        super.onViewStateRestored(bundle);
         // Keep the original start time across recreation, otherwise start timing now.
         if (bundle != null) {
             screenShownStartTime = bundle.getLong("screenShownStartTime");
@@ -144,8 +144,8 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
             final Logger2 log = AssistantLanguageFragment.logger;
             Log2.log(LogUtil.FATAL_LEVEL, "No selected assistant language when pressing continue button", 'ƹ', log);
             this.setupSession.hostAddress = null;
-            final ScriptEnvironment eventLogger = this.setupLogger;
-            final SetupEvent event = setupEventFactory.newEvent(549);
+            final ScriptEnvironment eventLogger = this.eventLogger;
+            final SetupEvent event = messageFactory.newEvent(549);
             event.setValue(0);
             event.timestamp = this.screenShownStartTime;
             eventLogger.logTimedEvent(event);

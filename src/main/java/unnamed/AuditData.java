@@ -3,9 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Parcelable record. Fields go into the parcel in a fixed order with presence flags, so any reader
@@ -16,7 +20,7 @@ public final class AuditData implements Parcelable {
    private final int eventName;
    private final int contextId;
    private final TriState enabled;
-   private final CountryRegistry textIds;
+   private final List textIds;
    private final String targetCastDeviceId;
    private final String targetHgsId;
    private final String targetStructureId;
@@ -26,13 +30,13 @@ public final class AuditData implements Parcelable {
    private final Long nestTosAgreementTimeMs;
    private final Long wwnRemovalAgreementTimeMillis;
    private final String wwnClientId;
-   private final CountryMap emailTopicConsents;
+   private final ImmutableMap emailTopicConsents;
    private final Boolean locationChoice;
    private final Boolean dataCollectionChoice;
 
-   public AuditData(int eventName, int contextId, TriState enabled, CountryRegistry textIds, String targetCastDeviceId,
+   public AuditData(int eventName, int contextId, TriState enabled, List textIds, String targetCastDeviceId,
                     String targetHgsId, String targetStructureId, String meshGroupId, String knowledgeGraphMid, int personalizedResultsState,
-                    Long nestTosAgreementTimeMs, Long wwnRemovalAgreementTimeMillis, String wwnClientId, CountryMap emailTopicConsents, Boolean locationChoice,
+                    Long nestTosAgreementTimeMs, Long wwnRemovalAgreementTimeMillis, String wwnClientId, ImmutableMap emailTopicConsents, Boolean locationChoice,
                     Boolean dataCollectionChoice) {
       // Only enabled is null-checked, but hashCode also dereferences textIds and
       // emailTopicConsents, so those must be non-null as well.
@@ -65,22 +69,22 @@ public final class AuditData implements Parcelable {
             int eventName = this.eventName;
             AuditData that = (AuditData)other;
             // enabled is compared by identity since it is an enum; the nullable fields go through
-            // ftj.c.
+            // Objects.equals.
             if (eventName == that.eventName && this.contextId == that.contextId
                 && this.enabled == that.enabled
-                && ftj.c(this.textIds, that.textIds)
-                && ftj.c(this.targetCastDeviceId, that.targetCastDeviceId)
-                && ftj.c(this.targetHgsId, that.targetHgsId)
-                && ftj.c(this.targetStructureId, that.targetStructureId)
-                && ftj.c(this.meshGroupId, that.meshGroupId)
-                && ftj.c(this.knowledgeGraphMid, that.knowledgeGraphMid)
+                && Objects.equals(this.textIds, that.textIds)
+                && Objects.equals(this.targetCastDeviceId, that.targetCastDeviceId)
+                && Objects.equals(this.targetHgsId, that.targetHgsId)
+                && Objects.equals(this.targetStructureId, that.targetStructureId)
+                && Objects.equals(this.meshGroupId, that.meshGroupId)
+                && Objects.equals(this.knowledgeGraphMid, that.knowledgeGraphMid)
                 && this.personalizedResultsState == that.personalizedResultsState
-                && ftj.c(this.nestTosAgreementTimeMs, that.nestTosAgreementTimeMs)
-                && ftj.c(this.wwnRemovalAgreementTimeMillis, that.wwnRemovalAgreementTimeMillis)
-                && ftj.c(this.wwnClientId, that.wwnClientId)
-                && ftj.c(this.emailTopicConsents, that.emailTopicConsents)
-                && ftj.c(this.locationChoice, that.locationChoice)
-                && ftj.c(this.dataCollectionChoice, that.dataCollectionChoice)) {
+                && Objects.equals(this.nestTosAgreementTimeMs, that.nestTosAgreementTimeMs)
+                && Objects.equals(this.wwnRemovalAgreementTimeMillis, that.wwnRemovalAgreementTimeMillis)
+                && Objects.equals(this.wwnClientId, that.wwnClientId)
+                && Objects.equals(this.emailTopicConsents, that.emailTopicConsents)
+                && Objects.equals(this.locationChoice, that.locationChoice)
+                && Objects.equals(this.dataCollectionChoice, that.dataCollectionChoice)) {
                result = true;
                return result;
             }
@@ -226,11 +230,10 @@ public final class AuditData implements Parcelable {
       }
 
       parcel.writeString(this.wwnClientId);
-      CountryMap consents = this.emailTopicConsents;
-      // The casts require a RegularCountryMap whose entry set is an OrderedEntrySet; other
-      // CountryMap types throw ClassCastException. The entry count is written before the pairs.
-      parcel.writeInt(((RegularCountryMap)consents).size);
-      Iterator entries = ((OrderedEntrySet)consents.entrySet()).entryIterator();
+      ImmutableMap consents = this.emailTopicConsents;
+      // The entry count is written before the pairs, in the map's order.
+      parcel.writeInt(consents.size());
+      Iterator entries = consents.entrySet().iterator();
 
       while(entries.hasNext()) {
          Map.Entry entry = (Map.Entry)entries.next();

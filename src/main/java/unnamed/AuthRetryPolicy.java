@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -8,17 +12,17 @@ import java.util.Map;
  * delegate.
  */
 final class AuthRetryPolicy
-    implements RetryStrategy
+    implements RetryPolicy
 {
 
     final AuthenticatedRequest request;
-    private final RetryStrategy delegate;
+    private final RetryPolicy delegate;
     private boolean retried;
 
     @Override
-    public final void retry(RequestError requesterror) throws RequestError
+    public final void retry(VolleyError requesterror) throws VolleyError
     {
-        RawResponse rawresponse = requesterror.response;
+        NetworkResponse rawresponse = requesterror.networkResponse;
         if(rawresponse != null && rawresponse.statusCode == 401)
         {
             // A second 401 is rethrown at once.
@@ -31,9 +35,9 @@ final class AuthRetryPolicy
                 boolean flag;
                 // Removes the first matching token entry under the map's lock. The token is
                 // invalidated only if an entry was removed.
-                synchronized(placeshelper.listeners)
+                synchronized(placeshelper.second)
                 {
-                    Iterator iterator = ((Map)placeshelper.listeners).entrySet().iterator();
+                    Iterator iterator = ((Map)placeshelper.second).entrySet().iterator();
                     while(true)
                     {
                         if(!iterator.hasNext())
@@ -51,9 +55,9 @@ final class AuthRetryPolicy
                 }
                 if(flag)
                 {
-                    ((AuthTokenInvalidator)placeshelper.pendingResults).invalidateToken();
+                    ((AuthTokenInvalidator)placeshelper.first).invalidateToken();
                 }
-                ((LogRecord)((LogRecord)AuthenticatedRequest.LOG.atError()).withSiteId(398))
+                ((LogBuilder)((LogBuilder)AuthenticatedRequest.LOG.atError()).withSiteId(398))
                         .log("Couldn't fetch a new token. No account exists. Account name null: %b", true);
                 // Every 401 path ends by rethrowing the original error, including when
                 // invalidation itself throws.
@@ -70,17 +74,16 @@ final class AuthRetryPolicy
     @Override
     public final int getCurrentTimeout()
     {
-        // The delegate must be a StandardRetryStrategy, or these casts throw.
-        return ((StandardRetryStrategy)delegate).currentTimeoutMs;
+        return delegate.getCurrentTimeout();
     }
 
     @Override
     public final int getCurrentRetryCount()
     {
-        return ((StandardRetryStrategy)delegate).currentRetryCount;
+        return delegate.getCurrentRetryCount();
     }
 
-    public AuthRetryPolicy(AuthenticatedRequest authenticatedrequest, RetryStrategy retrystrategy)
+    public AuthRetryPolicy(AuthenticatedRequest authenticatedrequest, RetryPolicy retrystrategy)
     {
         request = authenticatedrequest;
         delegate = retrystrategy;

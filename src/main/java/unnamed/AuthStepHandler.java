@@ -37,13 +37,13 @@ final class AuthStepHandler extends Handler {
                         new DrmSession(new EcdhResultHandler(pairingSession, Looper.getMainLooper(), sender, null, null), BlobUtils.ECDH_KEY_UUID, CryptoUtils.encodePublicKey(keyPair.getPublic()), 0L).requestKeys(pairingSession.queue);
                         return;
                     } catch (ConfigurationException e) {
-                        LogCalls.logWithCause(PairingSession.LOGGER.atError(), "Exception exchanging ECDH key", (char) 928, e);
+                        Log2.logWithCause(PairingSession.LOGGER.atError(), "Exception exchanging ECDH key", (char) 928, e);
                         pairingSession.complete(false);
                         return;
                     }
                 }
                 if (value.length <= 0) {
-                    LogCalls.log(PairingSession.LOGGER.atWarning(), "Invalid value length for auth status", (char) 936);
+                    Log2.log(PairingSession.LOGGER.atWarning(), "Invalid value length for auth status", (char) 936);
                 } else if (value[0] == 3 && step == 2) {
                     PairingSession pairingSession2 = this.owner;
                     // The 16-byte app nonce is stored on the session before it is sent, because
@@ -56,7 +56,7 @@ final class AuthStepHandler extends Handler {
                 }
                 PairingSession pairingSession3 = this.owner;
                 if (value.length <= 0) {
-                    LogCalls.log(PairingSession.LOGGER.atWarning(), "Invalid value length for auth status", (char) 934);
+                    Log2.log(PairingSession.LOGGER.atWarning(), "Invalid value length for auth status", (char) 934);
                 } else if (value[0] == 5 && this.step == 3) {
                     ArrayList apNonces = new ArrayList();
                     if (pairingSession3.apNonce != null) {
@@ -78,20 +78,20 @@ final class AuthStepHandler extends Handler {
                         new DrmSession(new ProofResultHandler(pairingSession3, Looper.getMainLooper(), sender3, null, null), BlobUtils.PROOF_UUID, proof, 0L).requestKeys(pairingSession3.queue);
                         return;
                     } catch (ConfigurationException e) {
-                        LogCalls.logWithCause(PairingSession.LOGGER.atError(), "Exception exchanging proof", (char) 929, e);
+                        Log2.logWithCause(PairingSession.LOGGER.atError(), "Exception exchanging proof", (char) 929, e);
                         pairingSession3.complete(false);
                         return;
                     }
                 }
                 PairingSession pairingSession4 = this.owner;
                 if (value.length <= 0) {
-                    LogCalls.log(PairingSession.LOGGER.atWarning(), "Invalid value length for auth status", (char) 935);
+                    Log2.log(PairingSession.LOGGER.atWarning(), "Invalid value length for auth status", (char) 935);
                 } else if (value[0] == 6 && this.step == 4) {
                     pairingSession4.complete(true);
                     return;
                 }
                 // An empty value logs its warning and then ends here as well, failing the session.
-                LogCalls.log(PairingSession.LOGGER.atError(), "Previous state unexpected.", (char) 909);
+                Log2.log(PairingSession.LOGGER.atError(), "Previous state unexpected.", (char) 909);
                 this.owner.complete(false);
                 return;
             }
@@ -101,7 +101,7 @@ final class AuthStepHandler extends Handler {
             // An unknown message type is logged only. The session is neither completed nor
             // advanced.
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 907);
+                ((LogBuilder) PairingSession.LOGGER.atError().withSiteId(907)).log("Unknown message type %d", message.what);
                 return;
         }
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Request holding a token store; full errors are logged before delivery.
  */
-public abstract class AuthenticatedRequest extends NetworkRequest
+public abstract class AuthenticatedRequest extends Request
 {
 
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("bkz");
+    public static final Logger2 LOG = Logger2.forClassName("bkz");
     public final PlacesHelper tokenStore;
 
     public AuthenticatedRequest(int i, String s, ErrorListener errorlistener, PlacesHelper placeshelper, byte abyte0[], byte abyte1[], byte abyte2[])
@@ -16,9 +20,9 @@ public abstract class AuthenticatedRequest extends NetworkRequest
     }
 
     @Override
-    public final void deliverError(RequestError requesterror)
+    public final void deliverError(VolleyError requesterror)
     {
-        ((LogRecord)((LogRecord)((LogRecord)LOG.atError()).withCause(requesterror)).withSiteId(401)).log("Full error for %s:", tag);
+        ((LogBuilder)((LogBuilder)((LogBuilder)LOG.atError()).withCause(requesterror)).withSiteId(401)).log("Full error for %s:", getTag());
         super.deliverError(requesterror);
     }
 
@@ -26,9 +30,9 @@ public abstract class AuthenticatedRequest extends NetworkRequest
      * Any policy set here is wrapped so 401 responses get auth handling.
      */
     @Override
-    public final void setRetryPolicy(RetryStrategy retrystrategy)
+    public final Request setRetryPolicy(RetryPolicy retrystrategy)
     {
-        retryPolicy = new AuthRetryPolicy(this, retrystrategy);
+        return super.setRetryPolicy(new AuthRetryPolicy(this, retrystrategy));
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public enum AutoNightModeType {
         AutoNightModeType[] values = AutoNightModeType.values();
         // LinkedHashMap keeps declaration order when BY_VALUE is iterated. Keys are the lowercase
         // value strings.
-        Map hashMap = new LinkedHashMap(CollectionUtils.atLeast(CollectionUtils.capacityFor(values.length), 16));
+        Map hashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16));
         for (AutoNightModeType autoNightModeType : values) {
             hashMap.put(autoNightModeType.value, autoNightModeType);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+
 /**
  * One proto request. Subclasses must override prepare, which throws here, and isCancelable,
  * because only cancelable requests are sent.
@@ -8,14 +11,14 @@ public abstract class BaseProtoRequest
 {
 
     protected final ProtoMessage requestProto;
-    protected final ResponseListener responseListener;
+    protected final Response.Listener responseListener;
     public final String tag;
     public final int method;
     public final String url;
     public final ErrorListener errorListener;
-    public final RetryStrategy retryPolicy = null;
+    public final RetryPolicy retryPolicy = null;
 
-    public BaseProtoRequest(String s, int i, String s1, ProtoMessage protomessage, ResponseListener responselistener, ErrorListener errorlistener)
+    public BaseProtoRequest(String s, int i, String s1, ProtoMessage protomessage, Response.Listener responselistener, ErrorListener errorlistener)
     {
         tag = s;
         method = i;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import java.net.URI;
 import java.time.Duration;
 import java.util.Map;
@@ -50,7 +52,7 @@ public abstract class BaseRequest {
         return new HttpConnectionImpl(baseUrl, timeoutMs, timeoutMs, opener);
     }
 
-    protected final RequestHeaders sendRequest(URI uri, Map headerMap, int timeoutMs) {
+    protected final RequestHeaders sendRequest(URI uri, Map headerMap, int timeoutMs) throws IOException {
         RequestHeaders connection = createConnection(timeoutMs);
         connection.setHeader("Origin", "https://www.google.com");
         if (authToken.isPresent()) {
@@ -76,4 +78,12 @@ public abstract class BaseRequest {
     public final Object lock = new Object();
     public RequestHeaders connection;
     public boolean active;
+    public boolean cancelled;
+
+    /**
+     * Only sets the flag; nothing here touches the open connection.
+     */
+    public void cancel() {
+        this.cancelled = true;
+    }
 }

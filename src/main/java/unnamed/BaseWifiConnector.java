@@ -73,8 +73,8 @@ public abstract class BaseWifiConnector implements WifiConnector {
         }
         // A request for the same SSID joins the pending one as an extra listener. A different SSID
         // cancels the pending one with progress 0, then stops it.
-        if (WifiUtils.sameSsid((String) pendingRequest.pendingResults, ssid)) {
-            ((Set) pendingRequest.listeners).add(callback);
+        if (WifiUtils.sameSsid((String) pendingRequest.first, ssid)) {
+            ((Set) pendingRequest.second).add(callback);
             return true;
         }
         pendingRequest.dispatchProgress(0);

@@ -3,12 +3,14 @@ package unnamed;
 import com.google.android.apps.wifisetup.R;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.cast.firstparty.CastReceiver;
 
@@ -25,7 +27,7 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
    */
   protected final CastReceiver createCastReceiver() {
     DeviceInfo deviceConfiguration = getPageHost().getDeviceInfo();
-    BinaryPayload signature = deviceConfiguration.binaryPayload;
+    BinaryPayload signature = deviceConfiguration.signedData;
     String payloadLabel = signature == null ? null : signature.label;
     String[] receiverCaInfo = deviceConfiguration.intermediateCerts;
     // Five comma-separated fields: name, version, device type, session id and signature MIME type.
@@ -50,7 +52,7 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
   }
 
   public WifiNavigationManager setupState;
-  public Lookup nameFormatter;
+  public Lookup lookup;
   private static final Logger2 LOG = Logger2.forName("bob");
 
   protected final SetupExtension getSetupSession() {
@@ -87,7 +89,7 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
   protected final void showActionBar() {
     PageHost host = setupState.host;
     if (host != null) {
-      host.setNavigationState(ProgressVisibility.VISIBLE);
+      host.setNavigationState(Visibility.VISIBLE);
     }
   }
 
@@ -103,9 +105,9 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
   }
 
   @Override
-  public void onCreate3(Bundle savedInstanceState) {
-    super.onCreate3(savedInstanceState);
-    initFragment();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   @Override
@@ -151,15 +153,15 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
     String macAddress = getMacAddress();
     if (macAddress != null) {
       PageHost host = setupState.host;
-      String deviceName = host.getDeviceInfo().getDisplayName(getActivity(), this.nameFormatter);
+      String deviceName = host.getDeviceInfo().getDisplayName(getActivity(), this.lookup);
       DialogBuilder builder = CommunicationModeNames.newDialogBuilder();
       builder.setTag("none");
       builder.setSecondaryMessage(getString(R.string.hint_mac_address, deviceName, macAddress));
       builder.setItemsRes(R.array.mac_address_item);
       builder.setViewRes(-1);
       builder.setCancelable(false);
-      SupportFragment macAddressDialog = ActionDialogFragment.newInstance(builder.build());
-      FragmentTransaction m = getHostActivity().getSupportFragmentManager().beginTransaction();
+      DialogFragment macAddressDialog = ActionDialogFragment.newInstance(builder.build());
+      FragmentTransaction m = requireActivity().getSupportFragmentManager().beginTransaction();
       macAddressDialog.show(m, "mac-address-dialog-tag");
     }
     return true;

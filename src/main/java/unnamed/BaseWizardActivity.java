@@ -152,7 +152,7 @@ public abstract class BaseWizardActivity extends AppCompatActivity
     // A navigation already in progress defers this call to a later posted task instead of dropping
     // it.
     if (navigating) {
-      ThreadUtils.post(new ActivityRunnable(this, 13));
+      Scheduler.post(new ActivityRunnable(this, 13));
       return;
     }
     navigating = true;

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
+import android.util.LruCache;
 
-public final class BitmapLruCache extends SizedLruCache
+import com.android.volley.toolbox.ImageLoader;
+
+public final class BitmapLruCache extends LruCache implements ImageLoader.ImageCache
 {
 
     public BitmapLruCache(Context context)
@@ -17,6 +20,18 @@ public final class BitmapLruCache extends SizedLruCache
     {
         // Example: 1920x1080 gives 1920*1080*4/2*3/1024 = 12150 KB.
         return displaymetrics.widthPixels * displaymetrics.heightPixels * 4 / 2 * 3 / 1024;
+    }
+
+    @Override
+    public final Bitmap getBitmap(String url)
+    {
+        return (Bitmap) get(url);
+    }
+
+    @Override
+    public final void putBitmap(String url, Bitmap bitmap)
+    {
+        put(url, bitmap);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -53,12 +54,12 @@ public final class BleScanInformation implements Parcelable {
         if (this == obj) return true;
         if (!(obj instanceof BleScanInformation)) return false;
         BleScanInformation bleScanInformation = (BleScanInformation) obj;
-        if (!EqualityUtils.areEqual(this.ssidSuffix, bleScanInformation.ssidSuffix)) return false;
+        if (!Objects.equals(this.ssidSuffix, bleScanInformation.ssidSuffix)) return false;
         if (this.capabilities != bleScanInformation.capabilities) return false;
-        if (!EqualityUtils.areEqual(this.wifiBssid, bleScanInformation.wifiBssid)) return false;
+        if (!Objects.equals(this.wifiBssid, bleScanInformation.wifiBssid)) return false;
         if (this.bleBeaconVersion != bleScanInformation.bleBeaconVersion)
             return false;
-        if (!EqualityUtils.areEqual(this.deviceName, bleScanInformation.deviceName)) return false;
+        if (!Objects.equals(this.deviceName, bleScanInformation.deviceName)) return false;
         return true;
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.google.common.io.ByteStreams;
+import com.google.common.primitives.Bytes;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -133,7 +136,7 @@ public final class BlobReadCallback implements ChunkListener {
       try {
         if (anInt > 10 * 1000 * 1000) {
           // bufferSize does not really matter when reading all input stream
-          uncompressedBuffer = StreamUtils.readAll(inputStream);
+          uncompressedBuffer = ByteStreams.toByteArray(inputStream);
         } else {
           uncompressedBuffer = new byte[anInt];
           int offset = 0;
@@ -151,8 +154,8 @@ public final class BlobReadCallback implements ChunkListener {
             if (singleByte != -1) {
               // data size has been underestimated
               byte[] allBytes = new byte[] {(byte) singleByte};
-              byte[] remainingBytes = StreamUtils.readAll(inputStream);
-              allBytes = FutureCallbacks.concat(uncompressedBuffer, allBytes, remainingBytes);
+              byte[] remainingBytes = ByteStreams.toByteArray(inputStream);
+              allBytes = Bytes.concat(uncompressedBuffer, allBytes, remainingBytes);
               uncompressedBuffer = allBytes;
             }
           }

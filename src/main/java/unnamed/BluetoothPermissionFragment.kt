@@ -11,7 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.apps.wifisetup.R
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Asks for the Bluetooth connect and scan permissions, then advances the flow on a grant, on any
@@ -19,7 +21,7 @@ import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
  */
 class BluetoothPermissionFragment : FragmentInjectionBaseOne() {
 
-    lateinit var loggerFactory: MetricsFactory
+    lateinit var loggerFactory: BootstrapEventLogger
     lateinit var eventLogger: ScriptEnvironment
 
     private val permissions: List<String> = listOf(
@@ -49,27 +51,13 @@ class BluetoothPermissionFragment : FragmentInjectionBaseOne() {
 
         } else {
             // Tell the user that the permissions were denied.
-            val snackbar = MessageBar.make(
+            val snackbar = Snackbar.make(
                 requireView(),
                 R.string.bluetooth_permission_error,
                 0
             )
-            snackbar.configure()
             val listener = ClickListener(this, 8)
-            val string = snackbar.context.getText(R.string.go_to_settings)
-            val textView: TextView = snackbar.contentLayout().actionView
-            // An empty action label hides the action view and removes its listener, so no blank
-            // button is shown.
-            if (!TextUtils.isEmpty(string)) {
-                snackbar.hasAction = true
-                textView.setVisibility(0)
-                textView.setText(string)
-                textView.setOnClickListener(ClickActionListener(snackbar, listener, 7))
-            } else {
-                textView.setVisibility(8)
-                textView.setOnClickListener(null)
-                snackbar.hasAction = false
-            }
+            snackbar.setAction(snackbar.context.getText(R.string.go_to_settings), listener)
             snackbar.show()
         }
     }
@@ -89,13 +77,13 @@ class BluetoothPermissionFragment : FragmentInjectionBaseOne() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val homeTemplate = view.findViewById<HomeTemplate>(R.id.template)
-        val builder: AnimationSequence.Builder = AnimationSequence.builder(R.raw.ph_bluetooth)
+        val builder: AnimationSequenceBuilder = AnimationSequence.builder(R.raw.ph_bluetooth)
         builder.intro = R.raw.ph_bluetooth_intro
         builder.outroPrimary = R.raw.ph_bluetooth_outro
         val sequence = builder.build()
         val animationController = AnimationController(sequence)
         animationController.playMain()
-        homeTemplate.setAnimationController(animationController)
+        homeTemplate!!.setAnimationController(animationController)
     }
 
     override fun onCreateView(
@@ -181,6 +169,6 @@ class BluetoothPermissionFragment : FragmentInjectionBaseOne() {
     }
 
     companion object {
-        private val logger = AppLogger.forEnclosingClass()
+        private val logger = Logger2.forEnclosingClass()
     }
 }

@@ -18,6 +18,6 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         // A missing extra defaults to 10 (STATE_OFF). Only 12 (STATE_ON) gives true; the
         // turning-on and turning-off states read as false.
         int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 10);
-        this.manager.getCachedValue().l(intExtra == 12);
+        this.manager.getCachedValue().setValue(intExtra == 12);
     }
 }

@@ -61,7 +61,7 @@ public abstract class BrightnessControl {
 
     public abstract void start();
 
-    public abstract void onBegin(TextHolder textHolder, ResultCallback6 resultCallback6);
+    public abstract void onBegin(AmbientSample textHolder, ResultCallback6 resultCallback6);
 
     public abstract void onRequest(DeviceInfo deviceInfo, ResultCallback6 resultCallback6);
 

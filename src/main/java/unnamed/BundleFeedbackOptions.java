@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
+import java.util.stream.Collectors;
 import android.os.Bundle;
 import android.util.Pair;
 
@@ -14,9 +17,9 @@ public final class BundleFeedbackOptions extends FeedbackSupport {
     final Bundle bundle;
     final List files;
 
-    public final ReadOnlyList getAttachments() {
+    public final ImmutableList getAttachments() {
         // Only attachments passing hasNonEmptyData become FileTeleporters.
-        return (ReadOnlyList) this.files.stream().filter(DevicePredicate.hasNonEmptyData).map(IndexedFunction.attachmentToTeleporter).collect(Collectors2.toList);
+        return ImmutableList.copyOf((List) this.files.stream().filter(DevicePredicate.hasNonEmptyData).map(IndexedFunction.attachmentToTeleporter).collect(Collectors.toList()));
     }
 
     @Override

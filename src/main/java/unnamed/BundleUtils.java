@@ -16,7 +16,10 @@ import java.util.Map;
  * bindings, the view-model factory of an injected fragment and typed Bundle values.
  */
 public final class BundleUtils {
-    private BundleUtils() {
+    /**
+     * A BundleUtils instance serves as an opaque key (HeaderMap.KEY_CODEC).
+     */
+    public BundleUtils() {
     }
 
     /**

@@ -109,7 +109,7 @@ public final class CastCommandConsumer implements Consumer {
                // The key is "app_id" and its value is the application id from argument.
                jsonObject.put("app_id", arg1);
             } catch (JSONException e) {
-               ((enk) ((enk) LoggerConstantsF.logger.a(eav.a).g(e)).w(349)).o("JSON construction failed");
+               ((LogBuilder) ((LogBuilder) LoggerConstantsF.logger.a(eav.a).withCause(e)).withSiteId(349)).log("JSON construction failed");
                delegatingCallback.onError(ResultCode.ERROR);
             }
 

@@ -134,8 +134,8 @@ public final class CastCompat {
         if (inputConnection != null && editorInfo.hintText == null) {
             ViewParent parent = view.getParent();
             while (parent instanceof View) {
-                if (parent instanceof HintProvider) {
-                    editorInfo.hintText = ((HintProvider) parent).getHintText();
+                if (parent instanceof androidx.appcompat.widget.WithHint) {
+                    editorInfo.hintText = ((androidx.appcompat.widget.WithHint) parent).getHint();
                     return;
                 }
                 parent = parent.getParent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
@@ -18,18 +20,18 @@ import java.util.concurrent.ConcurrentHashMap;
  * CastSessions. groupsByKey maps group keys to CastSessions, and idsByKey maps each group key to
  * the route id its connection is stored under.
  */
-public final class CastConnectionManager implements CastConnectionRegistry {
+public final class CastConnectionManager implements CastDeviceManager {
     private static final Logger2 logger = Logger2.getLogger("bdc");
     private final Map connectionsById = new ConcurrentHashMap<>();
-    private final DeviceStatus2 persistor = new DeviceStatus2(null);
-    private final ConnectionFactory connectionFactory;
-    private final ConnectionFactory groupFactory;
+    private final MutableLiveData persistor = new MutableLiveData(null);
+    private final ProviderPair connectionFactory;
+    private final ConnectionStateHolder groupFactory;
     public final WifiManager wifiManager;
     public final Map groupsByKey = new ConcurrentHashMap<>();
     private final Map idsByKey = new ConcurrentHashMap<>();
     private final Set activeIds = new HashSet<>();
 
-    public CastConnectionManager(ConnectionFactory connectionFactory, ConnectionFactory groupFactory, WifiManager wifiManager, byte[] unused, byte[] unused2) {
+    public CastConnectionManager(ProviderPair connectionFactory, ConnectionStateHolder groupFactory, WifiManager wifiManager, byte[] unused, byte[] unused2) {
         this.connectionFactory = connectionFactory;
         this.groupFactory = groupFactory;
         this.wifiManager = wifiManager;
@@ -104,7 +106,7 @@ public final class CastConnectionManager implements CastConnectionRegistry {
 
                 GroupConnectionCallback callback = new GroupConnectionCallback(this, session, key, key);
 
-                ConnectionFactory groupFactory = this.groupFactory;
+                ConnectionStateHolder groupFactory = this.groupFactory;
                 Object groupTag = CastSession.groupTag;
                 Context context = ((ContextProvider) groupFactory.contextProvider).get();
                 Object dependency = groupFactory.dependency;
@@ -124,7 +126,7 @@ public final class CastConnectionManager implements CastConnectionRegistry {
                 if (!controller.route.id.equals(groupRouteId)) {
                     this.connectionsById.remove(groupRouteId);
                     this.connectionsById.put(session.id, controller);
-                    this.persistor.save(null);
+                    this.persistor.postValue(null);
                     this.idsByKey.put(key, session.id);
                 }
                 Scheduler.checkMainThread();
@@ -169,7 +171,6 @@ public final class CastConnectionManager implements CastConnectionRegistry {
             session.log();
             String deviceId = session.id;
             String id = session.deviceId;
-            int code = CodeFormatter.DEFAULT;
             String groupId = controller.groupKey;
             if (groupId != null) {
                 this.removeGroup(groupId);
@@ -267,7 +268,7 @@ public final class CastConnectionManager implements CastConnectionRegistry {
                     session.log();
                     LocalConnectionCallback callback = new LocalConnectionCallback(this, session, listener);
 
-                    ConnectionFactory connectionFactory = this.connectionFactory;
+                    ProviderPair connectionFactory = this.connectionFactory;
                     Object connectionTag = DeviceRecord.connectionTag;
                     Context context = ((ContextProvider) connectionFactory.contextProvider).get();
                     Object dependency = connectionFactory.dependency;
@@ -297,7 +298,7 @@ public final class CastConnectionManager implements CastConnectionRegistry {
         } else {
             this.connectionsById.remove(session.id);
         }
-        this.persistor.save(null);
+        this.persistor.postValue(null);
     }
 
     /**
@@ -319,7 +320,7 @@ public final class CastConnectionManager implements CastConnectionRegistry {
 
         if (groupRouteId != null) {
             this.connectionsById.remove(groupRouteId);
-            this.persistor.save(null);
+            this.persistor.postValue(null);
         }
         this.dispatchUpdate();
     }

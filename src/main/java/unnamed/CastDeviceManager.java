@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Keeps a DeviceRecord controller per cast route. A controller can be found by route or by
- * appDeviceId, and discovery is started and stopped here.
+ * appDeviceId; all controllers are connected while discovery runs and disconnected when it stops.
  */
 public interface CastDeviceManager {
     DeviceRecord findControllerFor(CastRoute state);
@@ -21,13 +21,15 @@ public interface CastDeviceManager {
 
     void onCastDeviceDetected(CastDevice castDevice);
 
-    void onDeviceAdded(CastRoute state);
+    /** Drops the group session that holds the route, so it is built again. */
+    void removeGroupByRoute(CastRoute state);
 
-    void removeDevice(CastRoute state);
+    /** Tears the route's controller down: its group, connection and stored state. */
+    void resetDevice(CastRoute state);
 
-    void startDiscovery();
+    void connectAll();
 
-    void stopDiscovery();
+    void removeAllGroups();
 
     void disconnectAll();
 

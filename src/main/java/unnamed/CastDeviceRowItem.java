@@ -24,18 +24,18 @@ public final class CastDeviceRowItem implements ToggleItem {
    public final Drawable getIconDrawable(Context context) {
       CastRoute route = this.device;
       DeviceType2 deviceType = route.getDeviceType();
-      boolean grouped = route.info.grouped;
+      boolean grouped = route.isGroup();
       boolean connecting = route.isConnecting();
-      // The route counts as supported while connecting, when castDevice.d(32) holds, or when its
-      // wifi band supports 5 GHz. Otherwise the unsupported icon variant is used.
+      // The route counts as supported while connecting or when castDevice.d(32) holds (the device
+      // reports no Wi-Fi band). Otherwise the unsupported icon variant is used.
       boolean supported = true;
       if (!connecting) {
          CastDevice castDevice = route.castDevice;
-         if ((castDevice == null || !castDevice.d(32)) && !route.info.wifiBandInfo.supports5Ghz()) {
+         if (castDevice == null || !castDevice.d(32)) {
             supported = false;
          }
       }
-      int iconRes = DeviceUtils.getDeviceIconRes(deviceType, grouped, supported, route.info.category);
+      int iconRes = DeviceUtils.getDeviceIconRes(deviceType, grouped, supported, route.castDevice != null && route.castDevice.hasCapability(CastDevice.CAPABILITY_VIDEO_OUT));
       Drawable drawable = context.getDrawable(iconRes);
       drawable.getClass();
       // A tint of -1 is 0xFFFFFFFF, which is opaque white.

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 // A dialog that guides the user through downloading logs from a Cast device.
 public final class CastLogDialogFragment extends ComponentBaseFragment {
@@ -23,22 +27,22 @@ public final class CastLogDialogFragment extends ComponentBaseFragment {
     public Button actionButton;
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
-        bs activity = E();
-        eo builder = StyleNames.createDialogBuilder(activity);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = requireActivity();
+        AlertDialog.Builder builder = StyleNames.createDialogBuilder(activity);
         View inflate = View.inflate(activity, 2131558467, null);
         this.titleView = (TextView) inflate.findViewById(R.id.cast_log_dialog_title);
         this.messageView = (TextView) inflate.findViewById(R.id.cast_log_dialog_message);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
-        builder.m(inflate);
-        builder.j(2131951665, new ActionClickListener(this, 1));
-        builder.g(false);
-        ep create = builder.b();
+        builder.setView(inflate);
+        builder.setPositiveButton(2131951665, new ConfirmClickListener(this, 1));
+        builder.setCancelable(false);
+        AlertDialog create = builder.create();
         // The action button is fetched in the show listener because it does not exist yet at this
         // point.
         create.setOnShowListener(new CastLogDialogShowListener(this, create));
-        o(false);
-        // This key must match the one written in j.
+        setCancelable(false);
+        // This key must match the one written in onSaveInstanceState.
         if (savedInstanceState != null) {
             this.stage = (CastLogStage) Preconditions2.readEnum(savedInstanceState, "cast-log-collection-state", CastLogStage.class);
         }
@@ -86,36 +90,36 @@ public final class CastLogDialogFragment extends ComponentBaseFragment {
     public final void showStage(CastLogStage stage) {
         this.stage = stage;
         // This default title is set first. Stages 0, 2 and 4 then replace it.
-        setTitle(Q(2131951855));
+        setTitle(getString(2131951855));
         // The switch is on ordinal, so reordering the CastLogStage constants changes what each
         // stage shows. Stages with a progress bar use action 2, the others use action 1.
         switch (stage.ordinal()) {
             case 0:
-                setMessage(Q(2131951853));
+                setMessage(getString(2131951853));
                 setProgressVisible(false);
-                setTitle(Q(2131951854));
+                setTitle(getString(2131951854));
                 updateButton(1);
                 return;
             case 1:
-                setMessage(Q(2131951849));
+                setMessage(getString(2131951849));
                 setProgressVisible(true);
                 updateButton(2);
                 return;
             case 2:
-                setMessage(Q(2131951850));
+                setMessage(getString(2131951850));
                 setProgressVisible(false);
-                setTitle(Q(2131951854));
+                setTitle(getString(2131951854));
                 updateButton(1);
                 return;
             case 3:
-                setMessage(Q(2131951851));
+                setMessage(getString(2131951851));
                 setProgressVisible(true);
                 updateButton(2);
                 return;
             case 4:
-                setMessage(Q(2131951852));
+                setMessage(getString(2131951852));
                 setProgressVisible(false);
-                setTitle(Q(2131951854));
+                setTitle(getString(2131951854));
                 updateButton(1);
                 return;
             default:
@@ -124,9 +128,9 @@ public final class CastLogDialogFragment extends ComponentBaseFragment {
     }
 
     @Override
-    public final void j(Bundle savedInstanceState) {
-        super.j(savedInstanceState);
-        // Saved under the same key that a() reads on restore.
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        // Saved under the same key that onCreateDialog reads on restore.
         Preconditions2.writeEnum(savedInstanceState, "cast-log-collection-state", this.stage);
     }
 }

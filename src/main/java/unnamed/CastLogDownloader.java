@@ -56,7 +56,7 @@ public final class CastLogDownloader {
             FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
             return stream;
         } catch (FileNotFoundException e) {
-            LOGGER.c().w(202).q("getOutputStream(): Failed to obtain a stream in private app data storage"
+            LOGGER.atWarning().withSiteId(202).log("getOutputStream(): Failed to obtain a stream in private app data storage"
                     + " for fileName: %s", fileName);
             // A failure also moves the dialog to the failed stage, so callers only need to handle
             // the null return.
@@ -116,5 +116,5 @@ public final class CastLogDownloader {
         dialogFragment.showStage(stage);
     }
 
-    public static final enn LOGGER = enn.i("bfc");
+    public static final Logger2 LOGGER = Logger2.forName("bfc");
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
@@ -123,7 +124,7 @@ public final class CastRequest implements EventListener2 {
                 break;
             default:
                 Logger2 log2 = CastLogs.logger;
-                Log2.log(LogConfig.FATAL_LEVEL, "Unsupported request.", ']', log2);
+                Log2.log(LogUtil.FATAL_LEVEL, "Unsupported request.", ']', log2);
                 endpoint = "/";
                 break;
         }
@@ -253,7 +254,7 @@ public final class CastRequest implements EventListener2 {
                     break;
                 default:
                     Logger2 log = CastLogs.logger;
-                    Log2.log(LogConfig.FATAL_LEVEL, "Unsupported request.", '\\', log);
+                    Log2.log(LogUtil.FATAL_LEVEL, "Unsupported request.", '\\', log);
                     requestTypeNumber = 1;
                     break;
             }
@@ -265,7 +266,7 @@ public final class CastRequest implements EventListener2 {
 
             // Set the request status
             if (status != null) {
-                int statusCode = status.h;
+                int statusCode = status.getStatusCode();
                 builder.copyOnWrite();
                 CastRequestLog instance2 = (CastRequestLog) builder.instance;
                 instance2.bitField0 = 4 | instance2.bitField0;
@@ -321,7 +322,7 @@ public final class CastRequest implements EventListener2 {
                         messageObject.put("data", requestObject);
                     }
                     // Added to pendingRequests before the channel check, so the request is pending
-                    // even when the channel is not ready and the callback gets Status.f at once.
+                    // even when the channel is not ready and the callback gets RESULT_API_NOT_CONNECTED at once.
                     req.connection.pendingRequests.add(req);
                     OnceGuard.getInstance();
                     int flags = CastDefaults.FLAGS;
@@ -331,7 +332,7 @@ public final class CastRequest implements EventListener2 {
                     String receiverId = req.receiverId;
                     ResultCallback callback = new ResultCallback2(req, 1);
                     if (!target.isChannelReady(namespace, target)) {
-                        callback.onResult(Status.f);
+                        callback.onResult(Status.RESULT_API_NOT_CONNECTED);
                         return;
                     }
                     target.channel.send(namespace, message, new TaskResultHandler2(callback, 1), receiverId);
@@ -365,13 +366,13 @@ public final class CastRequest implements EventListener2 {
                 switch (responseCode) {
                     case 200:
                         this.recordResult();
-                        logResult(this.clientMetrics, this.connection, this.requestType, Status.a, responseCode);
+                        logResult(this.clientMetrics, this.connection, this.requestType, Status.RESULT_SUCCESS, responseCode);
                         break;
                     case 401:
                         // Give up after repeated authorization failures.
                         if (++this.retryCount > 2) {
                             ((LogBuilder) ((LogBuilder) logger.atWarning()).atLine(87)).logFormat("Unable to get the lat token for device id %s", this.deviceId);
-                            logResult(this.clientMetrics, this.connection, this.requestType, Status.a, 401);
+                            logResult(this.clientMetrics, this.connection, this.requestType, Status.RESULT_SUCCESS, 401);
                             this.errorCallback.accept(new CastRequestException(new Throwable()));
                         }
                         // A 401 never removes the request here. The first two are ignored and the
@@ -379,7 +380,7 @@ public final class CastRequest implements EventListener2 {
                         return;
                     default:
                         this.recordResult();
-                        logResult(this.clientMetrics, this.connection, this.requestType, Status.a, responseCode);
+                        logResult(this.clientMetrics, this.connection, this.requestType, Status.RESULT_SUCCESS, responseCode);
                         break;
                 }
                 this.connection.removeRequest(this);
@@ -387,7 +388,7 @@ public final class CastRequest implements EventListener2 {
                 return;
             } catch (Exception e) {
                 this.recordResult();
-                logResult(this.clientMetrics, this.connection, this.requestType, Status.a, 601);
+                logResult(this.clientMetrics, this.connection, this.requestType, Status.RESULT_SUCCESS, 601);
                 ((LogBuilder) ((LogBuilder) logger.atWarning()).atLine(86)).logFormat("Unable to parse cast device response for namespace: %s, message: %s", receivedSenderId, receivedData);
                 this.connection.removeRequest(this);
                 this.errorCallback.accept(new CastRequestException(e));

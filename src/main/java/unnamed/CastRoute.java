@@ -57,6 +57,8 @@ public class CastRoute {
     public BluetoothDevice bluetoothDevice;
     public BleScanInformation bleInfo;
     private String deviceKey;
+    /** The state of a hotspot scan session: 2 once it holds a device found by its beacon. */
+    public int state;
     private final long[] lastSeen = new long[4];
     private long scanTime = -1L;
 
@@ -157,6 +159,16 @@ public class CastRoute {
             info.name = scanInfo.deviceName;
         }
         markSeen(SOURCE_BLUETOOTH);
+    }
+
+    public final boolean isInState(int state) {
+        return this.state == state;
+    }
+
+    /** A device found by its setup beacon during a hotspot scan. */
+    public final void addDevice(BluetoothDevice device, BleScanInformation scanInfo) {
+        updateFromBluetooth(device, scanInfo);
+        state = 2;
     }
 
     /** Takes what a session record reports: the session's name and the device it runs on. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -128,7 +129,7 @@ public final class CastRouteProvider extends RouteProvider {
         if (!this.evictedDevices.isEmpty()) {
             this.ensureExecutor();
         }
-        ChipLogBuilder builder = new ChipLogBuilder();
+        RouteSelector.Builder builder = new RouteSelector.Builder();
         // Matches generic cast, each app id's category and dynamic sessions.
         builder.addCategory("com.google.android.gms.cast.CATEGORY_CAST");
         for (Object id : APP_IDS) {
@@ -213,9 +214,9 @@ public final class CastRouteProvider extends RouteProvider {
     protected final void notifyListener(PlacesHelper placesHelper) {
         for (Object wrapper : this.routes.values()) {
             CastDevice castDevice = CastRouteProvider.getCastDevice(((RouteWrapper) wrapper).routeInfo);
-            if (castDevice == null || !castDevice.e() || !CastRouteProvider.matchesSelector(((RouteWrapper) wrapper).routeInfo, (RouteSelector) placesHelper.pendingResults))
+            if (castDevice == null || !castDevice.e() || !CastRouteProvider.matchesSelector(((RouteWrapper) wrapper).routeInfo, (RouteSelector) placesHelper.first))
                 continue;
-            ((RouteListener) placesHelper.listeners).onRouteAdded(((RouteWrapper) wrapper).routeInfo, castDevice);
+            ((RouteListener) placesHelper.second).onRouteAdded(((RouteWrapper) wrapper).routeInfo, castDevice);
         }
     }
 
@@ -323,8 +324,8 @@ public final class CastRouteProvider extends RouteProvider {
                 wrapper.getClass();
                 CastDevice device = getCastDevice(wrapper.routeInfo);
                 for (PlacesHelper entry : (Set<PlacesHelper>) listeners) {
-                    if (device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.pendingResults)) {
-                        ((RouteListener) entry.listeners).onRouteAdded(wrapper.routeInfo, device);
+                    if (device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.first)) {
+                        ((RouteListener) entry.second).onRouteAdded(wrapper.routeInfo, device);
                         String deviceName = device.d;
                     }
                 }
@@ -337,8 +338,8 @@ public final class CastRouteProvider extends RouteProvider {
                     CastDevice device = getCastDevice(wrapper.routeInfo);
                     if (device != null) {
                         for (PlacesHelper entry : (Set<PlacesHelper>) listeners) {
-                            if (device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.pendingResults)) {
-                                ((RouteListener) entry.listeners).onRouteRemoved(device);
+                            if (device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.first)) {
+                                ((RouteListener) entry.second).onRouteRemoved(device);
                             }
                         }
                     }
@@ -367,7 +368,7 @@ public final class CastRouteProvider extends RouteProvider {
         VisibilityReceiver receiver = new VisibilityReceiver(this);
         IntentFilter filter = new IntentFilter("ApplicationState.CHANGED");
         filter.addCategory("app_visibility");
-        LocalBroadcastHelper.getInstance(context).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
 }

@@ -11,8 +11,8 @@ import java.util.Set;
 /** Manages the connection between a device and a Cast application. */
 public final class CastSession extends DeviceRecord {
 
-  public static final LoggerFactory LOGGER =
-      LoggerFactory.forName("beb");
+  public static final Logger2 LOGGER =
+      Logger2.forName("beb");
 
   public final CastRouteManager connectionManager;
   public final Set joinedApps = new HashSet<>();
@@ -59,13 +59,13 @@ public final class CastSession extends DeviceRecord {
    */
   @Override
   public final void onRequestResult(TaskResult task) {
-    LoggerFactory loggerFactory = LOGGER;
-    LogRecord logRecord;
+    Logger2 loggerFactory = LOGGER;
+    LogBuilder logRecord;
     // The base class handles the result first, so the comparison sees currentAppId as the base
     // class leaves it.
     super.onRequestResult(task);
     if (!appId.equals(currentAppId)) {
-      logRecord = (LogRecord) ((LogRecord) loggerFactory.atWarning()).atLine(157);
+      logRecord = (LogBuilder) ((LogBuilder) loggerFactory.atWarning()).atLine(157);
       String displayName = route.getDisplayName();
       CastRoute castRoute = route;
       logRecord.logMismatch(
@@ -87,7 +87,7 @@ public final class CastSession extends DeviceRecord {
     // joinable is read only after the base class has processed the new metadata.
     super.onApplicationChanged(metadata);
     if (!joinable) {
-      ((LogRecord) ((LogRecord) LOGGER.atWarning()).atLine(156))
+      ((LogBuilder) ((LogBuilder) LOGGER.atWarning()).atLine(156))
               .log(
                       "The current app on %s is not joinable. Removing the connection.",
                       route.getDisplayName());

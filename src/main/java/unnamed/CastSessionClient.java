@@ -13,13 +13,13 @@ import java.util.function.Consumer;
  * replayed by ConnectionCallback on connect.
  */
 public final class CastSessionClient {
-   public static final enn LOGGER;
+   public static final Logger2 LOGGER;
    public final List pendingActions;
    public final cag client;
    private final dh connectionCallback;
 
    static {
-      enn logger = enn.i("bip");
+      Logger2 logger = Logger2.forName("bip");
       LOGGER = logger;
    }
 

@@ -23,10 +23,10 @@ final class CertFetchTask extends IndicationResponseHandler {
         DeviceInfo device = this.request.info;
         this.client.setDeviceId(device.deviceId);
         this.client.mode = device.mode;
-        BinaryPayload payload = device.payload;
+        BinaryPayload payload = device.signedData;
         if(this.nonce != null && (payload != null) && !this.nonce.equals(payload.mimeType)) {
             Log2.log(DeviceConnection.log.getTag(), "Response\'s nonce does not match the requested nonce, invalidating certs", '\u0479');
-            device.payload = null;
+            device.signedData = null;
             device.certificate = null;
         }
 

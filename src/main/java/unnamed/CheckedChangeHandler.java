@@ -26,38 +26,38 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          break;
       case 2: {
          NightModeManagementActivity activity = (NightModeManagementActivity)this.target;
-         DeviceSettings ds = activity.viewModel.deviceSettings;
+         DeviceSettings ds = activity.deviceInfo.nightMode;
          // Skipped until settings are loaded, and skipped when the box already matches them, so
          // setting the current value sends no event or update.
          if (ds != null && ds.enabled != isChecked) {
-            ScriptEnvironment logger = activity.eventLogger;
-            SetupEvent event = activity.eventFactory.newEvent(590);
+            ScriptEnvironment logger = activity.scriptEnvironment;
+            SetupEvent event = activity.eventLogger.newEvent(590);
             event.setValue(isChecked ? 1 : 0);
             logger.logTimedEvent(event);
-            activity.setSaving(true);
+            activity.setProgressVisible(true);
             Optional first = Optional.empty();
             Optional second = Optional.empty();
             Optional fourth = Optional.empty();
             Optional fifth = Optional.empty();
             // Only the third slot carries a value. The default case fills the fourth slot instead
             // and sends without the loaded check or the saving flag.
-            NightModeSettings settings = NightModeSettings.of(first, second, Optional.of(isChecked), fourth, fifth);
-            activity.updateSettings(settings);
+            NightModeParams settings = NightModeSettings.of(first, second, Optional.of(isChecked), fourth, fifth);
+            activity.setNightMode(settings);
          }
          break;
       }
       default: {
          NightModeManagementActivity activity = (NightModeManagementActivity)this.target;
-         ScriptEnvironment logger = activity.eventLogger;
-         SetupEvent event = activity.eventFactory.newEvent(591);
+         ScriptEnvironment logger = activity.scriptEnvironment;
+         SetupEvent event = activity.eventLogger.newEvent(591);
          event.setValue(isChecked ? 1 : 0);
          logger.logTimedEvent(event);
          Optional first = Optional.empty();
          Optional second = Optional.empty();
          Optional third = Optional.empty();
          Optional fifth = Optional.empty();
-         NightModeSettings settings = NightModeSettings.of(first, second, third, Optional.of(isChecked), fifth);
-         activity.updateSettings(settings);
+         NightModeParams settings = NightModeSettings.of(first, second, third, Optional.of(isChecked), fifth);
+         activity.setNightMode(settings);
       }
       }
 

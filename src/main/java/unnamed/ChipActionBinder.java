@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * kind picks the behavior: 0 binds the chip icon, and any other value logs a click. The payload
@@ -28,12 +31,12 @@ public final class ChipActionBinder implements ChipBinder {
     public final void bind(Chip chip, ChipData chipData, int order) {
         switch(this.kind) {
         case 0:
-            chip.g(null);
+            chip.setChipIcon(null);
             // A nonzero drawable resource wins over iconUrl. With neither set, no icon is loaded.
             if (chipData.drawable != 0) {
-            	edd chipDrawable = chip.b;
+            	ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
             	if (chipDrawable != null) {
-            		chipDrawable.k(fu.a(chipDrawable.r, chipData.drawable));
+            		chipDrawable.setChipIcon(AppCompatResources.getDrawable(chip.getContext(), chipData.drawable));
             	}
             } else if (chipData.iconUrl != null) {
             	((RequestDispatcher) this.payload).loadIcon(chipData.iconUrl, new AnimationEndCallback(chip));

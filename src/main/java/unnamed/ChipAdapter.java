@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.Chip;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -25,7 +28,7 @@ public final class ChipAdapter extends ItemBindingAdapter {
     // 0 for chips with text, 1 for chips without text.
     @Override
     public final int getItemViewType(int i) {
-        CharSequence text = ((ChipData) b(i)).chipText;
+        CharSequence text = ((ChipData) getItem(i)).chipText;
         return (text == null || text.length() == 0) ? 1 : 0;
     }
 
@@ -57,6 +60,6 @@ public final class ChipAdapter extends ItemBindingAdapter {
     public final List getExtraItems(int i) {
         // Stays empty until a holder of this position's view type has been created.
         ChipStyler chipStyler = (ChipStyler) this.styleCache.get(getItemViewType(i));
-        return chipStyler == null ? EmptyListHolder.a : CollectionUtils.A(chipStyler);
+        return chipStyler == null ? Collections.emptyList() : Collections.singletonList(chipStyler);
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Captures a chip's initial style once. On each bind it applies the item's overrides or restores
@@ -21,24 +26,24 @@ public final class ChipStyler implements ChipBinder {
     private final ColorStateList defaultTextColors;
 
     /**
-     * When chip.b is null, colors are captured as null and sizes as 0.
+     * When the chip has no drawable, colors are captured as null and sizes as 0.
      */
     public ChipStyler(Chip chip) {
-        edd chipDrawable = chip.b;
-        this.defaultBackgroundColors = chipDrawable == null ? null : chipDrawable.a;
-        edd chipDrawable2 = chip.b;
-        this.defaultTintColors = chipDrawable2 == null ? null : chipDrawable2.e;
-        edd chipDrawable3 = chip.b;
-        this.defaultTextSize = chipDrawable3 == null ? 0.0f : chipDrawable3.i;
-        edd chipDrawable4 = chip.b;
-        this.defaultStartPadding = chipDrawable4 == null ? 0.0f : chipDrawable4.o;
-        edd chipDrawable5 = chip.b;
-        this.defaultEndPadding = chipDrawable5 == null ? 0.0f : chipDrawable5.p;
-        edd chipDrawable6 = chip.b;
-        this.defaultIconTint = chipDrawable6 == null ? null : chipDrawable6.h;
-        edd chipDrawable7 = chip.b;
-        this.defaultDrawable = chipDrawable7 == null ? null : chipDrawable7.e();
-        // Read from the chip itself, so this one does not depend on chip.b.
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+        this.defaultBackgroundColors = chipDrawable == null ? null : chipDrawable.getChipBackgroundColor();
+        ChipDrawable chipDrawable2 = (ChipDrawable) chip.getChipDrawable();
+        this.defaultTintColors = chipDrawable2 == null ? null : chipDrawable2.getChipIconTint();
+        ChipDrawable chipDrawable3 = (ChipDrawable) chip.getChipDrawable();
+        this.defaultTextSize = chipDrawable3 == null ? 0.0f : chipDrawable3.getCloseIconSize();
+        ChipDrawable chipDrawable4 = (ChipDrawable) chip.getChipDrawable();
+        this.defaultStartPadding = chipDrawable4 == null ? 0.0f : chipDrawable4.getCloseIconStartPadding();
+        ChipDrawable chipDrawable5 = (ChipDrawable) chip.getChipDrawable();
+        this.defaultEndPadding = chipDrawable5 == null ? 0.0f : chipDrawable5.getCloseIconEndPadding();
+        ChipDrawable chipDrawable6 = (ChipDrawable) chip.getChipDrawable();
+        this.defaultIconTint = chipDrawable6 == null ? null : chipDrawable6.getCloseIconTint();
+        ChipDrawable chipDrawable7 = (ChipDrawable) chip.getChipDrawable();
+        this.defaultDrawable = chipDrawable7 == null ? null : chipDrawable7.getCloseIcon();
+        // Read from the chip itself, so this one does not depend on the drawable.
         this.defaultTextColors = chip.getTextColors();
     }
 
@@ -72,62 +77,62 @@ public final class ChipStyler implements ChipBinder {
         int drawableColor = item.drawableColor;
         ColorStateList colorStateList = this.defaultTintColors;
         ColorStateList resolveColor = resolveColor(drawableColor, colorStateList);
-        edd chipDrawable1 = chip.b;
+        ChipDrawable chipDrawable1 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable1 != null) {
-            chipDrawable1.l(resolveColor);
+            chipDrawable1.setChipIconTint(resolveColor);
         }
         ColorStateList resolveColor2 = resolveColor(item.backgroundColor, this.defaultBackgroundColors);
-        edd chipDrawable2 = chip.b;
+        ChipDrawable chipDrawable2 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable2 != null) {
-            chipDrawable2.j(resolveColor2);
+            chipDrawable2.setChipBackgroundColor(resolveColor2);
         }
         chip.setTextColor(resolveColor(item.textColor, this.defaultTextColors));
         boolean z = item.closeIconConfig.visible;
-        edd chipDrawable3 = chip.b;
+        ChipDrawable chipDrawable3 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable3 != null) {
-            chipDrawable3.s(z);
+            chipDrawable3.setCloseIconVisible(z);
         }
-        chip.i();
+        chip.onChipDrawableSizeChange();
         // Each null close-icon field below falls back to the value captured when this styler was
         // created.
         Float drawableSize = item.closeIconConfig.drawableSize;
         float f = drawableSize == null ? this.defaultTextSize : drawableSize.floatValue();
-        edd chipDrawable4 = chip.b;
+        ChipDrawable chipDrawable4 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable4 != null) {
-            chipDrawable4.p(f);
+            chipDrawable4.setCloseIconSize(f);
         }
         f = resolveDimension(chip, item.closeIconConfig.startPaddingRes, this.defaultStartPadding);
-        edd chipDrawable5 = chip.b;
+        ChipDrawable chipDrawable5 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable5 != null) {
-            chipDrawable5.q(f);
+            chipDrawable5.setCloseIconStartPadding(f);
         }
         f = resolveDimension(chip, item.closeIconConfig.endPaddingRes, this.defaultEndPadding);
-        edd chipDrawable6 = chip.b;
+        ChipDrawable chipDrawable6 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable6 != null) {
-            chipDrawable6.o(f);
+            chipDrawable6.setCloseIconEndPadding(f);
         }
-        chip.h(item.closeIconConfig.contentDescription);
-        CharSequence e = chip.e();
+        chip.setCloseIconContentDescription(item.closeIconConfig.contentDescription);
+        CharSequence e = chip.getCloseIconContentDescription();
         // An empty close-icon description falls back to the localized "remove" string.
         if (e == null || e.length() == 0) {
-            chip.h(chip.getContext().getString(R.string.remove));
+            chip.setCloseIconContentDescription(chip.getContext().getString(R.string.remove));
         }
 
         ColorStateList colorStateList3;
         if (item.closeIconConfig.tintResource != null) {
-            colorStateList3 = ColorResources.c(chip.getContext(), item.closeIconConfig.tintResource.intValue());
+            colorStateList3 = AppCompatResources.getColorStateList(chip.getContext(), item.closeIconConfig.tintResource.intValue());
         } else {
             colorStateList3 = this.defaultIconTint;
         }
-        edd chipDrawable6a = chip.b;
+        ChipDrawable chipDrawable6a = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable6a != null) {
-            chipDrawable6a.r(colorStateList3);
+            chipDrawable6a.setCloseIconTint(colorStateList3);
         }
-        Drawable drawable = item.closeIconConfig.drawableRes == null ? this.defaultDrawable : fu.a(chip.getContext(), item.closeIconConfig.drawableRes.intValue());
-        edd chipDrawable7 = chip.b;
+        Drawable drawable = item.closeIconConfig.drawableRes == null ? this.defaultDrawable : AppCompatResources.getDrawable(chip.getContext(), item.closeIconConfig.drawableRes.intValue());
+        ChipDrawable chipDrawable7 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable7 != null) {
-            chipDrawable7.n(drawable);
+            chipDrawable7.setCloseIcon(drawable);
         }
-        chip.i();
+        chip.onChipDrawableSizeChange();
     }
 }

@@ -17,7 +17,6 @@ public final class ChipViewHolder extends RecyclerItemHolder {
         super(view);
         this.chip = chip;
         chip.setOnClickListener(new ActionClickListener2(this, 5));
-        chip.c = new ActionClickListener2(this, 6);
-        chip.i();
+        chip.setOnCloseIconClickListener(new ActionClickListener2(this, 6));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.apps.wifisetup.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

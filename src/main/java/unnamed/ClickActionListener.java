@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.common.base.Strings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                DeviceActionListener listener = ((EventListAdapter) this.first).listener;
+                PairedDeviceListListener listener = ((EventListAdapter) this.first).listener;
                 Object target = this.second;
                 Bundle bundle = new Bundle(1);
                 // The target must be Parcelable. It reaches the dialog through its extras under
@@ -74,8 +82,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Targets listing the A2DP sink profile get a message that names the device.
                 // Others get a generic message whose inner wording depends on whether the locale
                 // tag matches en-US or en-GB.
-                String message = bluetoothTarget.profileIds.contains(BluetoothProfileType.A2DP_SINK.id)
-                        ? activity.getString(2131952620, CodeFormatter.format(bluetoothTarget.name))
+                String message = bluetoothTarget.serviceUuids.contains(BluetoothAudioProfile.A2DP_SINK.uuid)
+                        ? activity.getString(2131952620, Strings.emptyToNull(bluetoothTarget.name))
                         : activity.getString(2131952612,
                                 activity.getString(!NightModeSettings.matchesAny("en-US,en-GB", LogConstants.getLocaleTag()) ? 2131952492 : 2131952245),
                                 string.toUpperCase(Locale.getDefault()));
@@ -83,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 builder.setActionKey("confirmation-action");
                 builder.applyDefaults();
                 builder.setEventId(545);
-                builder.setTitle(activity.getString(2131952614, CodeFormatter.format(bluetoothTarget.name)));
+                builder.setTitle(activity.getString(2131952614, Strings.emptyToNull(bluetoothTarget.name)));
                 builder.setMessage(message);
                 builder.setPositiveButtonText(2131952613);
                 builder.setPositiveButtonAction(1);
@@ -98,12 +106,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 builder.setCancelable(true);
                 builder.setExtras(bundle);
                 DialogFragment dialog = ActionDialogFragment.newInstance(builder.build());
-                FragmentTransaction transaction = activity.bB().h();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 // If a fragment already holds this tag, it is handed to the transaction before the
                 // new dialog is shown under the same tag.
-                Fragment existing = activity.bB().findFragmentByTag("confirmation-dialog-tag");
+                Fragment existing = activity.getSupportFragmentManager().findFragmentByTag("confirmation-dialog-tag");
                 if (existing != null) {
-                    transaction.j(existing);
+                    transaction.remove(existing);
                 }
                 dialog.show(transaction, "confirmation-dialog-tag");
                 return;
@@ -204,7 +212,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.first = category;
     }
 
-    public ClickActionListener(ButtonClickLogger logger, View.OnClickListener onClickListener, int action) {
+    public ClickActionListener(ClickLogger logger, View.OnClickListener onClickListener, int action) {
         this.action = action;
         this.second = logger;
         this.first = onClickListener;

@@ -15,7 +15,7 @@ public class ClickTrackingFragment extends WizardPageFragment
 
     @Override
     public void configureScreen(final WizardScreenOptions wizardScreenOptions) {
-        final View view = this.rootView;
+        final View view = this.getView();
         TitledCheckBoxLayout titledCheckBoxLayout;
         // Any other root view leaves the screen options unchanged.
         if (view instanceof HomeTemplate) {
@@ -33,7 +33,7 @@ public class ClickTrackingFragment extends WizardPageFragment
     @Override
     public int getIndex() {
         // Always reports 1, after telling the host the page finished.
-        this.getHost().onPageFinished();
+        this.wizardHost().onPageFinished();
         return 1;
     }
 

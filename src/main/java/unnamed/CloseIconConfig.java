@@ -60,22 +60,22 @@ public final class CloseIconConfig implements Parcelable {
         if (this.visible != closeIconConfig.visible) {
             return false;
         }
-        if (!ObjectUtils.c(this.drawableRes, closeIconConfig.drawableRes)) {
+        if (!ObjectUtils.areEqual(this.drawableRes, closeIconConfig.drawableRes)) {
             return false;
         }
-        if (!ObjectUtils.c(this.tintResource, closeIconConfig.tintResource)) {
+        if (!ObjectUtils.areEqual(this.tintResource, closeIconConfig.tintResource)) {
             return false;
         }
-        if (!ObjectUtils.c(this.drawableSize, closeIconConfig.drawableSize)) {
+        if (!ObjectUtils.areEqual(this.drawableSize, closeIconConfig.drawableSize)) {
             return false;
         }
-        if (!ObjectUtils.c(this.contentDescription, closeIconConfig.contentDescription)) {
+        if (!ObjectUtils.areEqual(this.contentDescription, closeIconConfig.contentDescription)) {
             return false;
         }
-        if (!ObjectUtils.c(this.startPaddingRes, closeIconConfig.startPaddingRes)) {
+        if (!ObjectUtils.areEqual(this.startPaddingRes, closeIconConfig.startPaddingRes)) {
             return false;
         }
-        return ObjectUtils.c(this.endPaddingRes, closeIconConfig.endPaddingRes);
+        return ObjectUtils.areEqual(this.endPaddingRes, closeIconConfig.endPaddingRes);
     }
 
     @Override

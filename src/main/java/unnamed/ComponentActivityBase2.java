@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ComponentActivityBase2 extends BaseActivity implements GeneratedComponentOwner
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ComponentActivityBase2 extends AppCompatActivity implements GeneratedComponentOwner
 {
     private volatile ComponentManager componentManager;
     private final Object lock = new Object();

@@ -1,6 +1,8 @@
 package unnamed;
 
-  public class ComponentHolderFragment extends BaseActivity implements GeneratedComponentOwner {
+import androidx.appcompat.app.AppCompatActivity;
+
+  public class ComponentHolderFragment extends AppCompatActivity implements GeneratedComponentOwner {
     private volatile ComponentManager componentManager;
   private final Object componentLock = new Object();
 

@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+
 /**
  * Holds one of four kinds of target, and each method casts view to the type it needs, so calling a
  * method meant for another constructor throws ClassCastException.
@@ -45,7 +48,7 @@ public final class CompoundButtonHelper
 
 	public CharSequence getText()
 	{
-		return ((AmbientSample) view).text;
+		return ((AmbientSample) view).ssid;
 	}
 	public void postUpdate()
 	{
@@ -61,7 +64,7 @@ public final class CompoundButtonHelper
 		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(compoundButton.getContext(), attributeSet, StyleableIds.compoundButton, i, 0);
 		{
 			View v = (View) view;
-			wi.L(v, v.getContext(), StyleableIds.compoundButton, attributeSet, (TypedArray) x.wrapped, i, 0);
+			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), StyleableIds.compoundButton, attributeSet, (TypedArray) x.wrapped, i, 0);
 		}
 		try
 		{
@@ -75,7 +78,7 @@ public final class CompoundButtonHelper
 				try
 				{
 					compoundButton = (CompoundButton) view;
-					buttonDrawable = fu.a(compoundButton.getContext(), id);
+					buttonDrawable = AppCompatResources.getDrawable(compoundButton.getContext(), id);
 					compoundButton.setButtonDrawable(buttonDrawable);
 					buttonDrawableLoaded = true;
 				}
@@ -88,7 +91,7 @@ public final class CompoundButtonHelper
 			if (!buttonDrawableLoaded && x.hasValue(0) && (id = x.getResourceId(0, 0)) != 0)
 			{
 				compoundButton = (CompoundButton) view;
-				buttonDrawable = fu.a(compoundButton.getContext(), id);
+				buttonDrawable = AppCompatResources.getDrawable(compoundButton.getContext(), id);
 				compoundButton.setButtonDrawable(buttonDrawable);
 			}
 			if (x.hasValue(2))
@@ -136,7 +139,7 @@ public final class CompoundButtonHelper
 		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(((CheckedTextView) view).getContext(), attributeSet, StyleableIds.checkedTextView, 2130968830, 0);
 		{
 			View v = (View) view;
-			wi.L(v, v.getContext(), StyleableIds.checkedTextView, attributeSet, (TypedArray) x.wrapped, 2130968830, 0);
+			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), StyleableIds.checkedTextView, attributeSet, (TypedArray) x.wrapped, 2130968830, 0);
 		}
 		try
 		{
@@ -148,7 +151,7 @@ public final class CompoundButtonHelper
 				try
 				{
 					checkedTextView = (CheckedTextView) view;
-					drawable = fu.a(checkedTextView.getContext(), id);
+					drawable = AppCompatResources.getDrawable(checkedTextView.getContext(), id);
 					checkedTextView.setCheckMarkDrawable(drawable);
 					checkMarkLoaded = true;
 				}
@@ -161,7 +164,7 @@ public final class CompoundButtonHelper
 			if (!checkMarkLoaded && x.hasValue(0) && (id = x.getResourceId(0, 0)) != 0)
 			{
 				checkedTextView = (CheckedTextView) view;
-				drawable = fu.a(checkedTextView.getContext(), id);
+				drawable = AppCompatResources.getDrawable(checkedTextView.getContext(), id);
 				checkedTextView.setCheckMarkDrawable(drawable);
 			}
 			if (x.hasValue(2))

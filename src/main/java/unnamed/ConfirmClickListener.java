@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         this.target = target;
     }
 
-    public ConfirmClickListener(DialogFactory target, int actionId) {
+    public ConfirmClickListener(ActionDialogFragment target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
@@ -52,7 +52,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 sparseArray.put(4, (Object) selectedValue);
                 deviceSetupActivity.dialogPending = false;
                 deviceSetupActivity.refreshState();
-                SetupState2 setupState = deviceSetupActivity.setupState;
+                DeviceSetupFragment2 setupState = deviceSetupActivity.setupFragment;
                 setupState.stopDiscovery();
                 // The connection is read before setActiveConnection switches to currentConnection,
                 // so the data goes to the connection that was active before the switch.
@@ -85,7 +85,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 confirmDialogFragment.E().startActivityForResult(intent2, 101);
                 return;
             case 5:
-                DialogFactory dialogFactory = (DialogFactory) target;
+                ActionDialogFragment dialogFactory = (ActionDialogFragment) target;
                 buttonType = dialogFactory.params.positiveButtonTapId;
                 // A tap id of -1 means no positive action is configured, and the click does
                 // nothing.
@@ -96,7 +96,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 6:
-                DialogFactory dialogFactory2 = (DialogFactory) target;
+                ActionDialogFragment dialogFactory2 = (ActionDialogFragment) target;
                 // Same rule for the negative button: a tap id of -1 means nothing is logged or
                 // handled.
                 if (dialogFactory2.params.negativeButtonTapId != -1) {
@@ -108,7 +108,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             default:
                 // Any other actionId uses the raw dialog value as both the logged value and the
                 // action id. For buttons that is -1, -2 or -3.
-                DialogFactory dialogFactory3 = (DialogFactory) target;
+                ActionDialogFragment dialogFactory3 = (ActionDialogFragment) target;
                 dialogFactory3.logResult(buttonType);
                 dialogFactory3.handleAction(buttonType);
                 return;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Ids are fixed per constant: CONFIRM_DEVICE is 0 and ROOMS is 1.
  */
-public enum ConfirmDeviceMode implements FlowState {
+public enum ConfirmDeviceMode implements NavDestination2 {
     CONFIRM_DEVICE(0),
     ROOMS(1);
     

@@ -11,7 +11,7 @@ public final class ConfirmDialogFragment extends InjectedFragment2
 {
 	@Override public final Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		ActionClickListener listener = new ActionClickListener(this, 4);
+		ConfirmClickListener listener = new ConfirmClickListener(this, 4);
 		LayoutInflater factory = requireActivity().getLayoutInflater();
 		DialogBuilder2 builder = StyleNames.createDialogBuilder(requireContext());
 		builder.setView(factory.inflate(2131558551, null));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One connect step: presenter, target SSID and pending session.
  */
-public final class ConnectRequest implements SetupStep {
+public final class ConnectRequest implements HostConnectionHandler {
   public final DeviceSetupFragment2 presenter;
   public final String ssid;
   public final DeviceSession pendingConnection;

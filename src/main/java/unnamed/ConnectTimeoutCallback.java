@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.os.SystemClock;
 
 public final class ConnectTimeoutCallback implements ActionCallback2 {

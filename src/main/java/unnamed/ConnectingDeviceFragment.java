@@ -24,20 +24,20 @@ public final class ConnectingDeviceFragment extends InjectedFragmentBaseF {
         bundle.putInt("devicePosition", i);
         bundle.putLong("scanStart", j);
         bundle.putString("device", str);
-        fragment.ai(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DeviceInfo deviceInfo = getPageHost().getDeviceInfo();
         HomeTemplate template = (HomeTemplate) inflater.inflate(2131558670, container, false);
-        template.setTitleText(R(2131952770, deviceInfo.getDisplayName(x(), viewModel3)));
-        template.setBodyText(Q(2131952814));
+        template.setTitleText(getString(2131952770, deviceInfo.getDisplayName(requireContext(), viewModel3)));
+        template.setBodyText(getString(2131952814));
         template.getLinkView().setTextAlignment(4);
-        template.getLinkView().setTextColor(y().getColor(2131099706));
+        template.getLinkView().setTextColor(getResources().getColor(2131099706));
         template.getLinkView().setOnClickListener(new ClickListener(this, 20));
-        CharSequence text = y().getText(2131952732);
+        CharSequence text = getResources().getText(2131952732);
         template.getLinkView().setText(text);
         template.getSecondaryLinkView().setText(text);
         template.showLinks();
@@ -52,7 +52,7 @@ public final class ConnectingDeviceFragment extends InjectedFragmentBaseF {
         template.setContent(loadingController);
         // Playback starts as soon as the view is built; h() pauses it and drops the controller.
         loadingController.playMain();
-        aC();
+        setHasOptionsMenu(true);
         return template;
     }
 
@@ -67,8 +67,8 @@ public final class ConnectingDeviceFragment extends InjectedFragmentBaseF {
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         AnimationController animationController = loadingController;
         // Null after a first h() call or before the view exists, so a repeated h() does nothing.
         if (animationController != null) {
@@ -81,15 +81,15 @@ public final class ConnectingDeviceFragment extends InjectedFragmentBaseF {
     protected final Optional createNextEvent() {
         // Missing arguments fall back to -1 and 0; with scanStart 0 the duration becomes the full
         // elapsedRealtime since boot.
-        int i = z().getInt("devicePosition", -1);
-        long j = z().getLong("scanStart", 0);
+        int i = requireArguments().getInt("devicePosition", -1);
+        long j = requireArguments().getLong("scanStart", 0);
         ScriptEnvironment eventLogger = this.eventLogger;
         int i2 = 17;
         // Event id is 17 unless the device asks for the alternate event, then 107.
         if (getPageHost().getDeviceInfo().usesAlternateEvent) {
             i2 = 107;
         }
-        SetupEvent event = eventFactory.newEvent(i2);
+        SetupEvent event = messageFactory.newEvent(i2);
         event.setValue(i);
         // Example: scan started at elapsedRealtime 10000 ms, next pressed at 12500 ms, so 2500 ms
         // is logged.

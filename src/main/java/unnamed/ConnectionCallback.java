@@ -29,6 +29,6 @@ final class ConnectionCallback extends dh {
 
    @Override
    public final void u(int errorCode) {
-      ((enk) ((enk) CastSessionClient.LOGGER.c()).w(276)).p("Connection to device failed: %d", errorCode);
+      ((LogBuilder) ((LogBuilder) CastSessionClient.LOGGER.atWarning()).withSiteId(276)).log("Connection to device failed: %d", errorCode);
    }
 }

@@ -13,7 +13,7 @@ final class ConnectionFailedListener2 implements ConnectionFailedListener {
 
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
-        ((LogBuilder) ((LogBuilder) ApiClientManager.logger.atError()).withSiteId(1032)).log(result.c, result.e);
+        ((LogBuilder) ((LogBuilder) ApiClientManager.logger.atError()).withSiteId(1032)).log("Connection failed: %d %s", result.getErrorCode(), result.getErrorMessage());
         // Each listener is told once and then removed. A later failure reaches only listeners that
         // were added after this one.
         synchronized (owner.failureListeners) {

@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 public final class ConnectionHelpPage extends ViewModelInjectableFragment {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -26,7 +29,7 @@ public final class ConnectionHelpPage extends ViewModelInjectableFragment {
         TextView textView = homeTemplate.getFooterText();
         String string = this.getString(2131952286);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        bs activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         ActivityUtils2.addClickableSpan(spannableStringBuilder, string, new ClickListener(activity, 5));
         textView.setText((CharSequence)spannableStringBuilder);
         animationController.playMain();
@@ -36,7 +39,7 @@ public final class ConnectionHelpPage extends ViewModelInjectableFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         visibilityViewModel.setTitle(this.getString(2131951817));
         visibilityViewModel.setSubtitle(this.getString(2131952796));
     }

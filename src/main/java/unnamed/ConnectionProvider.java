@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface ConnectionProvider {
   BrightnessControl getConnection();
+
+  /** The same connection, as the device pages ask for it. */
+  default BrightnessControl getDevice() {
+    return getConnection();
+  }
 }

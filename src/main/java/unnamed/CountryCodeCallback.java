@@ -2,13 +2,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import java.nio.charset.Charset;
 
 /**
  * Delivers one country code to callback: the geocoded one if non-empty, otherwise the stored
  * default.
  */
-final class CountryCodeCallback implements Callback2 {
+final class CountryCodeCallback implements FutureCallback {
     final CastSession2 callback;
     final String countryCode;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.Executor;
 
-public final class CountryCodeFallbackCallback implements ExceptionCallback {
+public final class CountryCodeFallbackCallback implements OnFailureListener {
     public final String countryCode;
     public final Executor executor;
     public final CastSession2 callback;

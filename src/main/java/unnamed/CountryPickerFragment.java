@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.util.Optional;
  * through the saved bundle and is passed to the host's StringCallback on continue.
  */
 public final class CountryPickerFragment extends InjectedCountryFragmentBase {
-    private static final LoggerFactory LOGGER = LoggerFactory.create("blh");
+    private static final Logger2 LOGGER = Logger2.create("blh");
     public String countryCode;
     private StringCallback listener;
 
@@ -31,11 +31,11 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
             this.countryCode = bundle.getString("setupCountry");
         }
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362611);
-        recyclerView.ad();
-        x();
-        recyclerView.O(new LinearLayoutManager());
+        recyclerView.setHasFixedSize(true);
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         HeaderToggleListAdapter headerToggleListAdapter = new HeaderToggleListAdapter();
-        headerToggleListAdapter.setTitle(Q(2131952541));
+        headerToggleListAdapter.setTitle(getString(2131952541));
         headerToggleListAdapter.showAction();
         headerToggleListAdapter.markDataChanged();
         headerToggleListAdapter.suspendNotifications();
@@ -62,7 +62,7 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
         }
         headerToggleListAdapter.setItems(arrayList);
         headerToggleListAdapter.listener = new EventHandler(this, 0);
-        recyclerView.M(headerToggleListAdapter);
+        recyclerView.setAdapter(headerToggleListAdapter);
         // Runs after countryCode is settled, so the primary button reflects the fallback selection
         // too.
         updatePageButtons();
@@ -83,8 +83,8 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
     protected final Optional createNextEvent() {
         // With an empty code the listener is not called, but the page still returns NEXT.
         if (TextUtils.isEmpty(this.countryCode)) {
-            LoggerFactory logger = LOGGER;
-            Log2.log(LogLevel.FATAL_LEVEL, "No country code selected when pressing continue", '\u0198', logger);
+            Logger2 logger = LOGGER;
+            Log2.log(LogUtil.FATAL_LEVEL, "No country code selected when pressing continue", '\u0198', logger);
         } else {
             this.listener.onResult(this.countryCode);
         }
@@ -93,9 +93,9 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
 
     @Override
     protected final Optional createBackEvent() {
-        LoggerFactory logger = LOGGER;
+        Logger2 logger = LOGGER;
         // This page does not expect a back click. It only logs and returns no event.
-        Log2.log(LogLevel.FATAL_LEVEL, "Unexpected button click.", '\u0199', logger);
+        Log2.log(LogUtil.FATAL_LEVEL, "Unexpected button click.", '\u0199', logger);
         return Optional.empty();
     }
 
@@ -107,7 +107,7 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
     // Continue is only enabled once a country is chosen
     public final void updatePageButtons() {
         getPageHost().setSecondaryButton(null);
-        getPageHost().setPrimaryButton(Q(2131951938), !TextUtils.isEmpty(this.countryCode));
+        getPageHost().setPrimaryButton(getString(2131951938), !TextUtils.isEmpty(this.countryCode));
     }
 
     @Override
@@ -124,11 +124,11 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
     }
 
     @Override
-    public final void onCreate2(Bundle bundle) {
-        super.onCreate2(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle == null) {
             // Logged only on first creation, not when recreated from saved state.
-            this.eventLogger.logEvent(626);
+            this.eventLogger.logStoredEvent(626);
         }
     }
 

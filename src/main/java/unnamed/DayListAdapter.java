@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -15,9 +20,9 @@ import java.util.TimeZone;
 /**
  * An adapter for the list of schedule windows and the days of the week each one applies to.
  */
-public final class DayListAdapter extends nf
+public final class DayListAdapter extends RecyclerView.Adapter
     implements WeekdaySelectionListener {
-  private static final enn logger = enn.i("bqx");
+  private static final Logger2 logger = Logger2.forName("bqx");
   public final ScriptEnvironment eventLogger;
   public final BootstrapEventLogger eventFactory;
   public final ReorderListener listener;
@@ -47,7 +52,7 @@ public final class DayListAdapter extends nf
   }
 
   @Override
-  public final nx e(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     return new WeekdayViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.day_list_options, viewGroup, false));
   }
 
@@ -55,7 +60,7 @@ public final class DayListAdapter extends nf
    * A null list counts as empty.
    */
   @Override
-  public final int a() {
+  public final int getItemCount() {
     List list = this.days;
     if (list == null) {
       return 0;
@@ -64,7 +69,7 @@ public final class DayListAdapter extends nf
   }
 
   @Override
-  public final void h(nx holder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     WeekdayViewHolder weekdayViewHolder = (WeekdayViewHolder) holder;
     ScheduleWindow scheduleWindow = (ScheduleWindow) this.days.get(i);
     Context context = weekdayViewHolder.titleView.getContext();
@@ -89,7 +94,7 @@ public final class DayListAdapter extends nf
         if (dayIndexMap.containsKey(intValue)) {
           DayListAdapter.setDayChecked((CheckBox) list.get(((Integer) this.dayIndexMap.get(intValue)).intValue()), true);
         } else {
-          ((enk) ((enk) logger.b()).w(658)).q(
+          logger.atSevere().withSiteId(658).log(
               "Invalid index (%d) for day, should not have happened!", intValue);
         }
       }
@@ -101,7 +106,7 @@ public final class DayListAdapter extends nf
     if (checkBox == null) {
       return;
     }
-    checkBox.setTextColor(sh.a(checkBox.getContext(), value ? R.color.day_selected_text : R.color.day_unselected_text));
+    checkBox.setTextColor(ContextCompat.getColor(checkBox.getContext(), value ? R.color.day_selected_text : R.color.day_unselected_text));
     checkBox.setChecked(value);
   }
 }

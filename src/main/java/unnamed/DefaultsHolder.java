@@ -4,5 +4,5 @@ public final class DefaultsHolder {
     /**
      * Shared default instance, built once when this class is first initialized.
      */
-    public static final enn DEFAULT = enn.h();
+    public static final Logger2 defaults = Logger2.create();
 }

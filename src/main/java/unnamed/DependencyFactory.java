@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -22,12 +24,12 @@ public final class DependencyFactory implements Supplier3 {
      * checks the built set is not null.
      */
     public static Set buildInterceptors(BackgroundExecutor executorProvider, WifiDiagnosticsReader bgrProvider, AttachmentReader readerProvider, RpcClient rpcClientProvider) {
-        FingerprintValues strBuilder = CountryRegistry.builder();
+        ImmutableSet.Builder strBuilder = ImmutableSet.builder();
         strBuilder.add(bgrProvider);
         strBuilder.add(readerProvider);
         strBuilder.add(rpcClientProvider);
         strBuilder.add(new TaskFactory(executorProvider, 0));
-        CountryRegistry countryRegistry = strBuilder.build();
+        ImmutableSet countryRegistry = strBuilder.build();
         Preconditions2.checkNotNull(countryRegistry);
         return countryRegistry;
     }
@@ -89,7 +91,7 @@ public final class DependencyFactory implements Supplier3 {
                 Scheduler scheduler = (Scheduler) this.secondProvider.get();
                 // The third provider is wrapped lazily, so it is resolved only when
                 // ImageRequestManager asks for it.
-                LazyProvider lazyProvider = LazyProviders.lazy(this.thirdProvider);
+                LazyProvider lazyProvider = Singletons.lazy(this.thirdProvider);
                 return new ImageRequestManager(context1, lazyProvider);
 
             case 7:

@@ -88,7 +88,7 @@ public final class DependencyProvider implements Supplier3 {
          return new ContextClient(clientContext, clientExecutor);
       case 1:
          Context scriptContext = ((ContextProvider)this.secondaryProvider).provide();
-         BootstrapEventLogger bootstrapLogger = ((ScopedProvider)this.primaryProvider).provide();
+         BootstrapEventLogger bootstrapLogger = ((ScopedProvider)this.primaryProvider).get();
          return new ScriptEnvironment(scriptContext, bootstrapLogger, null, null);
       case 2:
          ContextClient client = (ContextClient)this.primaryProvider.provide();
@@ -119,7 +119,7 @@ public final class DependencyProvider implements Supplier3 {
       case 8:
          // A present optional value is wrapped in a new ConfigHolder. Otherwise the constant from
          // the secondary is returned, and it must be non-null or getClass throws.
-         OptionalValue optionalValue = ((ActivityValueFactory)this.primaryProvider).getOptionalValue();
+         com.google.common.base.Optional optionalValue = ((ActivityValueFactory)this.primaryProvider).getOptionalValue();
          ConfigHolder holder = (ConfigHolder)((ConstantFactory)this.secondaryProvider).value;
          if (optionalValue.isPresent()) {
             holder = new ConfigHolder(optionalValue);

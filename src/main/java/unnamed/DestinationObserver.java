@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * One observer class serves several event streams; the constructor's type picks the branch.
  */
-public final class DestinationObserver implements Callback
+public final class DestinationObserver implements Observer
 {
     private final int type;
 

@@ -200,12 +200,12 @@ public final class DeviceConnection extends BrightnessControl {
     @Override
     public final void onSparseData(SparseArray values, DeviceInfo deviceInfo, ResultCallback6 callback) {
         if (values == null || values.size() == 0) {
-            Scheduler.post(new SwitchRunnable(callback, 13));
+            Scheduler.post(() -> callback.onResult(null));
             return;
         }
         SetEurekaInfoRequest request = new SetEurekaInfoRequest(getDeviceSession(), deviceInfo, values, protocolVersion, !fallback);
         sendRequest(RequestType.SAVE_SETTINGS, "saveSettings", SystemClock.elapsedRealtime(), request, executor,
-                new Reporter(this, RequestType.SAVE_SETTINGS, callback, null));
+                new IndicationResponseHandler(this, RequestType.SAVE_SETTINGS, callback));
     }
 
     /** Restarts the device, or resets it, as the mode says. */
@@ -213,7 +213,7 @@ public final class DeviceConnection extends BrightnessControl {
     public final void onEvent(RebootMode rebootMode, ResultCallback6 callback) {
         RebootRequest request = new RebootRequest(getDeviceSession(), rebootMode);
         sendRequest(RequestType.REBOOT, "reboot", SystemClock.elapsedRealtime(), request, executor,
-                new Reporter(this, RequestType.REBOOT, callback, null));
+                new IndicationResponseHandler(this, RequestType.REBOOT, callback));
     }
 
     /** Has the device play a sound so the user can tell it apart. */
@@ -221,7 +221,7 @@ public final class DeviceConnection extends BrightnessControl {
     public final void onLevel(ResultCallback6 callback, int soundId) {
         PlaySoundRequest request = new PlaySoundRequest(getDeviceSession(), soundId);
         sendRequest(RequestType.PLAY_SOUND, "playSound", SystemClock.elapsedRealtime(), request, executor,
-                new Reporter(this, RequestType.PLAY_SOUND, callback, null));
+                new IndicationResponseHandler(this, RequestType.PLAY_SOUND, callback));
     }
 
     /** Starts a Wi-Fi scan on the device. */
@@ -229,7 +229,7 @@ public final class DeviceConnection extends BrightnessControl {
     public final void onMessage(String unused, ResultCallback6 callback) {
         ScanWifiRequest request = new ScanWifiRequest(getDeviceSession());
         sendRequest(RequestType.SCAN_WIFI, "scanWifi", SystemClock.elapsedRealtime(), request, executor,
-                new Reporter(this, RequestType.SCAN_WIFI, callback, null));
+                new IndicationResponseHandler(this, RequestType.SCAN_WIFI, callback));
     }
 
     /** Reads the networks the device's last scan found. */
@@ -249,7 +249,7 @@ public final class DeviceConnection extends BrightnessControl {
     }
 
     @Override
-    public final void onBegin(TextHolder textHolder, ResultCallback6 callback) {
+    public final void onBegin(AmbientSample network, ResultCallback6 callback) {
         Log2.logAtLevel(LogUtil.FATAL_LEVEL, "Not supported.", 1, log);
     }
 
@@ -286,18 +286,6 @@ public final class DeviceConnection extends BrightnessControl {
     @Override
     public final void onToggle(boolean on, ResultCallback6 callback) {
         Log2.logAtLevel(LogUtil.FATAL_LEVEL, "Not supported.", 8, log);
-    }
-
-    /** Reports a request that answers nothing but its outcome: null on success. */
-    private static final class Reporter extends IndicationResponseHandler {
-        Reporter(DeviceConnection connection, RequestType requestType, ResultCallback6 callback, byte[] unused) {
-            super(connection, requestType, callback);
-        }
-
-        @Override
-        public final void execute() {
-            deliver(null);
-        }
     }
 
     /** Tells two listeners of one outcome, the observer first. */

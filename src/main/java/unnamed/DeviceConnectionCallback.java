@@ -18,24 +18,24 @@ final class DeviceConnectionCallback extends BaseCallback {
 
     @Override
     public final void onConnected() {
-        LoggerFactory loggerFactory = DeviceRecord.logger;
+        Logger2 loggerFactory = DeviceRecord.logger;
         this.route.getDeviceName();
-        this.record.connectionState.post(CastConnectionResult.of(2));
+        this.record.connectionState.postValue(CastConnectionResult.ofStatus(2));
         this.delegate.onConnected();
     }
 
     @Override
     public final void onConnectionFailed(int errorCode) {
-        ((LogRecord) ((LogRecord) DeviceRecord.logger.atError()).withLogSite(42)).log("onConnectionFailed for device name: %s, appDeviceId: %s, with error code: %d.", this.route.getDeviceName(), this.route.appDeviceId, errorCode);
-        this.record.connectionState.post(new CastConnectionResult(3, errorCode));
+        DeviceRecord.logger.atError().withLogSite(42).log("onConnectionFailed for device name: %s, appDeviceId: %s, with error code: %d.", this.route.getDeviceName(), this.route.appDeviceId, errorCode);
+        this.record.connectionState.postValue(new CastConnectionResult(3, errorCode));
         this.delegate.onConnectionFailed(errorCode);
     }
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        LoggerFactory loggerFactory = DeviceRecord.logger;
+        Logger2 loggerFactory = DeviceRecord.logger;
         this.route.getDeviceName();
-        this.record.connectionState.post(CastConnectionResult.of(1));
+        this.record.connectionState.postValue(CastConnectionResult.ofStatus(1));
         this.delegate.onConnectionSuspended(cause);
     }
 }

@@ -32,7 +32,7 @@ final class DeviceGattCallback extends BluetoothGattCallback
             ((LogBuilder)((LogBuilder)BleConnection.LOGGER.newEntry()).withSiteId(802)).log("read(%s): failed %d, Timeout count: %d", BlobUtils.describe(bluetoothGattCharacteristic.getUuid()), n, this.connection.timeoutCount);
             // The request is only failed once the retry budget is used up
             if (this.connection.timeoutCount >= 5) {
-                final GattRequest failedRequest = (GattRequest)this.connection.inFlightRequests.poll();
+                final GattTask failedRequest = (GattTask)this.connection.inFlightRequests.poll();
                 // If inFlightRequests is empty, this throws NullPointerException instead of
                 // passing null to failRequest.
                 Objects.requireNonNull(failedRequest);
@@ -40,7 +40,7 @@ final class DeviceGattCallback extends BluetoothGattCallback
             }
             return;
         }
-        final GattRequest request = (GattRequest)this.connection.inFlightRequests.poll();
+        final GattTask request = (GattTask)this.connection.inFlightRequests.poll();
         Objects.requireNonNull(request);
         BlobUtils.describe(bluetoothGattCharacteristic.getUuid());
         // The head request must be a BlobReadRequest. Any other type throws ClassCastException and
@@ -57,13 +57,13 @@ final class DeviceGattCallback extends BluetoothGattCallback
             ((LogBuilder)((LogBuilder)BleConnection.LOGGER.newEntry()).withSiteId(804)).log("write(%s): failed %d, Timeout count: %d", BlobUtils.describe(bluetoothGattCharacteristic.getUuid()), n, this.connection.timeoutCount);
             // The request is only failed once the retry budget is used up
             if (this.connection.timeoutCount >= 5) {
-                final GattRequest failedRequest = (GattRequest)this.connection.inFlightRequests.poll();
+                final GattTask failedRequest = (GattTask)this.connection.inFlightRequests.poll();
                 Objects.requireNonNull(failedRequest);
                 this.connection.failRequest(failedRequest);
             }
             return;
         }
-        final GattRequest request = (GattRequest)this.connection.inFlightRequests.poll();
+        final GattTask request = (GattTask)this.connection.inFlightRequests.poll();
         Objects.requireNonNull(request);
         BlobUtils.describe(bluetoothGattCharacteristic.getUuid());
         ((BlobWriteRequest)request).callback.onWritten();
@@ -104,7 +104,7 @@ final class DeviceGattCallback extends BluetoothGattCallback
     public final void onMtuChanged(final BluetoothGatt bluetoothGatt, final int mtu, final int status) {
         System.identityHashCode(bluetoothGatt);
         BleConnection.checkQueue(this.connection.requestQueue);
-        final GattRequest request = (GattRequest)this.connection.requestQueue.peek();
+        final GattTask request = (GattTask)this.connection.requestQueue.peek();
         // The callback is acted on only when the head of requestQueue is an MtuChangeTask.
         // Otherwise the queue is left untouched and not advanced.
         if (request instanceof MtuChangeTask) {

@@ -131,7 +131,7 @@ public final class DeviceInfo implements Parcelable {
     public AuthRequirement meshBlockingUpdate;
     public MultichannelState multichannelStatus;
     public ArrayList multizoneGroups;
-    public DeviceSettings nightModeParams;
+    public DeviceSettings nightMode;
     public ProxySettings proxySettings;
     public BinaryPayload signedData;
     public ClockFormat timeFormat;
@@ -197,6 +197,11 @@ public final class DeviceInfo implements Parcelable {
     public ArrayList primaryItems;
     public ArrayList secondaryItems;
     public int type;
+    public String weaveDeviceId;
+    public String retainedValue;
+    public String retainedExtra;
+    public String hotspotConfig;
+    public int entryPoint;
 
     public DeviceInfo() {
     }
@@ -309,7 +314,7 @@ public final class DeviceInfo implements Parcelable {
         meshBlockingUpdate = (AuthRequirement) in.readValue(loader);
         multichannelStatus = (MultichannelState) in.readValue(loader);
         multizoneGroups = (ArrayList) in.readValue(loader);
-        nightModeParams = (DeviceSettings) in.readValue(loader);
+        nightMode = (DeviceSettings) in.readValue(loader);
         proxySettings = (ProxySettings) in.readValue(loader);
         signedData = (BinaryPayload) in.readValue(loader);
         timeFormat = (ClockFormat) in.readValue(loader);
@@ -375,6 +380,11 @@ public final class DeviceInfo implements Parcelable {
         primaryItems = (ArrayList) in.readValue(loader);
         secondaryItems = (ArrayList) in.readValue(loader);
         type = in.readInt();
+        weaveDeviceId = in.readString();
+        retainedValue = in.readString();
+        retainedExtra = in.readString();
+        hotspotConfig = in.readString();
+        entryPoint = in.readInt();
     }
 
     public final void setBuildType(int buildType) {
@@ -411,6 +421,11 @@ public final class DeviceInfo implements Parcelable {
             return name;
         }
         return DeviceUtils.getDisplayName(getDeviceType(), deviceVariant, lookup, context);
+    }
+
+    /** The device's summary in texts about it: its display name. */
+    public final String formatSummary(Context context, Lookup lookup) {
+        return getDisplayName(context, lookup);
     }
 
     public final String getDeviceName(Context context, Lookup lookup) {
@@ -455,6 +470,16 @@ public final class DeviceInfo implements Parcelable {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** The multizone groups the device is in (ScreenRegion). */
+    public final ArrayList getRegions() {
+        return multizoneGroups;
+    }
+
+    /** A device known to the cloud: it stays listed while it is not found on the network. */
+    public final boolean isPersistent() {
+        return !TextUtils.isEmpty(cloudDeviceId);
     }
 
     /** Whether the device already has a Wi-Fi network set up. */
@@ -602,8 +627,8 @@ public final class DeviceInfo implements Parcelable {
         if (multizoneGroups == null) {
             multizoneGroups = other.multizoneGroups;
         }
-        if (nightModeParams == null) {
-            nightModeParams = other.nightModeParams;
+        if (nightMode == null) {
+            nightMode = other.nightMode;
         }
         if (proxySettings == null) {
             proxySettings = other.proxySettings;
@@ -731,6 +756,18 @@ public final class DeviceInfo implements Parcelable {
         if (secondaryItems == null) {
             secondaryItems = other.secondaryItems;
         }
+        if (weaveDeviceId == null) {
+            weaveDeviceId = other.weaveDeviceId;
+        }
+        if (retainedValue == null) {
+            retainedValue = other.retainedValue;
+        }
+        if (retainedExtra == null) {
+            retainedExtra = other.retainedExtra;
+        }
+        if (hotspotConfig == null) {
+            hotspotConfig = other.hotspotConfig;
+        }
     }
 
     @Override
@@ -846,7 +883,7 @@ public final class DeviceInfo implements Parcelable {
         dest.writeValue(meshBlockingUpdate);
         dest.writeValue(multichannelStatus);
         dest.writeValue(multizoneGroups);
-        dest.writeValue(nightModeParams);
+        dest.writeValue(nightMode);
         dest.writeValue(proxySettings);
         dest.writeValue(signedData);
         dest.writeValue(timeFormat);
@@ -912,5 +949,10 @@ public final class DeviceInfo implements Parcelable {
         dest.writeValue(primaryItems);
         dest.writeValue(secondaryItems);
         dest.writeInt(type);
+        dest.writeString(weaveDeviceId);
+        dest.writeString(retainedValue);
+        dest.writeString(retainedExtra);
+        dest.writeString(hotspotConfig);
+        dest.writeInt(entryPoint);
     }
 }

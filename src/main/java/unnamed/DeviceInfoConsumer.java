@@ -25,7 +25,7 @@ public final class DeviceInfoConsumer implements Consumer {
         JSONObject jsonObject = (JSONObject)obj;
 
         if (deviceInfo != null) {
-            EurekaInfoHelper.applySignals(sparseArray, deviceInfo, i);
+            EurekaInfoHelper.applySparseSettings(sparseArray, deviceInfo, i);
         }
         resultCallback6.onResult(null);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.function.Predicate;
 
 final class DeviceKeyPredicate implements Predicate {
@@ -12,6 +13,6 @@ final class DeviceKeyPredicate implements Predicate {
    @Override
    public final boolean test(Object arg) {
       // Reads owner.deviceKey on every test, so a key change affects later lookups.
-      return ftj.c(((CastRoute) arg).getDeviceKey(), this.owner.deviceKey);
+      return Objects.equals(((CastRoute) arg).getDeviceKey(), this.owner.deviceKey);
    }
 }

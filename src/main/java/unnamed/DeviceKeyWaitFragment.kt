@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.apps.wifisetup.R
+
 import android.content.Intent
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
@@ -111,6 +113,6 @@ class DeviceKeyWaitFragment: FragmentInjectionBaseTwo() {
     lateinit var pendingDeviceInfo: Optional<*>
 
     companion object {
-        val logger = AppLogger.forEnclosingClass()
+        @JvmField val logger: Logger2 = Logger2.forEnclosingClass()
     }
 }

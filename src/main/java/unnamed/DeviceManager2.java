@@ -7,7 +7,10 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.gms.cast.CastDevice;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +54,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   private final ExecutorService executor;
   private boolean discovering;
   public Runnable startTask;
-  public final SettableResult tracker;
+  public final SettableFuture tracker;
 
   public Optional wifiEnabled;
 
@@ -88,10 +91,10 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       byte[] tag2,
       byte[] tag3,
       byte[] tag4) {
-    SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(applicationContext);
-    this.sessionsById = new CompactMap();
-    this.pendingByAddress = new CompactMap();
-    this.tracker = SettableResult.create();
+    SharedPreferences preferences = DefaultPrefs.get(applicationContext);
+    this.sessionsById = new ArrayMap();
+    this.pendingByAddress = new ArrayMap();
+    this.tracker = SettableFuture.create();
     new ValueHolder(Boolean.valueOf(false));
     this.wifiEnabled = Optional.empty();
     this.networkListeners = new ArrayList();
@@ -360,7 +363,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
           }
         }
         DeviceInfoCallback callback = new DeviceInfoCallback(this, deviceKey, address, route, connection);
-        String lookupKey = IpAndServicePort.of(address, route.port);
+        IpAndServicePort lookupKey = IpAndServicePort.of(address, route.port);
         // The key is added before the request goes out, so a concurrent call for the same endpoint
         // sees it.
         launchedKeys.add(lookupKey);
@@ -442,7 +445,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
    * refreshed.
    */
   public final void detachFromGroups(CastRoute route) {
-    List groups = route.info.getGroups();
+    List groups = route.info.getRegions();
     int size = groups.size();
     for (int i = 0; i < size; i++) {
       ScreenRegion region = (ScreenRegion) groups.get(i);
@@ -846,7 +849,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   }
 
   @Override
-  public final void onDeviceFound(MediaRouteEntry deviceInfo) {
+  public final void onDeviceFound(RouteInfo deviceInfo) {
     // A session id in the extras marks a session route. An empty id is logged and dropped, and a
     // session route never enters the device lists here.
     CastDevice castDevice = CastDevice.getFromBundle(deviceInfo.extras);
@@ -854,7 +857,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
 
     if (sessionId != null) {
       if (TextUtils.isEmpty(sessionId)) {
-        LogHelper.log(LOG.atWarning(), "Session ID is not available in the route.", 'q');
+        Log2.log(LOG.atWarning(), "Session ID is not available in the route.", 'q');
         return;
       }
       DeviceRecord record = sessionStore.getRegistry(sessionId);
@@ -876,7 +879,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
         if (routeDevice != null) result.add(routeDevice);
       }
       for (CastRoute route : (List<CastRoute>) disconnectedDevices.stream()
-          .filter(DeviceFilters.SESSION_MEMBER).collect(ListCollectors.TO_LIST)) {
+          .filter(DevicePredicate.stereoPredicate).collect(Collectors.toList())) {
         if (route.isPinned()) {
           CastDevice routeDevice = route.castDevice;
           if (routeDevice != null) result.add(routeDevice);
@@ -952,7 +955,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       // Pending address cleanup
       synchronized (this.pendingByAddress) {
         if (this.pendingByAddress.containsKey(hostAddress)) {
-          SettableResult awaiter = (SettableResult) this.pendingByAddress.remove(hostAddress);
+          SettableFuture awaiter = (SettableFuture) this.pendingByAddress.remove(hostAddress);
           awaiter.set(route);
         }
       }
@@ -960,7 +963,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       if (isGroupDevice && !(route instanceof RouteGroup)) {
         ((LogBuilder) LOG.at(LogUtil.FATAL_LEVEL).withLine(123)).logWithArgs(
             "Found device with group capability but isn't a DeviceGroup. Type= %s, Build= %s",
-            route.getType(), route.info.buildVersion);
+            route.getType(), route.info.getBuildVersion());
         return;
       }
       route.updateFromCastDevice(castDevice, null);
@@ -1001,9 +1004,9 @@ public final class DeviceManager2 implements CastDeviceManager2 {
           if (candidate.isGroup()) continue;
           if (TextUtils.isEmpty(candidate.info.hostAddress)) continue;
           if (!candidate.isReachable()) continue;
-          if (!candidate.info.multizone) continue;
+          if (!candidate.info.multizoneSupported) continue;
           if (candidate.isLocal()) continue;
-          List infoList = candidate.info.getGroups();
+          List infoList = candidate.info.getRegions();
           if (infoList != null) {
             int size = infoList.size();
             for (int i = 0; i < size; i++) {
@@ -1030,13 +1033,13 @@ public final class DeviceManager2 implements CastDeviceManager2 {
 
           Scheduler.cancel(null);
 
-          GroupOperation discover = GroupOperation.DISCOVER;
-          OperationResult success = OperationResult.SUCCESS;
+          GroupOperationType discover = GroupOperationType.DISCOVER;
+          GroupOperationResult success = GroupOperationResult.SUCCESS;
 
           long startTimeMillis = session.startTimeMillis;
 
           broadcaster.broadcastOperation(discover, success, group.getName(), groupId);
-          String linkId = group.linkId;
+          String linkId = group.groupId;
           String deviceName = group.getName();
           CastRoute groupLeader = group.leader;
 
@@ -1044,21 +1047,21 @@ public final class DeviceManager2 implements CastDeviceManager2 {
             ((LogBuilder) ((LogBuilder) GroupOperationBroadcaster.LOGGER.atSevere())
                 .withLine(154))
                 .log("Linking group (%s) failed (no leader).", linkId);
-            broadcaster.broadcastOperation(GroupOperation.LINKING, OperationResult.FAILURE, deviceName, linkId);
+            broadcaster.broadcastOperation(GroupOperationType.LINKING, GroupOperationResult.FAILURE, deviceName, linkId);
           } else if (groupLeader.getLinkData() != null && groupLeader.getLinkCredentials() != null
               && groupLeader.supportsCloudcast()) {
             if (TextUtils.isEmpty(deviceName)) {
               ((LogBuilder) ((LogBuilder) GroupOperationBroadcaster.LOGGER.atSevere())
                   .withLine(153))
                   .log("Linking group (%s) can't be performed  (empty name).", linkId);
-              broadcaster.broadcastOperation(GroupOperation.LINKING, OperationResult.FAILURE, deviceName, linkId);
+              broadcaster.broadcastOperation(GroupOperationType.LINKING, GroupOperationResult.FAILURE, deviceName, linkId);
             }
           } else {
             ((LogBuilder) ((LogBuilder) GroupOperationBroadcaster.LOGGER.atSevere())
                 .withLine(152))
                 .log("Linking group (%s) can't be performed (leader missing data or doesn't support cloudcast).",
                     linkId);
-            broadcaster.broadcastOperation(GroupOperation.LINKING, OperationResult.FAILURE, deviceName, linkId);
+            broadcaster.broadcastOperation(GroupOperationType.LINKING, GroupOperationResult.FAILURE, deviceName, linkId);
           }
         }
       } else {
@@ -1199,7 +1202,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       while (iterator.hasNext()) {
         CastRoute existing = (CastRoute) iterator.next();
         ScreenRegion region = existing.getMembership();
-        if (region != null && region.leader && region.key.equals(route.groupId)) {
+        if (region != null && region.isLeader() && region.key.equals(route.groupId)) {
           matched = true;
           break;
         }
@@ -1224,18 +1227,28 @@ public final class DeviceManager2 implements CastDeviceManager2 {
    * is started while the key is present. Already subscribed routes are skipped.
    */
   public final void subscribeEvents(BrightnessControl connection, CastRoute route) {
-    String key = IpAndServicePort.of(route.getAddress(), route.port);
+    IpAndServicePort key = IpAndServicePort.of(route.getAddress(), route.port);
     if (!pendingKeys.contains(key)) {
       boolean subscribed = route.isSubscribed();
       if (!subscribed) {
         String address = route.getAddress();
         String name = route.getName();
         AppDeviceIdCallback callback = new AppDeviceIdCallback(this, name, address, route);
-        String lookupKey = IpAndServicePort.of(address, route.port);
+        IpAndServicePort lookupKey = IpAndServicePort.of(address, route.port);
         pendingKeys.add(lookupKey);
         connection.onResume(callback);
       }
     }
+  }
+
+  /** Forgets every device found so far; discovery fills the lists again. */
+  @Override
+  public final void clearDevices() {
+    synchronized (connectedDevices) {
+      connectedDevices.clear();
+    }
+    disconnectedDevices.clear();
+    recentDevices.clear();
   }
 
   @Override

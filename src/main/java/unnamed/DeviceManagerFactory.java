@@ -82,23 +82,23 @@ public final class DeviceManagerFactory implements Supplier3 {
 
   @Override
   public final Object create() {
-    // Most providers are resolved through get(). The three SetProvider fields are read through
-    // their set field instead, and the last four arguments are always null.
+    // Most providers are resolved through get(). The three set bindings are constants whose value is read
+    // instead, and the last four arguments are always null.
     return new DeviceManager2(
         ((ContextProvider) contextProvider).get(),
         ((CastContextProvider) castContextProvider).get(),
         (ScriptEnvironment) scriptEnvironmentProvider.get(),
         ((ScopedProvider) scopedProvider).get(),
-        ((ComponentProvider) componentProvider).get(),
+        ((QueueHolderProvider) componentProvider).get(),
         ((FourInputSupplier) fourInputSupplier).get(),
         (GroupOperationBroadcaster) broadcasterProvider.get(),
         (CastDeviceManager) castDeviceManagerProvider.get(),
         (RouteProvider) routeProvider.get(),
         (WifiManager) wifiProvider.get(),
         (Clock) clockProvider.get(),
-        (Set) ((SetProvider) firstSetProvider).set,
-        (Set) ((SetProvider) secondSetProvider).set,
-        (Set) ((SetProvider) thirdSetProvider).set,
+        (Set) ((ConstantFactory) firstSetProvider).value,
+        (Set) ((ConstantFactory) secondSetProvider).value,
+        (Set) ((ConstantFactory) thirdSetProvider).value,
         null,
             null,
             null,

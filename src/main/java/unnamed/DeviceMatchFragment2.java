@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +13,16 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Strings;
 
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
-import com.google.android.libraries.material.autoresizetext.AutoResizeTextView;
 
 import java.util.ArrayList;
 import java.util.Optional;
@@ -25,19 +34,19 @@ import java.util.Optional;
 public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
     implements HelpRequest {
   public ShareHandler navigator;
-  public aay viewModelFactory3;
+  public ViewModelProvider.Factory viewModelFactory3;
   public Lookup deviceStore;
 
   private SetupEvent event;
   private HomeTemplate template;
-  private AutoResizeTextView titleText;
+  private TextView titleText;
   private AnimationController banner;
   private boolean showError = false;
 
   private SetupFlagHolder errorViewModel;
 
   @Override
-  public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     template = (HomeTemplate)
         inflater.inflate(R.layout.token_match_progress_fragment, container, false);
     AnimationSequence sequence =
@@ -48,40 +57,40 @@ public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
     banner.playMain();
     this.template.setAnimationController(banner);
     titleText = template.findViewById(R.id.home_template_title_text);
-    aC();
+    setHasOptionsMenu(true);
     return template;
   }
 
   /**
    * Fills the title, body and both action labels from showError, so it needs the template inflated
-   * in I(). The normal state asks yes or no about the token. The error state offers done or retry
+   * in onCreateView(). The normal state asks yes or no about the token. The error state offers done or retry
    * and plays the banner outro.
    */
   private void ensureContext() {
-    String token = getPageHost().getSetupState().token;
+    String token = getPageHost().getPageInfo().setupPin;
     String title;
     CharSequence subtitle;
     int primaryAction;
     int secondaryAction;
     if (!showError) {
       title =
-          R(
+          getString(
               R.string.token_match_title_format,
-              Q(DeviceUtils.getDeviceNameResId(getPageHost().getDeviceInfo().getDeviceType())));
+              getString(DeviceUtils.getDeviceNameRes(getPageHost().getDeviceInfo().getDeviceType())));
       // Html.fromHtml lets markup in the format string render in the body.
       subtitle =
           Html.fromHtml(
-              R(
+              getString(
                   R.string.user_match_text_format,
-                  token, DeviceUtils.getDeviceDescription(
+                  token, DeviceUtils.getDisplayName(
                       getPageHost().getDeviceInfo().getDeviceType(),
                       getPageHost().getDeviceInfo().deviceVariant,
-                      deviceStore, E())));
+                      deviceStore, requireActivity())));
       primaryAction = R.string.yes;
       secondaryAction = R.string.no;
     } else {
-      title = Q(R.string.token_match_secondary_title);
-      subtitle = Q(R.string.token_match_secondary_subtitle);
+      title = getString(R.string.token_match_secondary_title);
+      subtitle = getString(R.string.token_match_secondary_subtitle);
       primaryAction = R.string.token_match_secondary_done_action_label;
       secondaryAction = R.string.token_match_secondary_retry_action_label;
       if (banner != null) {
@@ -91,20 +100,20 @@ public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
     template.setTitleText(title);
     template.setBodyText(subtitle);
     // The primary and secondary labels map to the next and back handlers below.
-    this.viewModel.setTitleWithVisibility(Q(primaryAction), true);
-    this.viewModel.setSubtitle(Q(secondaryAction));
+    this.viewModel.setTitleWithVisibility(getString(primaryAction), true);
+    this.viewModel.setSubtitle(getString(secondaryAction));
 
     // Gives each of the four token characters its own color.
     if (this.titleText != null) {
-      SpannableString spannableString = new SpannableString(CodeFormatter.format(token));
+      SpannableString spannableString = new SpannableString(Strings.emptyToNull(token));
       // Colors apply only when the formatted token is exactly four characters; any other length is
       // shown uncolored. Span i covers [i, i+1), so each color touches one character.
       if (spannableString.length() == 4) {
-        Context context = x();
-        int color1 = sh.a(context, R.color.blue_500);
-        int color2 = sh.a(context, R.color.green_500);
-        int color3 = sh.a(context, R.color.yellow_500);
-        int color4 = sh.a(context, R.color.red_500);
+        Context context = requireContext();
+        int color1 = ContextCompat.getColor(context, R.color.blue_500);
+        int color2 = ContextCompat.getColor(context, R.color.green_500);
+        int color3 = ContextCompat.getColor(context, R.color.yellow_500);
+        int color4 = ContextCompat.getColor(context, R.color.red_500);
 
         spannableString.setSpan(new ForegroundColorSpan(color1), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(color2), 1, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -116,33 +125,33 @@ public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
   }
 
   @Override
-  public void U(Bundle savedInstanceState) {
-    super.U(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    // One event is created per U() and reused by both next and back, which set its value to 1 or 0
+    // One event is created per onActivityCreated() and reused by both next and back, which set its value to 1 or 0
     // before logging.
     this.event = messageFactory.newEvent(58);
     this.event.setupExtension = getPageHost().getLogSession();
-    lf.i(J(),
-        R(R.string.page_match_device_title,
+    ViewCompat.setAccessibilityPaneTitle(requireView(),
+        getString(R.string.page_match_device_title,
             getPageHost().getDeviceInfo().getDisplayName()));
   }
 
   @Override
-  public void g(Bundle savedInstanceState) {
-    super.g(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Restores showError so the error state survives recreation. It defaults to false when absent.
     if (savedInstanceState != null) {
       showError = savedInstanceState.getBoolean(SAVE_STATE_SHOW_ERROR, false);
     }
 
-    errorViewModel = new ViewModelProvider(this.E(), viewModelFactory3).e(SetupFlagHolder.class);
+    errorViewModel = new ViewModelProvider(this.requireActivity(), viewModelFactory3).get(SetupFlagHolder.class);
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     if (banner != null) {
       banner.pause();
@@ -151,22 +160,22 @@ public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
   }
 
   @Override
-  public void j(Bundle outState) {
-    // Writes the same key that g() reads back.
+  public void onSaveInstanceState(Bundle outState) {
+    // Writes the same key that onCreate() reads back.
     outState.putBoolean(SAVE_STATE_SHOW_ERROR, showError);
   }
 
   @Override
-  public void k() {
-    super.k();
-    // Texts are refreshed on every k(), so they follow the current showError.
+  public void onStart() {
+    super.onStart();
+    // Texts are refreshed on every onStart(), so they follow the current showError.
     ensureContext();
   }
 
   @Override
   public void clearIndex() {
     this.viewModel.setVisibility(Visibility.VISIBLE);
-    ActivityUtils2.updateActivity(((BaseActivity) E()));
+    ActivityUtils2.updateActivity(((AppCompatActivity) requireActivity()));
   }
 
   @Override
@@ -216,7 +225,7 @@ public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
 
     // The "no" event is already logged. If the activity is finishing, the page does not switch to
     // the error state.
-    if (E().isFinishing()) {
+    if (requireActivity().isFinishing()) {
       return Optional.empty();
     }
 

@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 public final class DeviceNamePage extends InjectableFragment {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -25,22 +27,22 @@ public final class DeviceNamePage extends InjectableFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         this.primaryButtonViewModel = visibilityViewModel;
         visibilityViewModel.setSubtitle(null);
-        if (this.arguments != null && this.requireArguments().getBoolean("show-primary-button")) {
+        if (this.getArguments() != null && this.requireArguments().getBoolean("show-primary-button")) {
             this.primaryButtonViewModel.setTitle(this.template.primaryButtonText);
             this.primaryButtonViewModel.setVisibility(Visibility.VISIBLE);
         } else {
             this.primaryButtonViewModel.setTitle(null);
             this.primaryButtonViewModel.setVisibility(Visibility.GONE);
         }
-        ScanController scanController = (ScanController)new brj(this.requireActivity(), this.viewModelFactory).e(ScanController.class);
+        SetupViewModel scanController = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
         DisplayConfig device = null;
         if (!scanController.queue.isEmpty()) {
             device = (DisplayConfig)NightModeSettings.getElement(scanController.queue);
         }
-        this.template.setTitle(this.getFormattedString(2131952779, device.getLuxThreshold().get()));
+        this.template.setTitle(this.getString(2131952779, device.getLuxThreshold().get()));
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class DeviceRequest extends BaseRequest {
     }
 
     /**
-     * No body and no query; goes through BaseRequest.requestUri instead of the header setup in
+     * No body and no query; goes through BaseRequest.sendRequest instead of the header setup in
      * sendRequestWithHeaders.
      */
     protected final RequestHeaders sendWithoutBody(String path, int timeoutMs) throws IOException, URISyntaxException {
@@ -99,7 +99,7 @@ public abstract class DeviceRequest extends BaseRequest {
 
     protected final RequestHeaders sendWithQuery(String path, String query, Map map, int timeoutMs) throws IOException, URISyntaxException {
         try {
-            return super.requestUri(buildUri(path, query), map, timeoutMs);
+            return super.sendRequest(buildUri(path, query), map, timeoutMs);
         } catch (SocketTimeoutException e) {
             logFailure();
             throw e;

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DeviceRowItem implements PickerListItem {
+import com.google.common.base.Ascii;
+
+public final class DeviceRowItem implements AccentToggleItem {
     public DeviceRowItem(BootstrapDevicePickerFragment picker, DisplayConfig displayConfig, String string) {
         this.fragment = picker;
         this.device = displayConfig;
@@ -12,7 +14,7 @@ public final class DeviceRowItem implements PickerListItem {
         objectArray[0] = string;
         String string3 = displayConfig.getName().replaceAll("[^a-fA-F0-9]", "");
         String string4 = string3.length() >= 4 ? string3.substring(string3.length() - 4) : string3;
-        objectArray[1] = Scheduler.formatSuffix(string4);
+        objectArray[1] = Ascii.toUpperCase(string4);
         this.rowTitle = String.format(string2, objectArray);
         this.rowSubtitle = (String)displayConfig.getContrastLevel().orElse("");
     }

@@ -10,7 +10,10 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.cast.CastDevice;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -20,8 +23,8 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 // Holds the state of a device setup and drives its connection steps
-public final class DeviceSetupFragment2 extends BaseFragment {
-  public static final LoggerFactory LOGGER = LoggerFactory.forTag("bpg");
+public final class DeviceSetupFragment2 extends Fragment {
+  public static final Logger2 LOGGER = Logger2.forTag("bpg");
 
   /**
    * Events raised while no listener is attached wait here and are replayed in FIFO order by
@@ -39,7 +42,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
   public ApiClient apiClient;
   public AppDeviceInfo appDeviceInfo;
   public ScriptEnvironment scriptEnvironment;
-  public EventLogger eventLogger;
+  public BootstrapEventLogger eventLogger;
   public Factory scannerFactory;
   public QueueHolder queueHolder;
   public LazyProvider scanCallbackProvider;
@@ -49,7 +52,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
   public RouteListener routeListener;
   public Context context;
   public Geocoder geocoder;
-  public Executor2 executor2;
+  public ListeningExecutorService executor2;
   public Executor executor;
   public Handler handler;
   public CastDeviceManager2 castDeviceManager;
@@ -83,7 +86,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
   public CastLogDownloader logDownloader;
   public ConnectionWatcher connectionWatcher;
   public SessionState sessionState;
-  public final CallbackAdapter eventListener = new CallbackAdapter(this);
+  public final AnimationEndCallback eventListener = new AnimationEndCallback(this);
 
   /**
    * setupMode and setupSession are set as plain fields, not fragment arguments. They survive
@@ -244,7 +247,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
     // For an ambient query, the flow continues only if the connector is already on the saved
     // network. Otherwise it fails at once, with no retry.
     if (isAmbientQuery) {
-      boolean usingCorrectNetwork = this.wifiConnector.isConnectedTo(saved);
+      boolean usingCorrectNetwork = this.wifiConnector.isConnectedTo(saved.ssid);
       if (usingCorrectNetwork) {
         ScriptEnvironment eventLogger = this.scriptEnvironment;
         int code = true != this.setupMode ? 55 : 30;
@@ -258,7 +261,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
     }
 
     ConnectRequest request = new ConnectRequest(this, wifiSsid, deviceSession);
-    this.eventListener.recordRequest(RequestType.CONNECT_HOST_NETWORK, 1);
+    this.eventListener.onRequestEvent(RequestType.CONNECT_HOST_NETWORK, 1);
     // saved is dereferenced on every path, so it must never be null.
     this.connectionRetry = new HostConnectionRetry(saved.ssid, this.wifiConnector, request, actionCallback, setupEvent, this.scriptEnvironment, null);
     this.connectionRetry.scheduleRetry();
@@ -295,13 +298,13 @@ public final class DeviceSetupFragment2 extends BaseFragment {
         }
 
         startDiscovery(this.endpointScanner);
-        this.eventListener.recordRequest(RequestType.SCAN_DEVICE, 1);
+        this.eventListener.onRequestEvent(RequestType.SCAN_DEVICE, 1);
       } else {
         SetupEvent setupEvent = this.eventLogger.createEvent(true != this.setupMode ? 202 : 201);
         setupEvent.setupExtension = this.setupSession;
         setupEvent.setWifiDetails(WifiUtils.toEventData(WifiUtils.getConnectionInfo(wifiManager)));
         ScanTimeoutCallback callback = new ScanTimeoutCallback(this, setupEvent, deviceInfo, deviceSession, 3);
-        this.routeListener = new RouteScanCallback(this, deviceSession, callback, setupEvent, deviceInfo);
+        this.routeListener = new CastDeviceCallback(this, deviceSession, callback, setupEvent, deviceInfo);
         this.handler.postDelayed(callback, 30000L);
         RouteProvider routeProvider = this.routeProvider;
         boolean added = routeProvider.addCallback(this.routeListener, "com.google.android.gms.cast.CATEGORY_CAST");
@@ -310,7 +313,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
           routeProvider.refresh();
         }
 
-        this.eventListener.recordRequest(RequestType.SCAN_DEVICE, 1);
+        this.eventListener.onRequestEvent(RequestType.SCAN_DEVICE, 1);
       }
     }
   }
@@ -362,14 +365,14 @@ public final class DeviceSetupFragment2 extends BaseFragment {
 
   public final void connectWithRetry(BrightnessControl deambientCallback, DeviceSession deviceSession, DeviceInfo deviceInfo) {
     ScriptEnvironment scriptEnvironment = this.scriptEnvironment;
-    EventLogger eventLogger = this.eventLogger;
+    BootstrapEventLogger eventLogger = this.eventLogger;
     DeviceInfo configuration = this.deviceConfiguration;
     SetupStepCallback callback = new SetupStepCallback(this, deviceInfo, deviceSession, deambientCallback, 3);
     SetupEvent timedEvent = deviceSession.createRequest(eventLogger, configuration, deambientCallback);
     // When waiting is required, details are fetched only after the connection delivers a message.
     boolean shouldWait = DeviceSession.shouldWait(configuration, deambientCallback);
     if (shouldWait) {
-      deambientCallback.onMessage(false, new ReadyStepCallback(deviceSession, scriptEnvironment, eventLogger, deambientCallback, configuration, timedEvent, callback, null, null, null));
+      deambientCallback.onToggle(false, new ReadyStepCallback(deviceSession, scriptEnvironment, eventLogger, deambientCallback, configuration, timedEvent, callback, null, null, null));
     } else {
       // Throws NullPointerException here if deambientCallback is null.
       deambientCallback.getClass();
@@ -417,7 +420,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
   }
 
   public final void finishSetup() {
-    LogConstants.fetchLocation(this.geocoder, this.apiClient, this.getHostContext(), new CastSession2(this), this.executor2, this.executor);
+    LogConstants.fetchLocation(this.geocoder, this.apiClient, this.getContext(), new CastSession2(this), this.executor2, this.executor);
   }
 
   public final void pollConnectionStatus(ConnectionMode connectionState, long deadline) {
@@ -521,7 +524,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
   public final void setNetworkAddress(DeviceAddress address, String ssid, String wifiPassword, boolean hotspot) {
     // A hotspot without an SSID is only logged. The values are still stored.
     if (hotspot && TextUtils.isEmpty(ssid)) {
-      LoggerFactory logger = LOGGER;
+      Logger2 logger = LOGGER;
       Log2.logWithLevel(LogUtil.FATAL_LEVEL, "SSID required, but not provided, when useHotspot = true", '\u0279', logger);
     }
 
@@ -734,7 +737,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Restored state is read only when the framework supplies a saved bundle.
-    this.retainInstance();
+    this.setRetainInstance(true);
     if (savedInstanceState != null) {
       this.setupMode = savedInstanceState.getBoolean("setupMode");
       DeviceInfo configuration = (DeviceInfo) savedInstanceState.getParcelable("deviceConfiguration");
@@ -753,7 +756,7 @@ public final class DeviceSetupFragment2 extends BaseFragment {
 
     // Timeouts are read from resources on every create, including after restore.
     this.handler = new Handler();
-    Resources resources = this.requireResources();
+    Resources resources = this.getResources();
     this.hotspotTimeoutMs = resources.getInteger(2131427341);
     this.wifiTimeoutMs = resources.getInteger(2131427342);
     this.scanTimeoutMs = resources.getInteger(2131427343);
@@ -763,11 +766,11 @@ public final class DeviceSetupFragment2 extends BaseFragment {
     if (this.setupMode && this.setupSession == null) {
       boolean hasBleDevice = this.bleDevice != null;
       Object creator = SetupExtension.CREATOR;
-      String salt = PreferencesUtil.getPreferences(this.context).getString("setup-salt", null);
+      String salt = PrefsProvider.getPrefs(this.context).getString("setup-salt", null);
       // The salt is generated once and persisted, so every later session reuses it.
       if (salt == null) {
         salt = UUID.randomUUID().toString();
-        PreferencesUtil.getPreferences(this.context).edit().putString("setup-salt", salt).apply();
+        PrefsProvider.getPrefs(this.context).edit().putString("setup-salt", salt).apply();
       }
 
       this.setupSession = new SetupExtension(salt);

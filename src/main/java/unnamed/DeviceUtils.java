@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.common.base.Ascii;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -211,7 +213,7 @@ public final class DeviceUtils {
             return false;
         }
         for (String str2 : placeholderMacs) {
-            if (Scheduler.matches(str2, str)) {
+            if (Ascii.equalsIgnoreCase(str2, str)) {
                 return false;
             }
         }

@@ -29,13 +29,13 @@ final class DialogActionReceiver2 extends BroadcastReceiver {
 				case 5: {
 					final java.lang.String networkSsid = intent.getStringExtra("networkSsid");
 					if (networkSsid != null) {
-						final brj network = (brj) this.activity.savedNetworks.get();
+						final SavedNetworkStore network = (SavedNetworkStore) this.activity.savedNetworks.get();
 						// Saves only when an entry was actually removed.
 						if (((Map) network.networks).remove(networkSsid) != null) {
 							network.save();
 						}
 					} else {
-						LogHelper.logAt(SetupHostActivity.logger.severe(), "No SSID found in Intent to clear.", (char) 449);
+						Log2.logAt(SetupHostActivity.logger.severe(), "No SSID found in Intent to clear.", (char) 449);
 					}
 					break;
 				}
@@ -61,15 +61,15 @@ final class DialogActionReceiver2 extends BroadcastReceiver {
 			}
 			case 4: {
 				final SetupHostActivity setupHost2 = this.activity;
-				final DeviceSetupFragment deviceSetupFragment = setupHost2.setupFragment;
+				final DeviceSetupFragment2 deviceSetupFragment = setupHost2.setupFragment;
 				final DeviceSession deviceStatusForConfig = setupHost2.deviceSession;
-				final java.lang.String s = deviceSetupFragment.deviceConfig.address;
+				final java.lang.String s = deviceSetupFragment.deviceConfiguration.ipAddress;
 				BrightnessControl rebootableDevice;
 				// With no address and not in update-only mode, the device is rescanned and no
 				// connecting dialog is shown; break still runs the cleanup.
 				if (TextUtils.isEmpty(s)) {
-					if (deviceSetupFragment.deviceConfig.connectionMode != ConnectionMode.CONNECTED_UPDATE_ONLY) {
-						deviceSetupFragment.scanForDevice(deviceStatusForConfig, deviceSetupFragment.deviceConfig);
+					if (deviceSetupFragment.deviceConfiguration.connectionMode != ConnectionMode.CONNECTED_UPDATE_ONLY) {
+						deviceSetupFragment.scanForDevice(deviceStatusForConfig, deviceSetupFragment.deviceConfiguration);
 						break;
 					}
 					rebootableDevice = deviceSetupFragment.getConnection();
@@ -81,7 +81,7 @@ final class DialogActionReceiver2 extends BroadcastReceiver {
 			}
 			case 5: {
 				SetupHostActivity setupHost3 = this.activity;
-				setupHost3.setupFragment.fetchDeviceInfo(setupHost3.getSetupState().connectedStation, this.activity.deviceSession);
+				setupHost3.setupFragment.fetchDeviceInfo(setupHost3.getSetupState().ssid, this.activity.deviceSession);
 				break;
 			}
 			case 9: {
@@ -90,7 +90,9 @@ final class DialogActionReceiver2 extends BroadcastReceiver {
 				break;
 			}
 			case 7: {
-				final DeviceType deviceType = this.activity.getSetupState().getDeviceType();
+				final DeviceType parsedType = DeviceType.parse(this.activity.getSetupState().deviceType);
+				// The device reports its kind by type name; an unknown name counts as UNKNOWN.
+				final DeviceType deviceType = parsedType != null ? parsedType : DeviceType.UNKNOWN;
 				HelpRequestImpl httpHelpRequest;
 				// castBuiltIn takes precedence over usesAltHelp.
 				if (deviceType.castBuiltIn) {
@@ -118,7 +120,7 @@ final class DialogActionReceiver2 extends BroadcastReceiver {
 					wifiPanelIntent.getAction();
 					intentContext.startActivityForResult(wifiPanelIntent, 200);
 				} else {
-					Logging.logger.at(LogUtil.FATAL_LEVEL).withSite(LogSiteIds.of(1077)).log("SettingsPanel is unsupported in Android SDK versions below Q.");
+					SetupHostActivity.logger.at(LogUtil.FATAL_LEVEL).withSite(LogCodes.site(1077)).log("SettingsPanel is unsupported in Android SDK versions below Q.");
 				}
 				break;
 			}

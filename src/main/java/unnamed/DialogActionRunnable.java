@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-	public final class DialogActionRunnable implements ActionCallback {
+	public final class DialogActionRunnable implements Runnable {
 		@Override
 		public final void run() {
-			// Same forwarding as ActivityDialogClickListener, usable wherever an ActionCallback is
+			// Same forwarding as ActivityDialogClickListener, usable wherever a Runnable is
 			// expected.
 			this.activity.handleAction(this.action, this.extras, SetupError.GENERAL, null, null);
 		}

@@ -3,19 +3,21 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    final SupportFragment owner;
+    final DialogFragment owner;
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        SupportFragment supportFragment = this.owner;
-        Dialog dialog = supportFragment.dialog;
+        DialogFragment supportFragment = this.owner;
+        Dialog dialog = supportFragment.getDialog();
         if (dialog != null) {
             supportFragment.onCancel(dialog);
         }
     }
 
-    public DialogCancelListener(SupportFragment owner) {
+    public DialogCancelListener(DialogFragment owner) {
         this.owner = owner;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Queued GATT task of type 3. It only delegates to the discoverer.
+ * Queued GATT task of type 3. run() is its failure path, which it hands to the discoverer.
  */
 public final class DiscoverServicesTask extends GattTask {
     public final ServiceDiscoverer discoverer;
@@ -13,6 +13,6 @@ public final class DiscoverServicesTask extends GattTask {
 
     @Override
     public final void run() {
-        this.discoverer.discover();
+        this.discoverer.onFailure();
     }
 }

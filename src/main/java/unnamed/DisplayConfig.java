@@ -35,6 +35,14 @@ public abstract class DisplayConfig implements Parcelable {
 
     public abstract Optional getAnimationSpeed();
 
+    public abstract Optional getDeviceKey();
+
+    public abstract Optional getSessionId();
+
+    public abstract String getMacAddress();
+
+    public abstract Optional getColorMode();
+
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {

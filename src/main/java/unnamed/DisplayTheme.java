@@ -3,6 +3,9 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Each constant carries a lowercase serialized value that differs from its constant name.
  */
@@ -21,7 +24,7 @@ public enum DisplayTheme {
         int length = themes.length;
         // LinkedHashMap keeps declaration order for iteration, and the initial capacity is never
         // below 16.
-        Map map = new LinkedHashMap<>(CapacityUtil.coerceAtLeast(CapacityUtil.mapCapacity(length), 16));
+        Map map = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(length), 16));
         while (i < length) {
             DisplayTheme theme = themes[i];
             i++;

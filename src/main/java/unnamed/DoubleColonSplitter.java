@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Splitter;
+
 import java.util.function.Function;
 
 /**
@@ -14,7 +16,7 @@ final class DoubleColonSplitter implements Function {
         String str = (String) obj;
         // A null input throws NullPointerException here.
         str.getClass();
-        return eky.c("::").f(str);
+        return Splitter.on("::").splitToList(str);
     }
 
     public DoubleColonSplitter() {}

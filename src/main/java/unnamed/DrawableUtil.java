@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 public final class DrawableUtil {
     private static final Logger2 logger = Logger2.forName("bsk");
 
@@ -25,8 +27,8 @@ public final class DrawableUtil {
         if (drawable instanceof BitmapDrawable) {
             // This is the drawable's backing bitmap, so recycling it also breaks the drawable.
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof CompatVectorDrawable) {
-            CompatVectorDrawable compatDrawable = (CompatVectorDrawable) drawable;
+        } else if (drawable instanceof VectorDrawableCompat) {
+            VectorDrawableCompat compatDrawable = (VectorDrawableCompat) drawable;
             // createBitmap throws IllegalArgumentException when intrinsic width or height is zero
             // or negative, as with drawables that have no intrinsic size.
             bitmap = Bitmap.createBitmap(

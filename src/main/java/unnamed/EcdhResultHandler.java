@@ -26,11 +26,11 @@ final class EcdhResultHandler extends Handler {
                 this.sender.start(this.owner.queue);
                 return;
             case 1:
-                LogCalls.log(PairingSession.LOGGER.atError(), "Failed to perform ECDH key exchange.", (char) 915);
+                Log2.log(PairingSession.LOGGER.atError(), "Failed to perform ECDH key exchange.", (char) 915);
                 this.owner.complete(false);
                 return;
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 913);
+                PairingSession.LOGGER.atError().withSiteId(913).log("Unknown message type %d", message.what);
                 return;
         }
     }

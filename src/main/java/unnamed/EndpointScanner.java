@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.net.HttpURLConnection;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.time.Duration;
@@ -19,7 +21,7 @@ public final class EndpointScanner {
     public static final int TIMEOUT_MILLIS;
     private final SessionState config;
     public final Api context;
-    private final Executor2 executor;
+    private final ListeningExecutorService executor;
     private final Handler handler;
     public final List listeners;
     public Closer scanner;
@@ -33,7 +35,7 @@ public final class EndpointScanner {
         TIMEOUT_MILLIS = i;
     }
 
-    public EndpointScanner(SessionState sessionState, Api api, Executor2 executor2, byte[] unusedBytes, byte[] unusedBytes2) {
+    public EndpointScanner(SessionState sessionState, Api api, ListeningExecutorService executor2, byte[] unusedBytes, byte[] unusedBytes2) {
         this.config = sessionState;
         this.context = api;
         this.executor = executor2;
@@ -137,7 +139,7 @@ public final class EndpointScanner {
         Scheduler.checkMainThread();
         Closer closer = this.scanner;
         if (closer != null) {
-            ScanReceiver receiver = closer.receiver;
+            NetworkChangeReceiver receiver = closer.receiver;
             if (receiver != null) {
                 try {
                     closer.context.unregisterReceiver(receiver);
@@ -154,15 +156,15 @@ public final class EndpointScanner {
                 while (it.hasNext()) {
                     RequestRunner requestRunner = ((ScanEntry) it.next()).fetcher;
                     if (requestRunner != null) {
-                        PendingRequest currentRequest = requestRunner.currentRequest;
+                        BaseRequest currentRequest = requestRunner.currentRequest;
                         if (currentRequest != null) {
                             // Marking the request cancelled and disconnecting share the request
                             // lock, so a transport being set up concurrently is seen.
                             synchronized (currentRequest.lock) {
                                 currentRequest.cancelled = true;
-                                Transport transport = currentRequest.transport;
+                                RequestHeaders transport = currentRequest.connection;
                                 if (transport != null) {
-                                    HttpURLConnection connection = ((HttpTransport) transport).connection;
+                                    HttpURLConnection connection = ((HttpConnectionImpl) transport).urlConnection;
                                     if (connection != null) {
                                         connection.disconnect();
                                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.function.Function;
 
 /**
@@ -78,7 +80,7 @@ public final class EnumParser implements Function {
                 }
                 return ReactiveUiMode.UNKNOWN;
             case 3:
-                return ((ImmutableListBuilder) o).build();
+                return ((ImmutableList.Builder) o).build();
             // Any type other than 0 to 3 lands here, so only type 4 should reach this branch.
             default:
                 return ((IntSink) o).result();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+
 public final class ErrorLogger implements ErrorListener {
     public static final ErrorLogger  defaultLogger;
 
@@ -7,7 +9,7 @@ public final class ErrorLogger implements ErrorListener {
 
 
     @Override // unnamed.ErrorListener
-    public final void onError(RequestError error) {
+    public final void onError(VolleyError error) {
 
         switch (kind) {
             default:

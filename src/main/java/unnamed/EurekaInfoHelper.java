@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Base64;
 import android.util.SparseArray;
 
+import com.google.common.base.Strings;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +44,7 @@ public final class EurekaInfoHelper {
                 if (errorreason.value == authValue) break;
                 reasonIndex++;
             }
-            ambientsample.auth = errorreason;
+            ambientsample.security = errorreason;
 
             int cipherValue = jsonobject.optInt("wpa_cipher", WpaCipher.UNKNOWN.value);
             WpaCipher[] ciphers = WpaCipher.values();
@@ -70,9 +72,9 @@ public final class EurekaInfoHelper {
             ambientsample.signalLevel = jsonobject.getInt("signal_level");
 
             // ap_list is a JSON array carried inside a string, so it is parsed a second time. It
-            // is parsed only when CodeFormatter.format returns non-null, and malformed text throws
+            // is parsed only when Strings.emptyToNull returns non-null, and malformed text throws
             // JSONException.
-            String apList = CodeFormatter.format(jsonobject.optString("ap_list"));
+            String apList = Strings.emptyToNull(jsonobject.optString("ap_list"));
             if (apList != null) {
                 JSONArray apArray = new JSONArray(apList);
                 int apCount = apArray.length();
@@ -371,19 +373,19 @@ public final class EurekaInfoHelper {
 	  {
       int version = json.optInt("version", 0);
 	    device.version = version;
-	    String name = CodeFormatter.format(json.optString("name"));
+	    String name = Strings.emptyToNull(json.optString("name"));
 	    device.name = name;
 	    if (version < 7)
 	    {
-	      String ssdpUdn = CodeFormatter.format(json.optString("ssdp_udn"));
+	      String ssdpUdn = Strings.emptyToNull(json.optString("ssdp_udn"));
 	      device.ssdpUdn = ssdpUdn;
 	      int buildType = json.optInt("build_type", -1);
 	      device.setBuildType(buildType);
-	      String castBuildRevision = CodeFormatter.format(json.optString("build_version"));
+	      String castBuildRevision = Strings.emptyToNull(json.optString("build_version"));
 	      device.castBuildRevision = castBuildRevision;
-        String systemBuildNumber = CodeFormatter.format(json.optString("build_version"));
+        String systemBuildNumber = Strings.emptyToNull(json.optString("build_version"));
 	      device.systemBuildNumber = systemBuildNumber;
-	      String releaseTrack = CodeFormatter.format(json.optString("release_track"));
+	      String releaseTrack = Strings.emptyToNull(json.optString("release_track"));
 	      device.releaseTrack = releaseTrack;
 	      int previewChannelState = parsePreviewChannelState(json);
 	      device.previewChannelState = previewChannelState;
@@ -424,17 +426,17 @@ public final class EurekaInfoHelper {
 	      device.signalLevel = signalLevel;
 	      int noiseLevel = json.optInt("noise_level", 0);
 	      device.noiseLevel = noiseLevel;
-	      String publicKey = CodeFormatter.format(json.optString("public_key"));
+	      String publicKey = Strings.emptyToNull(json.optString("public_key"));
 	      device.publicKey = publicKey;
 	      // A missing time_format defaults to the 12-hour clock. The same default applies in the
 	      // newer layout.
 	      ClockFormat timeFormat = ClockFormat.fromValue(json.optInt("time_format", ClockFormat.HOURS_12.value));
 	      device.timeFormat = timeFormat;
-	      String opencastPinCode = CodeFormatter.format(json.optString("opencast_pin_code"));
+	      String opencastPinCode = Strings.emptyToNull(json.optString("opencast_pin_code"));
 	      device.opencastPinCode = opencastPinCode;
 	      JSONObject detail = json.optJSONObject("detail");
-	      String LocaleName = CodeFormatter.format(json.optString("locale"));
-	      String timeZoneName = CodeFormatter.format(json.optString("timezone"));
+	      String LocaleName = Strings.emptyToNull(json.optString("locale"));
+	      String timeZoneName = Strings.emptyToNull(json.optString("timezone"));
 	      // Both helpers take their display strings from the optional "detail" object. When a name
 	      // is missing they clear the device field rather than keeping the old one.
 	      applyTimeZone(timeZoneName, detail, device);
@@ -499,13 +501,13 @@ public final class EurekaInfoHelper {
 	      {
 	        int buildType = buildInfo.optInt("build_type", -1);
 	        device.setBuildType(buildType);
-	        String castBuildRevision = CodeFormatter.format(buildInfo.optString("cast_build_revision"));
+	        String castBuildRevision = Strings.emptyToNull(buildInfo.optString("cast_build_revision"));
 	        device.castBuildRevision = castBuildRevision;
-	        String systemBuildNumber = CodeFormatter.format(buildInfo.optString("system_build_number"));
+	        String systemBuildNumber = Strings.emptyToNull(buildInfo.optString("system_build_number"));
 	        device.systemBuildNumber = systemBuildNumber;
-	        String oemVersion = CodeFormatter.format(buildInfo.optString("oem_version"));
+	        String oemVersion = Strings.emptyToNull(buildInfo.optString("oem_version"));
 	        device.oemVersion = oemVersion;
-	        String releaseTrack = CodeFormatter.format(buildInfo.optString("release_track"));
+	        String releaseTrack = Strings.emptyToNull(buildInfo.optString("release_track"));
 	        device.releaseTrack = releaseTrack;
 	        int previewChannelState = parsePreviewChannelState(buildInfo);
 	        device.previewChannelState = previewChannelState;
@@ -523,13 +525,13 @@ public final class EurekaInfoHelper {
 
 	      if (deviceInfo != null)
 	      {
-	        String manufacturer = CodeFormatter.format(deviceInfo.optString("manufacturer"));
+	        String manufacturer = Strings.emptyToNull(deviceInfo.optString("manufacturer"));
 	        device.manufacturer = manufacturer;
-	        String modelName = CodeFormatter.format(deviceInfo.optString("model_name"));
+	        String modelName = Strings.emptyToNull(deviceInfo.optString("model_name"));
 	        device.modelName = modelName;
-	        String productName = CodeFormatter.format(deviceInfo.optString("product_name"));
+	        String productName = Strings.emptyToNull(deviceInfo.optString("product_name"));
 	        device.productName = productName;
-	        String factoryCountryCode = CodeFormatter.format(deviceInfo.optString("factory_country_code"));
+	        String factoryCountryCode = Strings.emptyToNull(deviceInfo.optString("factory_country_code"));
 	        device.factoryCountryCode = factoryCountryCode;
 	        JSONObject capabilities = deviceInfo.optJSONObject("capabilities");
 	        if (capabilities != null) {
@@ -538,9 +540,9 @@ public final class EurekaInfoHelper {
 	        double uptimeSeconds = deviceInfo.optDouble("uptime", 0.0D);
 	        long uptimeMillis = (long) (uptimeSeconds * 1000.0D);
 	        device.uptimeMillis = uptimeMillis;
-	        String ssdpUdn = CodeFormatter.format(deviceInfo.optString("ssdp_udn"));
+	        String ssdpUdn = Strings.emptyToNull(deviceInfo.optString("ssdp_udn"));
 	        device.ssdpUdn = ssdpUdn;
-          String umaClientId = CodeFormatter.format(deviceInfo.optString("uma_client_id"));
+          String umaClientId = Strings.emptyToNull(deviceInfo.optString("uma_client_id"));
           device.umaClientId = umaClientId;
 	        // Whenever device_info is present, mac_address is mandatory. Without it the call
 	        // throws JSONException after the sections above were already applied.
@@ -548,15 +550,15 @@ public final class EurekaInfoHelper {
 	        device.macAddress = macAddress;
 	        String hotspotBssid = deviceInfo.optString("hotspot_bssid");
 	        device.setHotspotBssid(hotspotBssid);
-	        String publicKey = CodeFormatter.format(deviceInfo.optString("public_key"));
+	        String publicKey = Strings.emptyToNull(deviceInfo.optString("public_key"));
 	        device.publicKey = publicKey;
-          String cloudDeviceId = CodeFormatter.format(deviceInfo.optString("cloud_device_id"));
+          String cloudDeviceId = Strings.emptyToNull(deviceInfo.optString("cloud_device_id"));
           device.cloudDeviceId = cloudDeviceId;
-	        String weaveDeviceId = CodeFormatter.format(deviceInfo.optString("weave_device_id"));
-	        // Only a non-null id is handed to Scheduler, so an absent id never overwrites one set
+	        String weaveDeviceId = Strings.emptyToNull(deviceInfo.optString("weave_device_id"));
+	        // Only a non-null id is stored, so an absent id never overwrites one set
 	        // earlier.
 	        if (weaveDeviceId != null) {
-             Scheduler.setWeaveDeviceId(weaveDeviceId);
+             device.weaveDeviceId = weaveDeviceId;
 	        }
           int tvSetupSessionId = deviceInfo.optInt("tv_setup_session_id");
           device.tvSetupSessionId = tvSetupSessionId;
@@ -626,13 +628,13 @@ public final class EurekaInfoHelper {
 	      JSONObject settings = json.optJSONObject("settings");
 	      if (settings != null)
 	      {
-	        String timeZoneName = CodeFormatter.format(settings.optString("timezone"));
+	        String timeZoneName = Strings.emptyToNull(settings.optString("timezone"));
 	        applyTimeZone(timeZoneName, detail, device);
 	        ClockFormat timeFormat = ClockFormat.fromValue(settings.optInt("time_format", ClockFormat.HOURS_12.value));
 	        device.timeFormat = timeFormat;
-	        String localeName = CodeFormatter.format(settings.optString("locale"));
+	        String localeName = Strings.emptyToNull(settings.optString("locale"));
 	        applyLocale(localeName, detail, device);
-	        String countryCode = CodeFormatter.format(settings.optString("country_code"));
+	        String countryCode = Strings.emptyToNull(settings.optString("country_code"));
 	        device.countryCode = countryCode;
 	        boolean systemSoundEffects = settings.optBoolean("system_sound_effects", false);
 	        device.systemSoundEffects = systemSoundEffects;
@@ -663,12 +665,12 @@ public final class EurekaInfoHelper {
 	        try
 	        {
 	          DeviceSettings nightModeSettings = DeviceSettings.fromJson(nightModeParams);
-	          device.nightModeParams = nightModeSettings;
+	          device.nightMode = nightModeSettings;
 	        }
 	        catch (JSONException e)
 	        {
 	          Log2.logWithCause(logger.atError(), "Failed to parse NightModel in json", '\u0482', e);
-	          device.nightModeParams = null;
+	          device.nightMode = null;
 	        }
 	      }
 
@@ -755,7 +757,7 @@ public final class EurekaInfoHelper {
 	      JSONObject opencast = json.optJSONObject("opencast");
 	      if (opencast != null)
 	      {
-	        String pinCode = CodeFormatter.format(opencast.optString("pin_code"));
+	        String pinCode = Strings.emptyToNull(opencast.optString("pin_code"));
 	        device.opencastPinCode = pinCode;
 	      }
 	      JSONObject audio = json.optJSONObject("audio");
@@ -1036,7 +1038,7 @@ public final class EurekaInfoHelper {
 
     /**
      * Reads the optional "sign" object. The device is changed only when certificate, nonce and
-     * signed_data all come back non-null from CodeFormatter.format. Otherwise the method returns
+     * signed_data all come back non-null from Strings.emptyToNull. Otherwise the method returns
      * with earlier signed data left in place.
      */
     public static void parseSignedData(JSONObject json, DeviceInfo device)
@@ -1045,9 +1047,9 @@ public final class EurekaInfoHelper {
       if (sign == null){
         return;
       }
-      String certificate = CodeFormatter.format(sign.optString("certificate"));
-      String nonce = CodeFormatter.format(sign.optString("nonce"));
-      String signedData = CodeFormatter.format(sign.optString("signed_data"));
+      String certificate = Strings.emptyToNull(sign.optString("certificate"));
+      String nonce = Strings.emptyToNull(sign.optString("nonce"));
+      String signedData = Strings.emptyToNull(sign.optString("signed_data"));
     if ((certificate == null) || (nonce == null) || (signedData == null)) {
         return;
     }
@@ -1067,7 +1069,7 @@ public final class EurekaInfoHelper {
     if ((intermediateCerts != null) && (intermediateCerts.length() > 0)) {
         String[] certs = new String[intermediateCerts.length()];
         for (; i < intermediateCerts.length(); i++) {
-            String cert = CodeFormatter.format(intermediateCerts.optString(i));
+            String cert = Strings.emptyToNull(intermediateCerts.optString(i));
             certs[i] = cert;
         }
         device.intermediateCerts = certs;
@@ -1240,10 +1242,10 @@ public final class EurekaInfoHelper {
 
     for (int j = 0; j < jsonarray.length(); j++) {
         JSONObject jsonobject = jsonarray.optJSONObject(j);
-        String s = CodeFormatter.format(jsonobject.optString("uuid"));
-        String s1 = CodeFormatter.format(jsonobject.optString("name"));
-        String s2 = CodeFormatter.format(jsonobject.optString("leader"));
-        String s3 = CodeFormatter.format(jsonobject.optString("channel_selection"));
+        String s = Strings.emptyToNull(jsonobject.optString("uuid"));
+        String s1 = Strings.emptyToNull(jsonobject.optString("name"));
+        String s2 = Strings.emptyToNull(jsonobject.optString("leader"));
+        String s3 = Strings.emptyToNull(jsonobject.optString("channel_selection"));
         boolean flag = jsonobject.optBoolean("multichannel_group", false);
         // stereo_balance arrives as a string. The fallback "0.0f" parses to 0.0 because
         // Float.parseFloat accepts a trailing f. A non-numeric string throws
@@ -1270,7 +1272,7 @@ public final class EurekaInfoHelper {
       if (detail != null) {
           JSONObject localeDetail = detail.optJSONObject("locale");
           if (localeDetail != null)
-            str = CodeFormatter.format(localeDetail.optString("display_string"));
+            str = Strings.emptyToNull(localeDetail.optString("display_string"));
       }
       TitledName titledName = new TitledName(LocaleName, str);
       device.locale = titledName;
@@ -1292,7 +1294,7 @@ public final class EurekaInfoHelper {
       if (detail != null)
         timeZoneDetail = detail.optJSONObject("timezone");
       if (timeZoneDetail != null) {
-          str = CodeFormatter.format(timeZoneDetail.optString("display_string"));
+          str = Strings.emptyToNull(timeZoneDetail.optString("display_string"));
           k = timeZoneDetail.optInt("offset", 0);
       }
       TimeZoneEntry timeZoneEntry = new TimeZoneEntry(LocationName, str, k);

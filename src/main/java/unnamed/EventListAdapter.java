@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +23,9 @@ import java.util.List;
  */
 public final class EventListAdapter extends RecyclerView.Adapter {
   public List<BluetoothTarget> items = new ArrayList<BluetoothTarget>();
-  public final EventActionListener listener;
+  public final PairedDeviceListListener listener;
 
-  public EventListAdapter(EventActionListener listener) {
+  public EventListAdapter(PairedDeviceListListener listener) {
     this.listener = listener;
   }
 
@@ -48,10 +53,10 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     holder.titleView.setText(item.name);
     Context context = holder.titleView.getContext();
     // DateUtils.formatDateTime expects the timestamp in epoch milliseconds.
-    CharSequence dateTime = DateUtils.formatDateTime(context, item.timestamp,
+    CharSequence dateTime = DateUtils.formatDateTime(context, item.bondDate,
         DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
     ((TextView) holder.timeView).setText(context.getString(R.string.hint_forgotten_device, dateTime));
-    ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, CodeFormatter.format(item.name)));
+    ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, Strings.emptyToNull(item.name)));
     ((ImageButton) holder.actionButton).setOnClickListener(new ClickActionListener(this, item, 3));
   }
 }

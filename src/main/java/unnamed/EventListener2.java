@@ -1,7 +1,8 @@
 package unnamed;
 
+/** Waits for the answer to a request sent over a device's message channel. */
 public interface EventListener2 {
-  void onStart();
+  void onCancelled();
 
-  public void onEvent(String category, String action, int value, String param);
+  void onMessageReceived(String senderId, String type, int requestId, String data);
 }

@@ -6,6 +6,8 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 public final class ExternalLinkSpan extends ClickableSpan
 {
     final AnimationEndCallback context;

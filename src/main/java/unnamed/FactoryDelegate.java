@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FactoryDelegate implements Supplier3 {
-    private final ValueProvider factoryProvider;
+    private final Factory factoryProvider;
 
     @Override
     public final Preconditions2 get() {
@@ -9,7 +9,7 @@ public final class FactoryDelegate implements Supplier3 {
         return new Preconditions2(null);
     }
 
-    public FactoryDelegate(ValueProvider factoryProvider) {
+    public FactoryDelegate(Factory factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 }

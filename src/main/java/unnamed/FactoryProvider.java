@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.ArrayList;
 import java.util.function.Supplier;
 
@@ -28,10 +31,10 @@ public final class FactoryProvider implements Supplier
 			case 1: return new ArrayList<>();
 			// Throws NullPointerException, and no constant uses kind 2.
 			case 2: throw null;
-			case 3: return ema.j();
+			case 3: return ImmutableList.of();
 			case 4: return ObjectFactoryB.create();
 			// Every kind above 4 lands here, including defaultFactory's 5.
-			default: return CountryRegistry.create();
+			default: return ImmutableSet.of();
 		}
 	}
 }

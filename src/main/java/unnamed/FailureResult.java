@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailureResult extends WifiRequestResult {
    private final Throwable cause;
 
    @Override
    public final String toString() {
-      return ftj.a("Failure: ", this.cause.getMessage());
+      return Intrinsics.stringPlus("Failure: ", this.cause.getMessage());
    }
 
    public FailureResult(Throwable cause) {

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.feedback.FeedbackOptions;
 import com.google.android.gms.feedback.ThemeSettings;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -17,10 +19,10 @@ import java.util.List;
 /**
  * Receives the gathered feedback data. Success and failure both dismiss the progress dialog first.
  */
-public final class FeedbackCallback implements Callback2 {
+public final class FeedbackCallback implements FutureCallback {
     final Activity activity;
     final Bundle bundle;
-    final ApiClientProvider client;
+    final ManagedClient client;
     final ProgressDialog dialog;
     final Bitmap screenshot;
 
@@ -34,13 +36,13 @@ public final class FeedbackCallback implements Callback2 {
     public final void onSuccess(Object object) {
         List list = (List) object;
         this.dialog.dismiss();
-        ApiClientProvider callback = this.client;
+        ManagedClient callback = this.client;
         Activity activity = this.activity;
         Bundle bundle = this.bundle;
         Bitmap bitmap = this.screenshot;
         // Flattens the list of lists into one list of attachments, which is used for both merging
         // and options.
-        List list2 = (List) list.stream().flatMap(IndexedFunction.listStream).collect(Collectors2.toList);
+        List list2 = (List) list.stream().flatMap(IndexedFunction.listStream).collect(ImmutableList.toImmutableList());
         // Combined log URLs start from the bundle's existing value, or "URLS:" when that is empty.
         // Each non-empty per-attachment value is then added on its own line, e.g. "URLS:\na\nb".
         String string = bundle.getString("device-log-urls", "");
@@ -115,7 +117,7 @@ public final class FeedbackCallback implements Callback2 {
         }
     }
 
-    public FeedbackCallback(ProgressDialog dialog, ApiClientProvider client, Activity activity, Bundle bundle, Bitmap screenshot) {
+    public FeedbackCallback(ProgressDialog dialog, ManagedClient client, Activity activity, Bundle bundle, Bitmap screenshot) {
         this.dialog = dialog;
         this.client = client;
         this.activity = activity;

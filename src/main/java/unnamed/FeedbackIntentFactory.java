@@ -52,7 +52,7 @@ public final class FeedbackIntentFactory {
         Bundle dataBundle = new Bundle();
         // Loaded before the country freshness, last set time, region and user agent are read
         // below.
-        sessionState.load();
+        sessionState.initialize();
         dataBundle.putString("developer-mode", "0");
         dataBundle.putString("gservices-imax-url", CastFlags.getCastHomeUrl());
         dataBundle.putString(
@@ -202,13 +202,13 @@ public final class FeedbackIntentFactory {
 
             if (attachments != null) {
                 Collection<String> mappedAttachments =
-                    new ArrayList<String>(CollectionUtils.size(attachments));
+                    new ArrayList<String>(attachments.size());
                 for (Pair<String, String> attachment : attachments) {
                     // Each pair is encoded as first::second before joining.
                     mappedAttachments.add(attachment.first + "::" + attachment.second);
                 }
                 dataBundle.putString(
-                    "attachments", CollectionUtils.join(mappedAttachments, "><", null, null, null, 62));
+                    "attachments", String.join("><", mappedAttachments));
             }
         }
 

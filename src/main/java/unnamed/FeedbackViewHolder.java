@@ -5,8 +5,10 @@ import com.google.android.apps.wifisetup.R;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 // ViewHolder for a category in the feedback activity.
-public final class FeedbackViewHolder extends nx implements View.OnClickListener {
+public final class FeedbackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView textView;
     /**
      * Rewritten on every bind, so a recycled holder reports its latest row.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.Charsets;
+
+import kotlin.io.CloseableKt;
+
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -45,20 +49,20 @@ final class FileReadFunction implements Function {
                     str = stringWriter.toString();
                     str.getClass();
                     // The reader decoded with the platform default charset; the text is re-encoded
-                    // with fuj.a.
-                    bytes = str.getBytes(fuj.a);
+                    // with UTF-8.
+                    bytes = str.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                 } catch (Throwable th) {
                     // closes the reader while keeping the original failure
-                    fsb.a(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
                 }
                 // Reached only on success; the catch path closes the reader itself and rethrows.
-                fsb.a(bufferedReader, null);
+                CloseableKt.closeFinally(bufferedReader, null);
                 bArr = bytes;
             }
         } catch (IOException e) {
-            ((LogBuilder) ((LogBuilder) AttachmentReader.LOG.atWarning()).withCause(e)).withInjectedLogSite(LogCodes.site(220)).log("Ran into an issue reading the file");
+            AttachmentReader.LOG.atWarning().withCause(e).withInjectedLogSite(LogCodes.site(220)).log("Ran into an issue reading the file");
         }
         // Only IOException is logged and absorbed; any other failure propagates to the caller.
         return new ScriptEnvironment(str2, bArr, null);

@@ -4,14 +4,18 @@ import com.google.android.apps.wifisetup.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 public class FlexibleRecyclerLayout extends FrameLayout {
@@ -28,7 +32,7 @@ public class FlexibleRecyclerLayout extends FrameLayout {
         // initialized.
         int resourceId = obtainStyledAttributes.getResourceId(3, getLayoutResId());
         LayoutInflater.from(context).inflate(resourceId, this);
-        View firstChild = wi.ao(this);
+        View firstChild = getChildAt(0);
         // The first child of the inflated layout must be a RecyclerView. getClass() throws if
         // there is none, and the cast fails on any other type.
         firstChild.getClass();
@@ -42,26 +46,23 @@ public class FlexibleRecyclerLayout extends FrameLayout {
         }
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, obtainStyledAttributes.getResources().getDimensionPixelSize(R.dimen.default_rounded_corner_radius));
         int dimensionPixelSize2 = obtainStyledAttributes.getDimensionPixelSize(1, 0);
-        recyclerView.ag(new SpacingItemDecoration(dimensionPixelSize2, dimensionPixelSize));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(dimensionPixelSize2, dimensionPixelSize));
         boolean z = obtainStyledAttributes.getBoolean(4, false);
         // Only replace the layout manager when none is set yet or the mode changed.
-        if (recyclerView.l == null || this.useFlexbox != z) {
+        if (recyclerView.getLayoutManager() == null || this.useFlexbox != z) {
             this.useFlexbox = z;
             if (z) {
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-                flexboxLayoutManager.M(0);
+                flexboxLayoutManager.setFlexDirection(0);
                 int i2 = this.orientation;
-                if (flexboxLayoutManager.c != i2) {
-                    flexboxLayoutManager.c = i2;
-                    flexboxLayoutManager.aN();
-                }
-                flexboxLayoutManager.Q();
-                recyclerView.O(flexboxLayoutManager);
+                flexboxLayoutManager.setJustifyContent(i2);
+                flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+                recyclerView.setLayoutManager(flexboxLayoutManager);
             } else {
                 getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-                linearLayoutManager.Q(0);
-                recyclerView.O(linearLayoutManager);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+                linearLayoutManager.setOrientation(0);
+                recyclerView.setLayoutManager(linearLayoutManager);
             }
         }
         // The array is recycled after the last read, so onReadAttributes must obtain its own
@@ -97,7 +98,7 @@ public class FlexibleRecyclerLayout extends FrameLayout {
      * Default-argument bridge. Bit 2 replaces attributeSet with null and bit 4 replaces
      * defStyleAttr with 0. For example, the one-argument constructor passes 6 and clears both.
      */
-    public FlexibleRecyclerLayout(Context context, AttributeSet attributeSet, int i, int i2, ftg marker) {
+    public FlexibleRecyclerLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+
 /**
  * Kind 0 reports the error to the target session through PlacesHelper. Other kinds forward it to
  * the target listener, or drop it when the target is null.
@@ -10,7 +12,7 @@ public final class ForwardingListener implements ErrorListener {
     public final Object target;
 
     @Override
-    public final void onEvent(RequestError requestError) {
+    public final void onEvent(VolleyError requestError) {
         switch (kind) {
             case 0:
                 PlacesHelper.reportServerError((CastSession2) target, requestError);

@@ -6,10 +6,10 @@ package unnamed;
 public final class FourInputSupplier implements Supplier3
 {
 
-    private final InputSource firstInput;
-    private final InputSource secondInput;
-    private final InputSource thirdInput;
-    private final InputSource fourthInput;
+    private final Factory firstInput;
+    private final Factory secondInput;
+    private final Factory thirdInput;
+    private final Factory fourthInput;
 
     @Override
     public final CompositeProvider build()
@@ -17,7 +17,7 @@ public final class FourInputSupplier implements Supplier3
         return new CompositeProvider(firstInput, secondInput, thirdInput, fourthInput);
     }
 
-    public FourInputSupplier(InputSource factory, InputSource factory1, InputSource factory2, InputSource factory3)
+    public FourInputSupplier(Factory factory, Factory factory1, Factory factory2, Factory factory3)
     {
         firstInput = factory;
         secondInput = factory1;

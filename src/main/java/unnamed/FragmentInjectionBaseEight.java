@@ -62,13 +62,13 @@ class FragmentInjectionBaseEight extends ClickTrackingFragment implements Compon
             DeviceListFragment deviceListFragment = (DeviceListFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             deviceListFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
-            deviceListFragment.navigator = viewModelFactory2
+            deviceListFragment.eventLogger = (ScriptEnvironment) viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             deviceListFragment.eventLogging =
                     viewModelFactory2.parent.bootstrapEventLogger();
-            deviceListFragment.intentHelper = viewModelFactory2.parent.intentHelperProvider.get();
+            deviceListFragment.lookup = (Lookup) viewModelFactory2.parent.lookupProvider.get();
             deviceListFragment.deviceRepository =
-                    viewModelFactory2.parent.wifiManagerHolderProvider.get();
+                    (CastDeviceManager2) viewModelFactory2.parent.wifiManagerHolderProvider.get();
             // Optional.of throws NullPointerException on a null optionalFeature, so the field is
             // never an empty Optional.
             deviceListFragment.optionalSetupFeature =

@@ -60,7 +60,7 @@ class FragmentInjectionBaseFive extends ClickTrackingFragment implements Compone
             PermissionWaitFragment permissionWaitFragment = (PermissionWaitFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             permissionWaitFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
-            permissionWaitFragment.eventLogger = viewModelFactory2
+            permissionWaitFragment.eventLogger = (ScriptEnvironment) viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             permissionWaitFragment.eventLogging = viewModelFactory2.parent.bootstrapEventLogger();
         }

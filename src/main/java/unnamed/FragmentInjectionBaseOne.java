@@ -59,7 +59,7 @@ public class FragmentInjectionBaseOne extends ClickTrackingFragment implements C
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             bluetoothPermissionFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             bluetoothPermissionFragment.loggerFactory = viewModelFactory2.parent.bootstrapEventLogger();
-            bluetoothPermissionFragment.eventLogger = viewModelFactory2.parent.scriptEnvironmentProvider.get();
+            bluetoothPermissionFragment.eventLogger = (ScriptEnvironment) viewModelFactory2.parent.scriptEnvironmentProvider.get();
         }
     }
 

@@ -59,14 +59,14 @@ class FragmentInjectionBaseSeven extends ClickTrackingFragment implements Compon
             WifiConnectWaitFragment wifiConnectWaitFragment = (WifiConnectWaitFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             wifiConnectWaitFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
-            wifiConnectWaitFragment.eventLogger = viewModelFactory2
+            wifiConnectWaitFragment.eventLogger = (ScriptEnvironment) viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             wifiConnectWaitFragment.eventLogging =
                     viewModelFactory2.parent.bootstrapEventLogger();
             // wifiManagerHolder is taken from a provider at injection and kept for the fragment's
             // life.
             wifiConnectWaitFragment.wifiManagerHolder =
-                    viewModelFactory2.parent.wifiManagerHolderProvider.get();
+                    (CastDeviceManager2) viewModelFactory2.parent.wifiManagerHolderProvider.get();
         }
     }
 

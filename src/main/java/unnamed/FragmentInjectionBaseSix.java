@@ -60,7 +60,7 @@ class FragmentInjectionBaseSix extends ClickTrackingFragment implements Componen
             DeviceSetupFragment deviceSetupFragment = (DeviceSetupFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             deviceSetupFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
-            deviceSetupFragment.eventLogger = viewModelFactory2
+            deviceSetupFragment.eventLogger = (ScriptEnvironment) viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             deviceSetupFragment.eventLogging =
                     viewModelFactory2.parent.bootstrapEventLogger();

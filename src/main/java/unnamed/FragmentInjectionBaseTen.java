@@ -59,7 +59,7 @@ public class FragmentInjectionBaseTen extends ClickTrackingFragment implements C
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             wifiConnectionFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
             // Resolved but not stored on this fragment.
-            ScriptEnvironment scriptEnvironment = viewModelFactory2.parent.scriptEnvironmentProvider
+            ScriptEnvironment scriptEnvironment = (ScriptEnvironment) viewModelFactory2.parent.scriptEnvironmentProvider
                     .get();
             viewModelFactory2.parent.bootstrapEventLogger();
         }

@@ -61,7 +61,7 @@ class FragmentInjectionBaseThree extends ClickTrackingFragment implements Compon
                     (HomeSetupPermissionFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             homeSetupPermissionFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
-            homeSetupPermissionFragment.eventLogger = viewModelFactory2
+            homeSetupPermissionFragment.eventLogger = (ScriptEnvironment) viewModelFactory2
                     .parent.scriptEnvironmentProvider.get();
             homeSetupPermissionFragment.eventLogging = viewModelFactory2.parent.bootstrapEventLogger();
             // The result is not assigned to any field.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -18,9 +20,9 @@ public final class GroupOperationBroadcaster {
   public final Map pendingOperations = new HashMap<>();
   public final Set activeGroups = new HashSet<>();
 
-  private final BroadcastManager broadcastManager;
+  private final LocalBroadcastManager broadcastManager;
 
-  public GroupOperationBroadcaster(BroadcastManager broadcastManager) {
+  public GroupOperationBroadcaster(LocalBroadcastManager broadcastManager) {
     this.broadcastManager = broadcastManager;
   }
 
@@ -44,6 +46,6 @@ public final class GroupOperationBroadcaster {
       updateIntent.putExtra("group-id", groupId);
     }
 
-    broadcastManager.send(updateIntent);
+    broadcastManager.sendBroadcast(updateIntent);
   }
 }

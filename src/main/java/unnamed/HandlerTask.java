@@ -2,8 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class HandlerTask extends aav {
-    public final Runnable timeoutTask = new IndexedRunnable(this, 9);
+import androidx.lifecycle.ViewModel;
+
+public final class HandlerTask extends ViewModel {
+    public final Runnable timeoutTask = new TaskRunnable(this, 9);
     public final BrightnessControl session;
     /**
      * Delay in milliseconds for timeoutTask. handler is not set by the constructor and must be

@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-final class HeaderHolder extends nx {
+import androidx.recyclerview.widget.RecyclerView;
+
+final class HeaderHolder extends RecyclerView.ViewHolder {
    final TextView titleView;
    final TextView summaryView;
 

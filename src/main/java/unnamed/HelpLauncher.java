@@ -39,7 +39,7 @@ import java.util.concurrent.Executor;
  */
 public final class HelpLauncher implements ShareHandler {
     public static final Logger2 log = Logger2.forName("bfv");
-    public ApiClientProvider client;
+    public ManagedClient client;
     public final Set accountSet;
     public final IntentUtil cache;
     public final Executor3 clock;
@@ -141,7 +141,7 @@ public final class HelpLauncher implements ShareHandler {
         // activity handles it. Otherwise, and always for 7, the error dialog is shown.
         if (status != 7) {
             if (!((Activity) placesHelper.pendingResults).getPackageManager().queryIntentActivities(data, 0).isEmpty()) {
-                new MainLooperHandler(Looper.getMainLooper()).post(new LaunchTask(placesHelper, data, 17, null, null, null, null));
+                new MainThreadHandler(Looper.getMainLooper()).post(new LaunchTask(placesHelper, data, 17, null, null, null, null));
                 return;
             }
         } else {

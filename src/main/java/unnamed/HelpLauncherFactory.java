@@ -22,13 +22,13 @@ public final class HelpLauncherFactory implements Supplier3 {
         SessionState sessionState = (SessionState) this.helpContextProvider.get();
         CastDeviceManager2 castDeviceManager2 = (CastDeviceManager2) this.dataStoreProvider.get();
         // The clock and cache come from ThreadProvider, not from the injected factories.
-        Executor3 clock = ThreadProvider.createClock();
+        Executor3 clock = ThreadProvider.createExecutor();
         Checks.verifyProvider(this.clockProvider);
         MemoryTrimmer memoryTrimmer = (MemoryTrimmer) this.memoryTrimmerProvider.get();
         // accountSetProvider must be a SetProvider and cacheProvider a ListeningSchedulerSupplier,
         // or these casts throw ClassCastException.
         Set set = ((SetProvider) this.accountSetProvider).get();
-        return create(sessionState, castDeviceManager2, clock, set, ThreadProvider.createCache(), (Executor) this.executorProvider.get(), ((ListeningSchedulerSupplier) this.cacheProvider).createExecutor());
+        return create(sessionState, castDeviceManager2, clock, set, ThreadProvider.createIntentUtil(), (Executor) this.executorProvider.get(), ((ListeningSchedulerSupplier) this.cacheProvider).createExecutor());
     }
 
     public HelpLauncherFactory(Factory helpContextProvider, Factory dataStoreProvider, Factory clockProvider, Factory memoryTrimmerProvider, Factory accountSetProvider, Factory executorProvider, Factory cacheProvider) {

@@ -12,12 +12,18 @@ public final class HelpTopic implements Parcelable {
      * This creator must read back a single string to match writeToParcel.
      */
     public static final Creator CREATOR = new ParcelCreators(7);
+    public static final HelpTopic apIsolationSupport = new HelpTopic("ap_isolation_support");
     public static final HelpTopic bleManagementSupportUrl = new HelpTopic("ble_management_support_url");
     public static final HelpTopic defaultAndroid = new HelpTopic("default_android");
+    /** The same topic as defaultAndroid, under the name some screens use. */
+    public static final HelpTopic DEFAULT_ANDROID = defaultAndroid;
     public static final HelpTopic firstLaunchLocationAccessUrl = new HelpTopic("first_launch_location_access_url");
+    public static final HelpTopic MATCH_DEVICE = new HelpTopic("match_device");
     public static final HelpTopic mdnsDiscoverySupportUrl = new HelpTopic("mdns_discovery_support_url");
     public static final HelpTopic noDevicesDiscoveredSupportUrl = new HelpTopic("no_devices_discovered_support_url");
     public static final HelpTopic otherLicenses = new HelpTopic("other_licenses");
+    public static final HelpTopic PLAY_SOUND = new HelpTopic("play_sound");
+    public static final HelpTopic PLAY_SOUND_GOOGLE_HOME = new HelpTopic("play_sound_google_home");
     public static final HelpTopic setupError = new HelpTopic("setup_error");
     public static final HelpTopic setupNoCodeSupportUrl = new HelpTopic("setup_no_code_support_url");
     public static final HelpTopic setupNoSoundHomeSupportUrl = new HelpTopic("setup_no_sound_home_support_url");

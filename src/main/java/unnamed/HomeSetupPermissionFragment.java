@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -37,7 +39,7 @@ public final class HomeSetupPermissionFragment extends
   }
 
   @Override
-  public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     // An empty result array is ignored. Only a denied first result logs and advances; a grant
     // leaves the screen as it is.
     if (grantResults.length > 0 && grantResults[0] == -1) {
@@ -66,7 +68,7 @@ public final class HomeSetupPermissionFragment extends
         if (!preferences.getBoolean(s1, false)) {
           // First request: ask the system and record that it was asked, so the next click takes
           // the other branch.
-          DateFormatter.requestPermission(s, activity);
+          ActivityCompat.requestPermissions(activity, new String[] {s}, 1);
           preferences.edit().putBoolean(s1, true).apply();
         } else {
           s.getClass();
@@ -98,7 +100,7 @@ public final class HomeSetupPermissionFragment extends
             }
           } else {
             // The rationale can still be shown, so the system prompt is requested again.
-            DateFormatter.requestPermission(s, activity);
+            ActivityCompat.requestPermissions(activity, new String[] {s}, 1);
           }
         }
         permissionMissing = true;

@@ -10,14 +10,14 @@ import android.text.TextUtils;
 final class HostConnectionRetry implements ConnectionListener {
     private final String ssid;
     private final WifiConnector wifiConnector;
-    private final HostConnectionHandler hostInfo;
+    private final ConnectRequest hostInfo;
     private final ActionCallback2 fallback;
     private int attempts = 0;
     public boolean cancelled = false;
     public final SetupEvent step;
     public final ScriptEnvironment dispatcher;
 
-    public HostConnectionRetry(String ssid, WifiConnector wifiConnector, HostConnectionHandler hostInfo, ActionCallback2 fallback, SetupEvent step, ScriptEnvironment dispatcher, byte[] data) {
+    public HostConnectionRetry(String ssid, WifiConnector wifiConnector, ConnectRequest hostInfo, ActionCallback2 fallback, SetupEvent step, ScriptEnvironment dispatcher, byte[] data) {
         this.ssid = ssid;
         this.wifiConnector = wifiConnector;
         this.hostInfo = hostInfo;
@@ -27,7 +27,7 @@ final class HostConnectionRetry implements ConnectionListener {
     }
 
     @Override
-    public void onHotspotError(int errorCode){
+    public void onError(int errorCode){
         // After cancellation, both callbacks do nothing.
         if (cancelled) {
             return;
@@ -47,7 +47,7 @@ final class HostConnectionRetry implements ConnectionListener {
     }
 
     @Override
-    public void onHotspotReady() {
+    public void onConnected() {
         if (!cancelled) {
             ScriptEnvironment scriptEnvironment = dispatcher;
             SetupEvent event = step;

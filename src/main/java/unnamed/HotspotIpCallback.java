@@ -19,13 +19,13 @@ public final class HotspotIpCallback implements ConnectionListener {
     }
 
     @Override
-    public void onHotspotError(int errorCode){
+    public void onError(int errorCode){
         controller.handleError(1, ResultCode.HOTSPOT_ERROR,"Unable to fetch hotspot IP as connection to it failed.", step);
     }
 
 
     @Override
-    public void onHotspotReady(){
+    public void onConnected(){
         final String ip = WifiUtils.getIpAddress((WifiManager)controller.getContext().getApplicationContext().getSystemService("wifi"));
         // A null or empty IP is reported as an invalid state, and onReady is not run.
         if(!TextUtils.isEmpty(ip)){

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * Forwards BLE scan hits to the owning scan fragment. Stopping the scan needs no handling here.
@@ -16,17 +20,17 @@ final class HotspotScanListener implements BleScanListener {
         if (!TextUtils.isEmpty(castScanRecord.localName) && castScanRecord.hasCastService()) {
             this.owner.wifiState.startBluetoothPairing(bluetoothDevice, castScanRecord.toDeviceInfo(), this.owner.scanStartTime);
             if (castScanRecord.getDeviceAddress().equals(null)) {
-                CastRoute castRoute = this.owner.scanSession;
+                ScanSession castRoute = this.owner.scanSession;
                 // An existing session in state 2 receives the device, opens the dialog, logs event
                 // 501 and finishes the scan.
-                if (castRoute != null && castRoute.isInState(2)) {
+                if (castRoute != null && castRoute.hasState(2)) {
                     castRoute.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
-                    bq fragment = this.owner;
-                    fragment.ap(DialogFactory.create(fragment.E(), this.owner.scanSession, 0));
+                    Fragment fragment = this.owner;
+                    fragment.startActivity(DialogFactory.create(fragment.requireActivity(), this.owner.scanSession, 0));
                     ScriptEnvironment scriptEnvironment = this.owner.metricsLogger;
                     SetupEvent event = this.owner.eventFactory.createEvent(501);
                     event.setValue(1);
-                    event.setDuration(this.owner.flowContext.getDuration());
+                    event.setDuration(SystemClock.elapsedRealtime() - this.owner.scanStartTime);
                     scriptEnvironment.logTimedEvent(event);
                     this.owner.notifyScanFinished();
                     return;
@@ -34,7 +38,7 @@ final class HotspotScanListener implements BleScanListener {
                 // Otherwise a new session replaces the current one, and the device becomes its
                 // first entry.
                 MembersInjectorOne owner = this.owner;
-                owner.scanSession = new CastRoute(owner.eventLogger);
+                owner.scanSession = new ScanSession(owner.eventLogger);
                 this.owner.scanSession.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
             }
         }

@@ -15,6 +15,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.RequestFuture;
+
 /**
  * Dispatcher backed by one request queue with a disk cache in the "volley" folder under the app
  * cache directory, plus an in-memory bitmap cache sized from the screen.
@@ -27,8 +34,8 @@ public final class ImageRequestManager
     private final LazyProvider accountProvider;
     private final Set listeners;
     private final BitmapLruCache imageCache;
-    private final BitmapLoader imageLoader;
-    public final NetworkQueue requestQueue;
+    private final ImageLoader imageLoader;
+    public final RequestQueue requestQueue;
     public final CallbackAdapter tracker;
 
     public ImageRequestManager(Context context, LazyProvider lazyprovider)
@@ -36,13 +43,13 @@ public final class ImageRequestManager
         listeners = new HashSet();
         tracker = new CallbackAdapter(this);
         accountProvider = lazyprovider;
-        ViewModelProviderHelper network = new ViewModelProviderHelper(new ProxyHurlStack(), null, null);
+        BasicNetwork network = new BasicNetwork(new ProxyHurlStack());
         File file = new File(context.getCacheDir(), "volley");
-        requestQueue = new NetworkQueue(new DiskCache(file), network, null, null);
+        requestQueue = new RequestQueue(new DiskBasedCache(file), network);
         // Started before any request can be added.
         requestQueue.start();
         imageCache = new BitmapLruCache(context);
-        imageLoader = new BitmapLoader(requestQueue, imageCache);
+        imageLoader = new ImageLoader(requestQueue, imageCache);
     }
 
     @Override
@@ -58,18 +65,8 @@ public final class ImageRequestManager
     public final void cancelRequests(BaseProtoRequest baseprotorequest)
     {
         String s = baseprotorequest.tag;
-        NetworkQueue networkqueue = requestQueue;
-        synchronized(networkqueue.currentRequests)
-        {
-            // Tags are matched by identity
-            for(NetworkRequest networkrequest : (Set<NetworkRequest>)networkqueue.currentRequests)
-            {
-                if(networkrequest.tag == s)
-                {
-                    networkrequest.cancel();
-                }
-            }
-        }
+        // Tags are matched by identity
+        requestQueue.cancelAll(s);
         // Every queued request with the same tag is cancelled first, so the newest request for a
         // tag replaces earlier ones.
         sendRequest(baseprotorequest);
@@ -123,7 +120,7 @@ public final class ImageRequestManager
             return;
         }
         ((LogBuilder)((LogBuilder)LOG.atError()).withSiteId(381))
-                .log("Encountered error before executing request %s: %s", protovolleyrequest.tag, "No user account");
+                .log("Encountered error before executing request %s: %s", protovolleyrequest.getTag(), "No user account");
         Scheduler.post(new ContextBinder(protovolleyrequest, 14));
     }
 
@@ -134,7 +131,7 @@ public final class ImageRequestManager
     @Override
     public final JSONObject fetchAttestation(ErrorListener errorlistener)
     {
-        ResponseFuture responsefuture = new ResponseFuture();
+        RequestFuture responsefuture = RequestFuture.newFuture();
         JsonFetchRequest jsonfetchrequest = new JsonFetchRequest("https://android.googleapis.com/attestation/status", responsefuture, errorlistener);
         requestQueue.add(jsonfetchrequest);
         try
@@ -144,7 +141,7 @@ public final class ImageRequestManager
         catch(InterruptedException | ExecutionException | TimeoutException exception)
         {
             Log2.logWithCause(LOG.atError(), "Failed to get the json object", '\u0181', exception);
-            errorlistener.onError(new RequestError(exception));
+            errorlistener.onError(new VolleyError(exception));
             return null;
         }
     }
@@ -158,38 +155,15 @@ public final class ImageRequestManager
     public final void loadImage(String s, CallbackAdapter callbackadapter)
     {
         BitmapResponseHandler bitmapresponsehandler = new BitmapResponseHandler(callbackadapter, null, null, null);
-        BitmapLoader bitmaploader = imageLoader;
         ImageView.ScaleType scaletype = ImageView.ScaleType.CENTER_INSIDE;
         if(Looper.myLooper() != Looper.getMainLooper())
         {
             throw new IllegalStateException("Must be invoked from the main thread.");
         }
-        // Cache key: max width, max height and scale type, followed by the URL
-        String cacheKey = new StringBuilder(s.length() + 12).append("#W0#H0#S").append(scaletype.ordinal()).append(s).toString();
-        Bitmap bitmap = (Bitmap)bitmaploader.bitmapCache.getBitmap(cacheKey);
-        if(bitmap != null)
-        {
-            bitmapresponsehandler.showBitmap(new BitmapHolder(bitmap, null));
-            return;
-        }
-        BitmapHolder bitmapholder = new BitmapHolder(null, bitmapresponsehandler);
-        bitmapresponsehandler.showBitmap(bitmapholder);
-        PendingImage pendingimage = (PendingImage)bitmaploader.inFlightRequests.get(cacheKey);
-        if(pendingimage == null)
-        {
-            pendingimage = (PendingImage)bitmaploader.batchedResponses.get(cacheKey);
-        }
-        if(pendingimage != null)
-        {
-            pendingimage.containers.add(bitmapholder);
-            return;
-        }
-        // Decoded as RGB_565, two bytes per pixel, with no alpha.
-        ImageFetchRequest imagefetchrequest = new ImageFetchRequest(s, new ImageResponseListener(bitmaploader, cacheKey), Bitmap.Config.RGB_565, new ImageFailureListener(bitmaploader, cacheKey));
-        bitmaploader.requestQueue.add(imagefetchrequest);
-        // Later loads of the same key attach their holders to this entry instead of fetching
-        // again.
-        bitmaploader.inFlightRequests.put(cacheKey, new PendingImage(bitmapholder));
+        // The loader keys its cache by max width, max height, scale type and URL, shows a cache
+        // hit at once, and lets loads of the same key join one in-flight request. Images are
+        // decoded as RGB_565, two bytes per pixel, with no alpha.
+        imageLoader.get(s, bitmapresponsehandler, 0, 0, scaletype);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Optional;
 
 /**
@@ -10,7 +12,7 @@ public final class IndicationCallback implements ResultCallback6 {
     final SetupViewModel owner;
     final boolean enable;
     final String deviceAddress;
-    final DeviceStatus2 statusLive;
+    final MutableLiveData statusLive;
     final String deviceName;
     final long timestamp;
     final Optional extraInfo;
@@ -59,7 +61,7 @@ public final class IndicationCallback implements ResultCallback6 {
         statusLive.postValue(SetupStatus.FAILED);
     }
 
-    public IndicationCallback(SetupViewModel owner, boolean enable, String deviceAddress, DeviceStatus2 statusLive, String deviceName, long timestamp, Optional extraInfo) {
+    public IndicationCallback(SetupViewModel owner, boolean enable, String deviceAddress, MutableLiveData statusLive, String deviceName, long timestamp, Optional extraInfo) {
         this.owner = owner;
         this.enable = enable;
         this.deviceAddress = deviceAddress;

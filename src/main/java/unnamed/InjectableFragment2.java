@@ -58,10 +58,10 @@ public class InjectableFragment2 extends Fragment implements GeneratedComponentO
         if (!this.injected) {
             this.injected = true;
             ScanQrFragment fragment = (ScanQrFragment) this;
-            Component component = ((ViewModelFactory2) generatedComponent()).parent.component;
+            CastSession2 component = ((ViewModelFactory2) generatedComponent()).parent.component;
             Object context = component.context;
             fragment.presenter = new QrScanController((Context) context);
-            fragment.helpController = new HelpController();
+            fragment.helpController = new HelpAnimationController();
             fragment.keyHolder = new BootstrapEventLogger(new EmptyListener());
         }
     }

@@ -79,7 +79,7 @@ class InjectableFragment3 extends Fragment implements GeneratedComponentOwner {
 
     @Override
     public final Context getContext() {
-        // Returns null while detached, unless exc.l flagged the context. Otherwise it returns the
+        // Returns null while detached, unless ContextUtil.hasBaseContext flagged the context. Otherwise it returns the
         // wrapper built once in ensureContextWrapper.
         if (super.getContext() == null && !directBootContext) {
             return null;

@@ -44,8 +44,8 @@ class InjectedAbstractFragmentBase extends Fragment implements GeneratedComponen
             // Set before the component is built, so a failure is not retried.
             this.injected = true;
             // Called only to force the component manager into existence.
-            getComponentManager();
-            HostedFragment hostedFragment = (HostedFragment) this;
+            generatedComponent();
+            BrowserFragment hostedFragment = (BrowserFragment) this;
         }
     }
 

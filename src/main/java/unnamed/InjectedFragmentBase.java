@@ -59,7 +59,7 @@ abstract class InjectedFragmentBase extends AbstractPageFragment implements Gene
             tvTermsFragment.eventLogger = (ScriptEnvironment) viewModelFactory2.parent.eventLoggerProvider.get();
             tvTermsFragment.messageFactory = viewModelFactory2.parent.messageFactory();
             tvTermsFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
-            FragmentHelper fragmentHelper = (FragmentHelper) viewModelFactory2.parent.fragmentHelperProvider.get();
+            Object fragmentHelper = viewModelFactory2.parent.fragmentHelperProvider.get();
             tvTermsFragment.termsFormatter = (Lookup) viewModelFactory2.parent.lookupProvider.get();
         }
     }

@@ -33,7 +33,7 @@ abstract class InjectedPageFragment extends AbstractPageFragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default view model factory of the superclass is passed through eey.W before it is
+        // The default view model factory of the superclass is passed through Preconditions2.wrapFactory before it is
         // returned.
         return Preconditions2.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -96,7 +96,7 @@ abstract class InjectedPageFragment extends AbstractPageFragment implements Gene
 
     @Override
     public final Context getContext() {
-        // While detached this is null unless exc.l flagged the context.
+        // While detached this is null unless ContextUtil.hasBaseContext flagged the context.
         if (super.getContext() == null && !directBootContext) {
             return null;
         }

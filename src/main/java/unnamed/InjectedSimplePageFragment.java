@@ -30,7 +30,7 @@ abstract class InjectedSimplePageFragment extends AbstractPageFragment implement
     }
 
     /**
-     * The superclass factory is passed through eey.W before use.
+     * The superclass factory is passed through Preconditions2.wrapFactory before use.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

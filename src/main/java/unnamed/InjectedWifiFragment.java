@@ -62,7 +62,7 @@ public class InjectedWifiFragment extends ClickTrackingFragment implements
       fragment.wifiManager =
           (WifiManager) factory.parent.wifiManagerSupplier.get();
       fragment.application =
-          ApplicationUtils.lazy(factory.parent.applicationSupplier);
+          Singletons.lazy(factory.parent.applicationSupplier);
     }
   }
 

@@ -82,7 +82,7 @@ abstract class InjectingBaseFragment extends NavFragment implements GeneratedCom
             Object generated = generatedComponent();
             MatchHostFragment injectable = (MatchHostFragment) this;
             ViewModelFactory2 componentDr  = (ViewModelFactory2) generated;
-            injectable.viewModelProvider = componentDr.createViewModelProvider();
+            injectable.viewModelProvider = componentDr.createProvider();
             injectable.viewModelFactory = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
         }
     }

@@ -32,7 +32,7 @@ abstract class InjectingComponentFragmentA extends AbstractPageFragment implemen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view models are created through a factory wrapped with this fragment.
         return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }

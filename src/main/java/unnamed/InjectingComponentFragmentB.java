@@ -32,7 +32,7 @@ abstract class InjectingComponentFragmentB extends AbstractPageFragment implemen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view models are created through a factory wrapped with this fragment.
         return Preconditions2.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -98,7 +98,7 @@ abstract class InjectingComponentFragmentB extends AbstractPageFragment implemen
             injectable.viewModelFactory4 = (ViewModelProvider.Factory) componentDr.parent.viewModelFactoryProvider.get();
             // viewModelProvider is the one that ViewModelFactory3 with a non-0/1 kind uses to
             // create this fragment's view model.
-            injectable.viewModelProvider = componentDr.createViewModelProvider();
+            injectable.viewModelProvider = componentDr.createProvider();
         }
     }
 }

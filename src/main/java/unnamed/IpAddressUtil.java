@@ -15,7 +15,7 @@ final class IpAddressUtil {
         try {
             return InetAddress.getByName(address) instanceof Inet6Address;
         } catch (UnknownHostException e) {
-            Log2.j(logger.getTarget(), "Not a valid IP address: %s", address, '\u02fe', e);
+            Log2.logWithArgAndCause(logger.getTarget(), "Not a valid IP address: %s", address, '\u02fe', e);
             return false;
         }
     }

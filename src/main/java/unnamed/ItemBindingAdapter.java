@@ -5,10 +5,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.Iterables;
+
 /**
  * Binds ChipData rows and runs every ChipBinder in items, plus any extras for that position.
  */
-public abstract class ItemBindingAdapter extends BaseListAdapter {
+public abstract class ItemBindingAdapter extends ListAdapter {
 
     public BootstrapPickerCallbacks callbacks;
     private final CallbackHolder callbackWrapper;
@@ -19,7 +25,7 @@ public abstract class ItemBindingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerItemHolder recyclerItemHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerItemHolder, int pos) {
 
         ChipViewHolder chipViewHolder = (ChipViewHolder)recyclerItemHolder;
 
@@ -31,7 +37,7 @@ public abstract class ItemBindingAdapter extends BaseListAdapter {
             mergedItems = this.items;
         } else {
             Iterable iterable = this.items;
-            mergedItems = CollectionUtils.concat((Collection)iterable, (List)additionalItems);
+            mergedItems = Iterables.concat((Collection)iterable, (List)additionalItems);
         }
 
         Object dataObj = getItem(pos);
@@ -52,17 +58,17 @@ public abstract class ItemBindingAdapter extends BaseListAdapter {
         }
     }
 
-    private static ListConfig createConfig(Executor executor) {
+    private static AsyncDifferConfig createConfig(Executor executor) {
         ChipDiffCallback callback = ChipDiffCallback.INSTANCE;
-        ListConfigBuilder builder = new ListConfigBuilder(callback);
-        builder.executor = executor;
+        AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(callback);
+        builder.setBackgroundThreadExecutor(executor);
         return builder.build();
     }
 
     public ItemBindingAdapter(Iterable itemsList, Executor executor) {
         // callbackWrapper is assigned after super returns, so it is null for anything the super
         // constructor calls.
-        super(ItemBindingAdapter.createConfig(executor), null, null, null);
+        super(ItemBindingAdapter.createConfig(executor));
         this.items = itemsList;
         this.callbacks = null;
         this.callbackWrapper = new CallbackHolder(this);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
  * Hands each JSON response, with responseType and session, to helper for parsing.
  */
-public final class JsonResultHandler implements ResponseListener {
+public final class JsonResultHandler implements Response.Listener {
     public final PlacesHelper helper;
     public final Class responseType;
     public final CastSession2 session;
@@ -20,7 +22,7 @@ public final class JsonResultHandler implements ResponseListener {
     }
 
     @Override
-    public final void onJson(Object obj) {
+    public final void onResponse(Object obj) {
         // A response that is not a JSONObject throws ClassCastException.
         helper.parseJsonResponse(responseType, session, (JSONObject) obj);
     }

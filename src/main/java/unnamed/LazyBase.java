@@ -3,6 +3,11 @@ package unnamed;
 public abstract class LazyBase extends WifiSetupApplication implements ComponentHolder {
 
 
+    static {
+        // Before any class of the app makes a logger.
+        LoggerBackends.install();
+    }
+
     private final LazyValueProvider lazyValue;
 
     @Override

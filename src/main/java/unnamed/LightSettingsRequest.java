@@ -37,11 +37,11 @@ public final class LightSettingsRequest extends DeviceRequest {
                 DisplaySettings.putOptional(jSONObject, "screen_off_on_inactivity", displaySettings.screenOffOnInactivity);
                 // Mode fields go through their IndexedFunction mappers before being written. Plain
                 // values are written as they are.
-                DisplaySettings.putOptional(jSONObject, "low_light_display_mode", displaySettings.lowLightDisplayMode.map(IndexedFunction.lowLightDisplayModeMapper));
-                DisplaySettings.putOptional(jSONObject, "low_light_threshold_mode", displaySettings.lowLightThresholdMode.map(IndexedFunction.lowLightThresholdModeMapper));
-                DisplaySettings.putOptional(jSONObject, "auto_color_temperature_mode", displaySettings.autoColorTemperatureMode.map(IndexedFunction.autoColorTemperatureModeMapper));
-                DisplaySettings.putOptional(jSONObject, "minimum_brightness_mode", displaySettings.minBrightnessMode.map(IndexedFunction.minimumBrightnessModeMapper));
-                DisplaySettings.putOptional(jSONObject, "reactive_ui_mode", displaySettings.reactiveUiMode.map(IndexedFunction.reactiveUiModeMapper));
+                DisplaySettings.putOptional(jSONObject, "low_light_display_mode", displaySettings.lowLightDisplayMode.map(IndexedFunction.lowLightDisplayModeValue));
+                DisplaySettings.putOptional(jSONObject, "low_light_threshold_mode", displaySettings.lowLightThresholdMode.map(IndexedFunction.lowLightThresholdModeValue));
+                DisplaySettings.putOptional(jSONObject, "auto_color_temperature_mode", displaySettings.autoColorTemperatureMode.map(IndexedFunction.autoColorTemperatureModeValue));
+                DisplaySettings.putOptional(jSONObject, "minimum_brightness_mode", displaySettings.minBrightnessMode.map(IndexedFunction.minBrightnessModeValue));
+                DisplaySettings.putOptional(jSONObject, "reactive_ui_mode", displaySettings.reactiveUiMode.map(IndexedFunction.reactiveUiModeValue));
             } catch (JSONException e) {
                 ((LogBuilder) ((LogBuilder) logger.at(LogUtil.FATAL_LEVEL).withCause(e)).withSiteId(1139)).log("Exception adding fields to display settings request.");
             }

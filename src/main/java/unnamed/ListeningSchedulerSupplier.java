@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ListeningSchedulerSupplier implements Supplier3 {
@@ -11,14 +13,14 @@ public final class ListeningSchedulerSupplier implements Supplier3 {
         this.provider = factory;
     }
 
-    public static ListeningScheduler wrapScheduledExecutor(ScheduledExecutorService scheduledExecutorService) {
-        ListeningScheduler listeningScheduler = ContextUtil.toListeningExecutor(scheduledExecutorService);
+    public static ListeningScheduledExecutorService decorate(ScheduledExecutorService scheduledExecutorService) {
+        ListeningScheduledExecutorService listeningScheduler = ContextUtil.toListeningExecutor(scheduledExecutorService);
         Preconditions2.checkNotNull(listeningScheduler);
         return listeningScheduler;
     }
 
-    public static ListeningScheduler wrapScheduledExecutorFromProvider(ScheduledExecutorService scheduledExecutorService) {
-        ListeningScheduler listeningScheduler = ContextUtil.toListeningExecutor(scheduledExecutorService);
+    public static ListeningScheduledExecutorService decorateNew(ScheduledExecutorService scheduledExecutorService) {
+        ListeningScheduledExecutorService listeningScheduler = ContextUtil.toListeningExecutor(scheduledExecutorService);
         Preconditions2.checkNotNull(listeningScheduler);
         return listeningScheduler;
     }
@@ -28,12 +30,12 @@ public final class ListeningSchedulerSupplier implements Supplier3 {
      * provider to be a ScheduledExecutorSupplier, which makes a new single-thread scheduler on
      * each call.
      */
-    public final ListeningScheduler createExecutor() {
+    public final ListeningScheduledExecutorService createExecutor() {
         switch (this.variant) {
             case 0:
-                return wrapScheduledExecutor((ScheduledExecutorService) this.provider.get());
+                return decorate((ScheduledExecutorService) this.provider.get());
             default:
-                return wrapScheduledExecutorFromProvider(((ScheduledExecutorSupplier) this.provider).get());
+                return decorateNew(((ScheduledExecutorSupplier) this.provider).get());
         }
     }
 

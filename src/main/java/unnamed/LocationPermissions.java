@@ -21,6 +21,16 @@ public final class LocationPermissions
 	 * @param context The context to check with.
 	 * @return True if location permission is denied.
 	 */
+	public static boolean shouldRequestPermission(Context context)
+	{
+		return isLocationPermissionDenied(context);
+	}
+
+	public static boolean shouldEnableServices(Context context)
+	{
+		return isLocationDisabled(context);
+	}
+
 	public static boolean isLocationPermissionDenied(Context context)
 	{
 		// Denied is the negation of hasPermission.

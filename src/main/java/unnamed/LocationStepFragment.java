@@ -62,7 +62,7 @@ public final class LocationStepFragment extends LocationStepFragmentBase
         final SetupEvent event = this.eventFactory.newEvent(628);
         event.setValue(2);
         this.metricsLogger.logTimedEvent(event);
-        this.getHost().advanceFlow();
+        this.wizardHost().advanceFlow();
     }
 
     /**

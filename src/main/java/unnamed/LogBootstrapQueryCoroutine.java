@@ -1,16 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Launched in each polling round once the home graph is loaded. It only logs and changes no
  * repository state.
  */
-@CoroutineMetadata(b = "com.google.android.apps.wifisetup.app.repository.BootstrapDeviceRepositoryImpl$startPolling$1$2", c = "BootstrapDeviceRepositoryImpl.kt", d = "invokeSuspend", e = {})
-final class LogBootstrapQueryCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+@DebugMetadata(c = "com.google.android.apps.wifisetup.app.repository.BootstrapDeviceRepositoryImpl$startPolling$1$2", f = "BootstrapDeviceRepositoryImpl.kt", m = "invokeSuspend", l = {})
+final class LogBootstrapQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final BootstrapDeviceRepositoryImpl repository;
     final BootstrapHomeDevice device;
 
     public LogBootstrapQueryCoroutine(BootstrapDeviceRepositoryImpl bootstrapDeviceRepositoryImpl, BootstrapHomeDevice bootstrapHomeDevice, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.repository = bootstrapDeviceRepositoryImpl;
         this.device = bootstrapHomeDevice;
     }
@@ -23,13 +31,13 @@ final class LogBootstrapQueryCoroutine extends SuspendLambdaBase implements Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = create((CoroutineScope) obj, (Continuation) obj2);
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return ((LogBootstrapQueryCoroutine) continuation).invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before logging.
         Preconditions2.throwOnFailure(obj);
         BootstrapDeviceRepositoryImpl bootstrapDeviceRepositoryImpl = this.repository;
@@ -41,6 +49,6 @@ final class LogBootstrapQueryCoroutine extends SuspendLambdaBase implements Susp
         } else {
             ((LogBuilder) ((LogBuilder) bootstrapDeviceRepositoryImpl.logger.atSevere()).withCode(LogCodes.forCode(329))).logWithArgs("querying for bootstrap devices but host device has no ip addresses: %s", bootstrapHomeDevice);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,10 @@ public final class LogBuilder {
         return withSiteId(id);
     }
 
+    public LogBuilder withLogSite(int id) {
+        return withSiteId(id);
+    }
+
     public LogBuilder withCode(int id) {
         return withSiteId(id);
     }
@@ -105,6 +109,11 @@ public final class LogBuilder {
 
     public void logInt(String format, int arg) {
         log(format, arg);
+    }
+
+    /** A statement whose content is the route's name and ids and the two app ids. */
+    public void logMismatch(String displayName, String routeId, String deviceId, String currentAppId, String appId) {
+        log("%s %s %s %s %s", displayName, routeId, deviceId, currentAppId, appId);
     }
 
     /** A statement whose only content is the value. */

@@ -16,7 +16,7 @@ public final class LogCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                LogHandle logger = LoggerHolder2.logger;
+                LogSink logger = LoggerHolder2.logger;
                 byte[] bytes1 = "".getBytes();
                 return ReadOnlyList.of(new ScriptEnvironment("wifisetup_app_log", bytes1));
             case 1:

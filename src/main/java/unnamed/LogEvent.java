@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Generated protobuffer class. One logged setup event: the event type and its value, count and
- * duration, the process session id and event source, the setup session, details, request and
- * user role parts, and any extra events.
+ * duration, the process session id and event source, the setup session, chip event, details,
+ * request and user role parts, and any extra events.
  */
 public final class LogEvent extends ProtoMessageParser {
   private static volatile StreamParser PARSER;
@@ -11,14 +11,16 @@ public final class LogEvent extends ProtoMessageParser {
   public int bitField0;
   public int sessionId;
   public int eventType;
-  public int value;
+  public long value;
   public long count;
   public long duration;
   public SetupSessionInfo setupSessionInfo;
+  public ChipClickEvent chipClickEvent;
+  public HomeChipActionEvent homeChipActionEvent;
   public int eventSource;
   public EventDetails eventDetails;
   public RequestInfo requestInfo;
-  public UserRole userRole;
+  public CastRequestLog userRole;
   public ProtoList extraEvents = ProtoMessage.emptyProtobufList();
 
   static {
@@ -37,8 +39,8 @@ public final class LogEvent extends ProtoMessageParser {
         return null;
       case 2:
         {
-          Object[] objects = new Object[] {"bitField0", "sessionId", "eventType", "value", "count", "duration", "setupSessionInfo", "eventSource", "eventDetails", "requestInfo", "userRole", "extraEvents", LogEvent.class};
-          String info = "\u0001\u000b\0\u0001\u0002\u0017\u000b\0\u0001\0\u0002\u1004\u0001\u0003\u1004\u0002\u0005\u1004\u0004\u0006\u1002\u0005\u0007\u1002\u0006\u0009\u1009\u0008\u000e\u1004\r\u000f\u1009\u000e\u0012\u1009\u0011\u0016\u1009\u0015\u0017\u001b";
+          Object[] objects = new Object[] {"bitField0", "sessionId", "eventType", "value", "count", "duration", "setupSessionInfo", "chipClickEvent", "homeChipActionEvent", "eventSource", "eventDetails", "requestInfo", "userRole", "extraEvents", LogEvent.class};
+          String info = "\u0001\r\0\u0001\u0002\u0017\r\0\u0001\0\u0002\u1004\u0001\u0003\u1004\u0002\u0005\u1002\u0004\u0006\u1002\u0005\u0007\u1002\u0006\u0009\u1009\u0008\u000b\u1009\n\u000c\u1009\u000b\u000e\u1004\r\u000f\u1009\u000e\u0012\u1009\u0011\u0016\u1009\u0015\u0017\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -9,7 +9,7 @@ public final class LogUtil {
     private static final Locale LOCALE = Locale.US;
 
     public static LoggerInterface createLogger(ResourceParsingUtils resourceParsingUtils) {
-        return new LoggerImpl(1);
+        return new LogBackend(Level.ALL, 1);
     }
 
     /** Returns the first stack frame after the frames of this class. */

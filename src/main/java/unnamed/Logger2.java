@@ -8,6 +8,11 @@ import java.util.logging.Level;
  * {@link LogBuilder} at that level; the work is done by Flogger's GoogleLogger.
  */
 public final class Logger2 {
+    static {
+        // Every logger's backend comes from LoggerBackends, which follows the app's configuration.
+        LoggerBackends.install();
+    }
+
     private final GoogleLogger logger;
     private final String className;
 
@@ -61,9 +66,6 @@ public final class Logger2 {
         return Logger2.class.getName();
     }
 
-    public String getName() {
-        return className;
-    }
 
     public LogBuilder at(Level level) {
         return new LogBuilder(logger.at(level), className);
@@ -106,6 +108,10 @@ public final class Logger2 {
         return newEntry();
     }
 
+    public LogBuilder newRecord() {
+        return newEntry();
+    }
+
     public LogBuilder entry() {
         return newEntry();
     }
@@ -127,6 +133,10 @@ public final class Logger2 {
     }
 
     public LogBuilder tag() {
+        return newEntry();
+    }
+
+    public LogBuilder getName() {
         return newEntry();
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * and reports 2.
  */
 public final class LoggerAdapter
-  implements LogSink
+  extends LogSink
 {
   private final int level;
   

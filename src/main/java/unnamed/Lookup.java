@@ -8,4 +8,8 @@ public interface Lookup {
     String lookup(String key);
 
     void reset();
+
+    default void refresh() {
+        reset();
+    }
 }

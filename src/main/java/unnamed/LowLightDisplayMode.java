@@ -19,11 +19,11 @@ public enum LowLightDisplayMode {
 
     /**
      * A missing key gives an empty Optional. A present string is mapped through
-     * LOW_LIGHT_DISPLAY_PARSER.
+     * lowLightDisplayModeFromValue.
      */
     static Optional fromJson(JSONObject jsonObject) throws JSONException {
         final String name = "low_light_display_mode";
         return DisplaySettings.getOptionalString(jsonObject, name)
-                .map(IndexedFunction.LOW_LIGHT_DISPLAY_PARSER);
+                .map(IndexedFunction.lowLightDisplayModeFromValue);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -70,12 +72,12 @@ public final class ManualNetworkFragment extends InjectedPreferenceBaseI {
         AmbientSample ambientSample = new AmbientSample();
         // Trimmed the same way as the check in updateButtons, for example " Home " becomes "Home".
         ambientSample.ssid = ssidInput.getText().toString().trim();
-        ambientSample.securityType = securityAdapter.getSecurityType(securitySpinner.getSelectedItemPosition());
+        ambientSample.security = securityAdapter.getSecurityType(securitySpinner.getSelectedItemPosition());
         ambientSample.manuallyAdded = true;
         setSelectedWifi(ambientSample);
         // The password is stored only for types that need one; text typed for other types is
         // dropped.
-        if (ambientSample.securityType.requiresPassword) {
+        if (ambientSample.security.requiresPassword) {
             WifiNavigationManager wifiNavVm = setupState;
             String password = passwordInput.getText().toString();
             wifiNavVm.setPlainPassword(password);

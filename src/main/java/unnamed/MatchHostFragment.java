@@ -16,7 +16,7 @@ import java.util.Objects;
 public final class MatchHostFragment extends InjectingBaseFragment implements CastFragment, IndexCallback {
     private SoundRequestViewModel soundRequestViewModel;
     private boolean shouldPlaySound = false;
-    public ViewModelProvider viewModelProvider;
+    public SavedNetworkStore viewModelProvider;
     public ViewModelProvider.Factory viewModelFactory;
     private DeviceInfo deviceConfiguration;
 
@@ -35,10 +35,10 @@ public final class MatchHostFragment extends InjectingBaseFragment implements Ca
     }
 
     @Override
-    public final void ensureNavigator() {
+    public final void onBackAction() {
         Fragment parent = findContainerFragment();
         if (parent instanceof CastFragment) {
-            ((CastFragment) parent).ensureNavigator();
+            ((CastFragment) parent).onBackAction();
         }
     }
 
@@ -65,10 +65,10 @@ public final class MatchHostFragment extends InjectingBaseFragment implements Ca
     }
 
     @Override
-    public final void onShown() {
+    public final void onNextAction() {
         Fragment parent = findContainerFragment();
         if (parent instanceof CastFragment) {
-            ((CastFragment) parent).onShown();
+            ((CastFragment) parent).onNextAction();
         }
     }
 

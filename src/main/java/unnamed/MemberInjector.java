@@ -103,7 +103,7 @@ final class MemberInjector implements SingletonComponent {
                 wifiEnableFragment.wifiManager = (WifiManager) component.networkFactory.get();
                 // The helper is built from the same CastSession2 the component was constructed
                 // with.
-                wifiEnableFragment.application = HelperProvider.create(component.contextProvider);
+                wifiEnableFragment.application = ApplicationFactory.provideApplication(component.contextProvider);
                 return;
             }
             case 7: {
@@ -116,15 +116,15 @@ final class MemberInjector implements SingletonComponent {
             }
             case 8: {
                 WifiConnectionFragment wifiConnectionFragment = (WifiConnectionFragment) injectable;
-                wifiConnectionFragment.keyMapProvider = component.createKeyMap();
-                EventListener2 environment = (EventListener2) component.storeFactory.get();
+                wifiConnectionFragment.commonDependency = component.createKeyMap();
+                ScriptEnvironment environment = (ScriptEnvironment) component.storeFactory.get();
                 this.component.createLocalHelper();
                 return;
             }
             case 9: {
                 BluetoothEnableFragment bluetoothEnableFragment = (BluetoothEnableFragment) injectable;
 
-                bluetoothEnableFragment.keyMapProvider = component.createKeyMap();
+                bluetoothEnableFragment.contextProvider = component.createKeyMap();
                 bluetoothEnableFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import androidx.fragment.app.Fragment;
 
 import android.content.Context;
@@ -17,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class MembersInjectorOne extends Fragment {
     public SingletonComponentImpl keyMapProvider;
-    public CastRoute scanSession;
+    public ScanSession scanSession;
     public WifiScanner2 scanReceiver;
     public LazyProvider providerFactory;
     public Clock eventLogger;
@@ -85,6 +87,16 @@ public final class MembersInjectorOne extends Fragment {
     public final void enableScan() {
         this.started = true;
         startScanIfReady();
+    }
+
+    /** Turns the scanning on (as enableScan) or off, stopping a running scan without a rescan. */
+    public final void setScanEnabled(boolean enabled) {
+        if (enabled) {
+            enableScan();
+            return;
+        }
+        this.started = false;
+        stopScan(false);
     }
 
     public final void notifyScanFinished() {

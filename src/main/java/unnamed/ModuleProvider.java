@@ -31,7 +31,7 @@ public final class ModuleProvider implements Supplier3 {
     public final Object get() {
         switch (this.type) {
             case 0:
-                EventListener2 config = (EventListener2) this.factory.get();
+                ScriptEnvironment config = (ScriptEnvironment) this.factory.get();
                 SetupLogger logger = new SetupLogger(config, null);
                 return logger;
             case 1:
@@ -72,7 +72,7 @@ public final class ModuleProvider implements Supplier3 {
                 return trimmer7;
             case 8:
                 Context ctx8 = ((ContextProvider) this.factory).get();
-                SharedPreferences prefs8 = PreferenceStore.getDefault(ctx8);
+                SharedPreferences prefs8 = DefaultPrefs.get(ctx8);
                 BundleUtils.checkNotNull(prefs8);
                 return prefs8;
             case 9:

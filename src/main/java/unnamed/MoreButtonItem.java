@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-final class MoreButtonItem implements PickerListItem {
+final class MoreButtonItem implements AccentToggleItem {
     final BootstrapDevicePickerFragment fragment;
 
     public MoreButtonItem(BootstrapDevicePickerFragment bootstrapDevicePickerFragment) {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 public final class MotionUtils {
   public static final TimeInterpolator linear = new LinearInterpolator();
-  public static final TimeInterpolator standard = new zh();
-  public static final TimeInterpolator accelerate = new zg();
-  public static final TimeInterpolator decelerate = new zi();
+  public static final TimeInterpolator standard = new FastOutSlowInInterpolator();
+  public static final TimeInterpolator accelerate = new FastOutLinearInInterpolator();
+  public static final TimeInterpolator decelerate = new LinearOutSlowInInterpolator();
   public static final TimeInterpolator emphasizedDecelerate = new DecelerateInterpolator();
 
   public static int lerpInt(int startInt, int endInt, float progress) {

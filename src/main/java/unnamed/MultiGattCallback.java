@@ -19,7 +19,7 @@ final class MultiGattCallback extends BluetoothGattCallback {
 
     public MultiGattCallback(BluetoothGattCallback bluetoothGattCallback) {
         Checks.checkNotNull(bluetoothGattCallback, "delegateCallback");
-        this.delegates = ListFactory.of(bluetoothGattCallback);
+        this.delegates = Collections.singletonList(bluetoothGattCallback);
     }
 
     public MultiGattCallback(List list) {

@@ -13,6 +13,10 @@ public enum MultichannelState {
         this.value = value;
     }
 
+    public final boolean isConnected() {
+        return this.value == 2;
+    }
+
     public final boolean isDisconnected() {
         return this.value == 1;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.flogger.backend.LoggerBackend;
+
 public final class NamedLoggerProvider implements LoggerInterface {
    public final Factory provider;
 
@@ -8,8 +10,8 @@ public final class NamedLoggerProvider implements LoggerInterface {
    }
 
    @Override
-   public final NamedLogger getLogger(String name) {
+   public final LoggerBackend getLogger(String name) {
       // The name is ignored; every request returns whatever the one provider supplies.
-      return (NamedLogger)this.provider.provide();
+      return (LoggerBackend)this.provider.provide();
    }
 }

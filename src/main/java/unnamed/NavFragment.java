@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 

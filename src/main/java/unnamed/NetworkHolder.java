@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Three layouts share this holder. Each constructor fills the same three fields from different
  * ids, and the overload chosen picks the layout.
  */
-public final class NetworkHolder extends nx {
+public final class NetworkHolder extends RecyclerView.ViewHolder {
    public final View iconView;
    public final View actionView;
    public final TextView titleView;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.wifi.WifiInfo;
+
+import com.google.common.util.concurrent.FutureCallback;
 import android.net.wifi.WifiManager;
 
 import java.io.IOException;
@@ -12,7 +14,7 @@ import java.util.List;
  * Finishes the interface lookup for SSDP: opens sockets, starts threads and flushes endpoints
  * after a network change.
  */
-final class NetworkInterfaceCallback implements Callback2 {
+final class NetworkInterfaceCallback implements FutureCallback {
 
     final Closer scanner;
 
@@ -87,7 +89,7 @@ final class NetworkInterfaceCallback implements Callback2 {
                 }
             }
             if (scanner.callback != null) {
-                ((EndpointTracker) scanner.callback.target).flushPendingEndpoints();
+                ((EndpointScanner) scanner.callback.target).flushPendingEndpoints();
             }
         } else scanner.handleInterfaceError();
     }

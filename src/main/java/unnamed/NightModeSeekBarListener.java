@@ -33,25 +33,25 @@ public final class NightModeSeekBarListener implements SeekBar.OnSeekBarChangeLi
     switch (this.mode) {
       case 0:
         NightModeManagementActivity activity = this.activity;
-        ScriptEnvironment scriptEnvironment = activity.eventLogger;
+        ScriptEnvironment scriptEnvironment = activity.scriptEnvironment;
         // Event 592 logs the raw progress before it is scaled.
-        SetupEvent setupEvent = this.activity.eventFactory.newEvent(592);
+        SetupEvent setupEvent = this.activity.eventLogger.newEvent(592);
         setupEvent.setValue(seekBar.getProgress());
         scriptEnvironment.logTimedEvent(setupEvent);
         int progress = seekBar.getProgress();
         // Progress is scaled by 100, so 75 becomes 0.75f. Only the first field is set here.
-        activity.applySettings(NightModeSettings.create(Optional.of(progress / 100.0f), Optional.empty(), Optional.empty(), Optional.empty(), Optional.empty()));
+        activity.setNightMode(NightModeSettings.create(Optional.of(progress / 100.0f), Optional.empty(), Optional.empty(), Optional.empty(), Optional.empty()));
         return;
       default:
         NightModeManagementActivity activity2 = this.activity;
-        ScriptEnvironment scriptEnvironment2 = activity2.eventLogger;
+        ScriptEnvironment scriptEnvironment2 = activity2.scriptEnvironment;
         // Event 593 covers the second seek bar, whose scaled value fills the second field.
-        SetupEvent setupEvent2 = this.activity.eventFactory.newEvent(593);
+        SetupEvent setupEvent2 = this.activity.eventLogger.newEvent(593);
         setupEvent2.setValue(seekBar.getProgress());
         scriptEnvironment2.logTimedEvent(setupEvent2);
         int progress2 = seekBar.getProgress();
         Optional empty2 = Optional.empty();
-        activity2.applySettings(NightModeSettings.create(empty2, Optional.of(progress2 / 100.0f), Optional.empty(), Optional.empty(), Optional.empty()));
+        activity2.setNightMode(NightModeSettings.create(empty2, Optional.of(progress2 / 100.0f), Optional.empty(), Optional.empty(), Optional.empty()));
         return;
     }
   }

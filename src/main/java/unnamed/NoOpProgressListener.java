@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class NoOpProgressListener implements ConnectionListener {
 	@Override
-	public final void onFinished() {
+	public final void onConnected() {
 	}
 
 	@Override
-	public final void onStatusChanged(final int status) {
+	public final void onError(final int status) {
 	}
 }

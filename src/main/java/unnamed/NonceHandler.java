@@ -28,18 +28,18 @@ final class NonceHandler extends Handler {
                 // computations at step 3 would get identical nonce input, so the session fails.
                 this.owner.apNonce = (byte[]) message.obj;
                 if (Arrays.equals(this.nonce, this.owner.apNonce)) {
-                    LogCalls.log(PairingSession.LOGGER.atError(), "AP nonce same as app nonce", (char) 917);
+                    Log2.log(PairingSession.LOGGER.atError(), "AP nonce same as app nonce", (char) 917);
                     this.owner.complete(false);
                     return;
                 }
                 this.owner.sendStep(3);
                 return;
             case 1:
-                LogCalls.log(PairingSession.LOGGER.atError(), "Failed to perform nonce exchange.", (char) 918);
+                Log2.log(PairingSession.LOGGER.atError(), "Failed to perform nonce exchange.", (char) 918);
                 this.owner.complete(false);
                 return;
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 916);
+                PairingSession.LOGGER.atError().withSiteId((char) 916).log("Unknown message type %d", message.what);
                 return;
         }
     }

@@ -26,11 +26,11 @@ final class NonceResultHandler extends Handler {
                 this.sender.start(this.owner.queue);
                 return;
             case 1:
-                LogCalls.log(PairingSession.LOGGER.atError(), "Failed to perform nonce exchange.", (char) 921);
+                Log2.log(PairingSession.LOGGER.atError(), "Failed to perform nonce exchange.", (char) 921);
                 this.owner.complete(false);
                 return;
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 919);
+                PairingSession.LOGGER.atError().withSiteId((char) 919).log("Unknown message type %d", message.what);
                 return;
         }
     }

@@ -13,4 +13,20 @@ public interface ObservableStatus {
    void removeListener(StateListener listener);
 
    boolean isActive();
+
+   default void register(StateListener listener) {
+      addListener(listener);
+   }
+
+   default void unregister(StateListener listener) {
+      removeListener(listener);
+   }
+
+   default boolean isRunning() {
+      return isActive();
+   }
+
+   default void start() {
+      refresh();
+   }
 }

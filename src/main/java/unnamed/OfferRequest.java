@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.URISyntaxException;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches a token from the "offer" endpoint with no request body and stores it after
- * CodeFormatter.format.
+ * Strings.emptyToNull.
  */
 public final class OfferRequest extends DeviceRequest {
     public String token;
@@ -34,7 +36,7 @@ public final class OfferRequest extends DeviceRequest {
             try {
                 // optString does not throw on a missing "token" key, so only unparsable JSON gives
                 // INVALID_RESPONSE.
-                this.token = CodeFormatter.format(new JSONObject(content).optString("token"));
+                this.token = Strings.emptyToNull(new JSONObject(content).optString("token"));
                 return ResultCode.OK;
             } catch (JSONException e) {
                 return ResultCode.INVALID_RESPONSE;

@@ -15,4 +15,8 @@ public final class OnceGuard {
             enabled = false;
         }
     }
+
+    public static OnceGuard getInstance() {
+        return current;
+    }
 }

@@ -20,7 +20,7 @@ final class OperationTimeoutTask implements Runnable {
     @Override
     public void run() {
         // Logs which operation timed out and the timeout it was given.
-        DeviceManagerImpl.logger.atWarning().withSiteId(720).logObjectAndLong(operation, timeoutMillis);
+        DeviceManagerImpl.LOGGER.atWarning().withSiteId(720).logObjectAndLong(operation, timeoutMillis);
 
         // Close the device manager while a no-op handler is installed, restore the
         // regular handler, then report the timeout through it.

@@ -8,6 +8,9 @@ import android.content.Intent;
 public interface PageHost {
     void finishFlow();
 
+    /** Closes the subflow with this result code. */
+    void finishWithResult(int resultCode);
+
     /**
      * DeviceMatchFragment passes RESULT_CANCELED here together with a page-target extra.
      */
@@ -24,6 +27,12 @@ public interface PageHost {
     void setSubtitle(CharSequence charSequence, boolean enabled);
 
     void setHeaderStyle(SetupStepListener setupStepListener);
+
+    void setPrimaryButtonText(CharSequence charSequence);
+
+    void setPrimaryButton(CharSequence text, boolean enabled);
+
+    void setSecondaryButton(CharSequence text);
 
     void setSecondaryButtonText(CharSequence charSequence);
 

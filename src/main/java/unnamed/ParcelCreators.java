@@ -230,7 +230,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 18: {
                 // This uses a field-tagged layout. Fields may arrive in any order, each introduced
                 // by a header int, and reading stops once the position reaches end.
-                int end = djb.aV(parcel);
+                int end = Preconditions.validateObjectHeader(parcel);
                 long field8 = 0L;
                 String field12 = null;
                 Uri field6 = null;
@@ -248,56 +248,56 @@ public final class ParcelCreators implements Parcelable.Creator {
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Ids without a case here take the default branch instead of failing.
-                    switch (djb.aR(header)) {
+                    switch (Preconditions.getFieldId(header)) {
                         case 1:
-                            field1 = djb.aT(parcel, header);
+                            field1 = Preconditions.startIntRequest(parcel, header);
                             break;
                         case 2:
-                            field2 = djb.bd(parcel, header);
+                            field2 = Preconditions.extractError(parcel, header);
                             break;
                         case 3:
-                            field3 = djb.bd(parcel, header);
+                            field3 = Preconditions.extractError(parcel, header);
                             break;
                         case 4:
-                            field4 = djb.bd(parcel, header);
+                            field4 = Preconditions.extractError(parcel, header);
                             break;
                         case 5:
-                            field5 = djb.bd(parcel, header);
+                            field5 = Preconditions.extractError(parcel, header);
                             break;
                         case 6:
-                            field6 = (Uri) djb.aZ(parcel, header, Uri.CREATOR);
+                            field6 = (Uri) Preconditions.parseParcel(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            field7 = djb.bd(parcel, header);
+                            field7 = Preconditions.extractError(parcel, header);
                             break;
                         case 8:
-                            field8 = djb.aW(parcel, header);
+                            field8 = Preconditions.endWithMedia(parcel, header);
                             break;
                         case 9:
-                            field9 = djb.bd(parcel, header);
+                            field9 = Preconditions.extractError(parcel, header);
                             break;
                         case 10:
-                            field10 = djb.bf(parcel, header, Scope.CREATOR);
+                            field10 = Preconditions.parseList(parcel, header, Scope.CREATOR);
                             break;
                         case 11:
-                            field11 = djb.bd(parcel, header);
+                            field11 = Preconditions.extractError(parcel, header);
                             break;
                         case 12:
-                            field12 = djb.bd(parcel, header);
+                            field12 = Preconditions.extractError(parcel, header);
                             break;
                         default:
-                            djb.bh(parcel, header);
+                            Preconditions.validateParcel(parcel, header);
                             break;
                     }
                 }
-                djb.bg(parcel, end);
+                Preconditions.validateSignOutPacket(parcel, end);
                 // Arguments follow field ids 1 to 12, not the order in which the fields arrived.
                 return new GoogleSignInAccount(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
             }
             case 19: {
                 // This has the same tagged layout as case 18. There is no id 1 here, so a field 1
                 // goes to the default branch.
-                int end = djb.aV(parcel);
+                int end = Preconditions.validateObjectHeader(parcel);
                 long field4 = 0L;
                 long field11 = 0L;
                 String field2 = null;
@@ -312,56 +312,56 @@ public final class ParcelCreators implements Parcelable.Creator {
                 VastAdsRequest vastAdsRequest = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (djb.aR(header)) {
+                    switch (Preconditions.getFieldId(header)) {
                         case 2:
-                            field2 = djb.bd(parcel, header);
+                            field2 = Preconditions.extractError(parcel, header);
                             break;
                         case 3:
-                            field3 = djb.bd(parcel, header);
+                            field3 = Preconditions.extractError(parcel, header);
                             break;
                         case 4:
-                            field4 = djb.aW(parcel, header);
+                            field4 = Preconditions.endWithMedia(parcel, header);
                             break;
                         case 5:
-                            field5 = djb.bd(parcel, header);
+                            field5 = Preconditions.extractError(parcel, header);
                             break;
                         case 6:
-                            field6 = djb.bd(parcel, header);
+                            field6 = Preconditions.extractError(parcel, header);
                             break;
                         case 7:
-                            field7 = djb.bd(parcel, header);
+                            field7 = Preconditions.extractError(parcel, header);
                             break;
                         case 8:
-                            field8 = djb.bd(parcel, header);
+                            field8 = Preconditions.extractError(parcel, header);
                             break;
                         case 9:
-                            field9 = djb.bd(parcel, header);
+                            field9 = Preconditions.extractError(parcel, header);
                             break;
                         case 10:
-                            field10 = djb.bd(parcel, header);
+                            field10 = Preconditions.extractError(parcel, header);
                             break;
                         case 11:
-                            field11 = djb.aW(parcel, header);
+                            field11 = Preconditions.endWithMedia(parcel, header);
                             break;
                         case 12:
-                            field12 = djb.bd(parcel, header);
+                            field12 = Preconditions.extractError(parcel, header);
                             break;
                         case 13:
-                            vastAdsRequest = (VastAdsRequest) djb.aZ(parcel, header, VastAdsRequest.CREATOR);
+                            vastAdsRequest = (VastAdsRequest) Preconditions.parseParcel(parcel, header, VastAdsRequest.CREATOR);
                             break;
                         default:
-                            djb.bh(parcel, header);
+                            Preconditions.validateParcel(parcel, header);
                             break;
                     }
                 }
-                djb.bg(parcel, end);
+                Preconditions.validateSignOutPacket(parcel, end);
                 // Arguments follow field ids 2 to 13.
                 return new AdBreakClipInfo(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, vastAdsRequest);
             }
             default: {
                 // Besides kind 20, this branch serves every kind not listed above, including
                 // negative ones.
-                int end = djb.aV(parcel);
+                int end = Preconditions.validateObjectHeader(parcel);
                 long field2 = 0L;
                 long field4 = 0L;
                 String[] field6 = null;
@@ -373,34 +373,34 @@ public final class ParcelCreators implements Parcelable.Creator {
                 // and array null.
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    switch (djb.aR(header)) {
+                    switch (Preconditions.getFieldId(header)) {
                         case 2:
-                            field2 = djb.aW(parcel, header);
+                            field2 = Preconditions.endWithMedia(parcel, header);
                             break;
                         case 3:
-                            field3 = djb.bd(parcel, header);
+                            field3 = Preconditions.extractError(parcel, header);
                             break;
                         case 4:
-                            field4 = djb.aW(parcel, header);
+                            field4 = Preconditions.endWithMedia(parcel, header);
                             break;
                         case 5:
-                            field5 = djb.bi(parcel, header);
+                            field5 = Preconditions.checkIntRange(parcel, header);
                             break;
                         case 6:
-                            field6 = djb.bn(parcel, header);
+                            field6 = Preconditions.parseStringArray(parcel, header);
                             break;
                         case 7:
-                            field7 = djb.bi(parcel, header);
+                            field7 = Preconditions.checkIntRange(parcel, header);
                             break;
                         case 8:
-                            field8 = djb.bi(parcel, header);
+                            field8 = Preconditions.checkIntRange(parcel, header);
                             break;
                         default:
-                            djb.bh(parcel, header);
+                            Preconditions.validateParcel(parcel, header);
                             break;
                     }
                 }
-                djb.bg(parcel, end);
+                Preconditions.validateSignOutPacket(parcel, end);
                 // Arguments follow field ids 2 to 8.
                 return new AdBreakInfo(field2, field3, field4, field5, field6, field7, field8);
             }

@@ -24,7 +24,7 @@ public final class PasswordEntryFragment extends InjectedPreferenceBaseJ impleme
     private final TextWatcher passwordWatcher = new TextChangedListener(this, 2);
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AmbientSample ambientSample = getSelectedWifi();
         // Without a selected network there is nothing to enter a password for: navigate back and
         // create no view.
@@ -34,7 +34,7 @@ public final class PasswordEntryFragment extends InjectedPreferenceBaseJ impleme
         }
         HomeTemplate homeTemplate = (HomeTemplate) inflater.inflate((int) R.layout.home_template_twocta_widget, container, false);
         homeTemplate.setContent(new InflatingView(true, R.layout.fragment_enter_password_widget));
-        homeTemplate.setTitleText(Q(2131952923));
+        homeTemplate.setTitleText(getString(2131952923));
         homeTemplate.setBodyText(ambientSample.ssid);
         saveNetworkCheckbox = (CheckBox) homeTemplate.findViewById(2131362009);
         // The checkbox starts checked only when setupState reports no saved password.
@@ -43,7 +43,7 @@ public final class PasswordEntryFragment extends InjectedPreferenceBaseJ impleme
         TextInputLayout textInputLayout = (TextInputLayout) homeTemplate.findViewById(2131362801);
         passwordInput = (TextInputEditText) homeTemplate.findViewById(2131362543);
         passwordInput.addTextChangedListener(passwordWatcher);
-        textInputLayout.R();
+        textInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         updateButtons();
         return homeTemplate;
     }
@@ -55,7 +55,7 @@ public final class PasswordEntryFragment extends InjectedPreferenceBaseJ impleme
 
     public final void updateButtons() {
         // Any non-empty text enables the button; it is not trimmed, so a single space is enough.
-        setPrimaryButton(Q(2131952909), !TextUtils.isEmpty(passwordInput.getText().toString()));
+        setPrimaryButton(getString(2131952909), !TextUtils.isEmpty(passwordInput.getText().toString()));
         setTitle(null);
     }
 
@@ -76,7 +76,7 @@ public final class PasswordEntryFragment extends InjectedPreferenceBaseJ impleme
         setupState.putBooleanFlag("manual-password", true);
         setupState.setPlainPassword(passwordInput.getText().toString());
         setupState.putBooleanFlag("save-network-consent", saveNetworkCheckbox.isChecked());
-        ActivityUtils2.hideKeyboard(E());
+        ActivityUtils2.hideKeyboard(requireActivity());
         setupState.advance();
         return Optional.of(NavigationAction.NEXT);
     }

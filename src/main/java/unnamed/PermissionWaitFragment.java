@@ -15,7 +15,7 @@ public final class PermissionWaitFragment extends
     FragmentInjectionBaseFive {
   private HomeTemplate homeTemplate;
   private AnimationController dialog;
-  public MetricsFactory eventLogging;
+  public BootstrapEventLogger eventLogging;
 
   public ScriptEnvironment eventLogger;
 
@@ -28,19 +28,19 @@ public final class PermissionWaitFragment extends
   @Override
   public void onPrimaryClicked() {
     super.onPrimaryClicked();
-    LogEvent event = eventLogging.createEvent(634);
-    event.value(1);
+    SetupEvent event = eventLogging.createEvent(634);
+    event.setValue(1);
     eventLogger.logTimedEvent(event);
-    wizardNavigator().next();
+    wizardHost().advanceFlow();
   }
 
   @Override
   public void onSecondaryClicked() {
     super.onSecondaryClicked();
-    LogEvent event = eventLogging.createEvent(634);
-    event.value(2);
+    SetupEvent event = eventLogging.createEvent(634);
+    event.setValue(2);
     eventLogger.logTimedEvent(event);
-    wizardNavigator().next();
+    wizardHost().advanceFlow();
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class PermissionWaitFragment extends
     if (dialog == null) {
       AnimationSequenceBuilder builder = AnimationSequence.builder(2131886100);
       // The main animation plays once instead of looping.
-      builder.mainLoops(false);
+      builder.setMainLoops(false);
       AnimationSequence animationSequence = builder.build();
       dialog = new AnimationController(animationSequence);
       homeTemplate.setAnimation(dialog);
@@ -71,8 +71,8 @@ public final class PermissionWaitFragment extends
   @Override
   public int getIndex() {
     // Logs 0 on every call and always returns 1.
-    LogEvent event = eventLogging.createEvent(634);
-    event.value(0);
+    SetupEvent event = eventLogging.createEvent(634);
+    event.setValue(0);
     eventLogger.logTimedEvent(event);
     super.getIndex();
     return 1;

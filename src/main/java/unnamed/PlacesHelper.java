@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -353,7 +354,7 @@ public final class PlacesHelper {
     public PlacesHelper(RouteListener routeListener2, String[] arrayOfString) {
         second = routeListener2;
         boolean z = false;
-        ChipLogBuilder builder = new ChipLogBuilder();
+        RouteSelector.Builder builder = new RouteSelector.Builder();
         int i = 0;
         // Only arrayOfString[0] is examined, so the array must not be empty. If that element is
         // the cast category it is added as is; otherwise it is normalized and added after the

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.apps.wifisetup.R;
 
 import android.app.Activity;
@@ -26,8 +30,8 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
   private static final int MAX_NO_SOUND_TRIES = 3;
 
   public ShareHandler navigator;
-  public aay viewModelFactory4;
-  public ViewModelProvider viewModelProvider;
+  public ViewModelProvider.Factory viewModelFactory4;
+  public SavedNetworkStore viewModelProvider;
 
   private final AnimationSequence bannerConfig;
 
@@ -54,8 +58,8 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
   }
 
   @Override
-  public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    aC();
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    setHasOptionsMenu(true);
 
     template = (HomeTemplate) inflater.inflate(
         R.layout.play_sound_fragment, container, false);
@@ -66,22 +70,22 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
   }
 
   @Override
-  public void U(Bundle savedInstanceState) {
-    super.U(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    lf.i(J(),
-        R(R.string.page_match_device_title,
+    ViewCompat.setAccessibilityPaneTitle(requireView(),
+        getString(R.string.page_match_device_title,
             getPageHost().getDeviceInfo().getDisplayName()));
   }
 
   @Override
-  public void g(Bundle savedInstanceState) {
-    super.g(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Reads "actionType" only when arguments exist. A null or RUMBLE value becomes PLAY_SOUND.
-    Bundle arguments = l;
+    Bundle arguments = getArguments();
     ActionType defaultActionType = ActionType.PLAY_SOUND;
     if (arguments != null) {
-      defaultActionType = (ActionType) z().getSerializable("actionType");
+      defaultActionType = (ActionType) requireArguments().getSerializable("actionType");
     }
     ActionType actionType = defaultActionType;
     this.actionType = actionType == null || actionType == ActionType.RUMBLE ?
@@ -97,7 +101,7 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
     } else {
       startTime = SystemClock.elapsedRealtime();
     }
-    errorViewModel = new ViewModelProvider(this.E(), viewModelFactory4).e(SetupFlagHolder.class);
+    errorViewModel = new ViewModelProvider(this.requireActivity(), viewModelFactory4).get(SetupFlagHolder.class);
   }
 
   /** Returns the log session, or null if there is no page host yet. */
@@ -113,34 +117,34 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
     if (!showError) {
       switch (actionType) {
         case RUMBLE:
-          template.setTitleText(Q(R.string.rumble_device_title));
+          template.setTitleText(getString(R.string.rumble_device_title));
           break;
         case PLAY_SOUND:
-          template.setTitleText(Q(R.string.play_sound_title));
+          template.setTitleText(getString(R.string.play_sound_title));
           break;
         default:
           break;
       }
       template.setBodyText(
-          R(R.string.play_sound_text, getPageHost().getFlowName()));
-      viewModel.setTitleWithVisibility(Q(R.string.yes), true);
-      viewModel.setSubtitle(Q(R.string.play_sound_repeat_action_label));
+          getString(R.string.play_sound_text, getPageHost().getFlowName()));
+      viewModel.setTitleWithVisibility(getString(R.string.yes), true);
+      viewModel.setSubtitle(getString(R.string.play_sound_repeat_action_label));
     } else {
-      template.setTitleText(Q(R.string.play_sound_secondary_title));
-      template.setBodyText(Q(R.string.token_match_secondary_subtitle));
+      template.setTitleText(getString(R.string.play_sound_secondary_title));
+      template.setBodyText(getString(R.string.token_match_secondary_subtitle));
 
       if (banner != null) {
         banner.playOutroPrimary();
       }
 
-      viewModel.setTitleWithVisibility(Q(R.string.token_match_secondary_done_action_label), true);
-      viewModel.setSubtitle(Q(R.string.token_match_secondary_retry_action_label));
+      viewModel.setTitleWithVisibility(getString(R.string.token_match_secondary_done_action_label), true);
+      viewModel.setSubtitle(getString(R.string.token_match_secondary_retry_action_label));
     }
   }
 
   @Override
-  public void ad() {
-    super.ad();
+  public void onResume() {
+    super.onResume();
 
     // The sound is requested only on the first ad(). Because playedSound is saved, recreation does
     // not request it again.
@@ -152,8 +156,8 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     if (banner != null) {
       banner.pause();
@@ -162,7 +166,7 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
   }
 
   @Override
-  public void j(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     outState.putBoolean(SAVE_STATE_PALYED_SOUND, playedSound);
     outState.putInt(SAVE_STATE_NO_SOUND_COUNT, noSoundCount);
     outState.putLong(SAVE_STATE_START_TIME, startTime);
@@ -172,7 +176,7 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
   @Override
   public void clearIndex() {
     viewModel.setVisibility(Visibility.VISIBLE);
-    ActivityUtils2.updateActivity(((BaseActivity) E()));
+    ActivityUtils2.updateActivity(((AppCompatActivity) requireActivity()));
   }
 
   @Override
@@ -253,7 +257,7 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
     return (deviceType == DeviceType2.GOOGLE_HOME
         || deviceType == DeviceType2.GOOGLE_HOME_MAX
         || deviceType == DeviceType2.GOOGLE_HOME_MINI)
-        ? HelpTopic.PLAY_SOUND_GOOGLE_HOME : HelpTopic.PLAY_SOUND;
+        ? HelpTopic.setupNoSoundHomeSupportUrl : HelpTopic.setupNoSoundSpeakerSupportUrl;
   }
 
   @Override
@@ -270,17 +274,17 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
    * Starts the sound requesting sequence.
    */
   private void requestSound(boolean reset) {
-    // The view model is created on first use. It is scoped to B when that is non-null, otherwise
-    // to E(), and then kept in the field.
+    // The view model is created on first use. It is scoped to the parent fragment when there is one, otherwise
+    // to requireActivity(), and then kept in the field.
     if (soundViewModel == null) {
       ViewModelFactory3 factory = new ViewModelFactory3(this, 2);
-      Fragment target  = B;
+      Fragment target  = getParentFragment();
       if (target == null) {
         soundViewModel =
-            new ViewModelProvider(this.E(), factory).e(SoundRequestViewModel.class);
+            new ViewModelProvider(this.requireActivity(), factory).get(SoundRequestViewModel.class);
       } else {
         soundViewModel =
-            new ViewModelProvider(target, factory).e(SoundRequestViewModel.class);
+            new ViewModelProvider(target, factory).get(SoundRequestViewModel.class);
       }
     }
     SoundRequestViewModel soundViewModel = this.soundViewModel;

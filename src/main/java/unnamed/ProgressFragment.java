@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.apps.wifisetup.R;
 
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
 public final class ProgressFragment extends InjectingFragment
     implements CastFragment, IndexCallback {
   VisibilityViewModel viewModel;
-  public aay viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   public ScriptEnvironment eventLogger;
   private AnimationController banner;
   private HomeTemplate template;
@@ -33,7 +35,7 @@ public final class ProgressFragment extends InjectingFragment
   @Override
   public void clearIndex() {
     this.viewModel.setVisibility(Visibility.VISIBLE);
-    ActivityUtils2.updateActivity(((BaseActivity) E()));
+    ActivityUtils2.updateActivity(((AppCompatActivity) requireActivity()));
     showBanner();
   }
 
@@ -62,7 +64,7 @@ public final class ProgressFragment extends InjectingFragment
   }
 
   @Override
-  public View I(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     template = (HomeTemplate) inflater.inflate(
         R.layout.progress_fragment, container, false);
@@ -70,15 +72,15 @@ public final class ProgressFragment extends InjectingFragment
   }
 
   @Override
-  public void U(Bundle savedInstanceState) {
-    super.U(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    viewModel = new ViewModelProvider(this.E(), viewModelFactory).e(VisibilityViewModel.class);
+    viewModel = new ViewModelProvider(this.requireActivity(), viewModelFactory).get(VisibilityViewModel.class);
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onDestroyView() {
+    super.onDestroyView();
 
     // Pausing and dropping the banner here is what makes showBanner() build a new one later.
     if (banner != null) {
@@ -88,13 +90,13 @@ public final class ProgressFragment extends InjectingFragment
   }
 
   @Override
-  public void k() {
-    super.k();
+  public void onStart() {
+    super.onStart();
 
     showBanner();
 
-    // Event 619 is logged on every k(), not only the first.
-    eventLogger.logEvent(619);
+    // Event 619 is logged on every onStart(), not only the first.
+    eventLogger.logStoredEvent(619);
   }
 
   @Override

@@ -29,17 +29,17 @@ final class ProofHandler extends Handler {
                     this.owner.sendStep(4);
                     return;
                 } else {
-                    LogCalls.log(PairingSession.LOGGER.atError(), "Proof invalid", (char) 923);
+                    Log2.log(PairingSession.LOGGER.atError(), "Proof invalid", (char) 923);
                     this.owner.complete(false);
                     return;
                 }
             // A failed read is treated the same as an invalid proof.
             case 1:
-                LogCalls.log(PairingSession.LOGGER.atError(), "Proof invalid", (char) 924);
+                Log2.log(PairingSession.LOGGER.atError(), "Proof invalid", (char) 924);
                 this.owner.complete(false);
                 return;
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 922);
+                PairingSession.LOGGER.atError().withSiteId(922).log("Unknown message type %d", message.what);
                 return;
         }
     }

@@ -26,11 +26,11 @@ final class ProofResultHandler extends Handler {
                 this.sender.start(this.owner.queue);
                 return;
             case 1:
-                LogCalls.log(PairingSession.LOGGER.atError(), "Proof invalid.", (char) 927);
+                Log2.log(PairingSession.LOGGER.atError(), "Proof invalid.", (char) 927);
                 this.owner.complete(false);
                 return;
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 925);
+                PairingSession.LOGGER.atError().withSiteId(925).log("Unknown message type %d", message.what);
                 return;
         }
     }

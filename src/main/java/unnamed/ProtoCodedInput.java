@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-/** Reads protobuf wire format from a byte array. Malformed input throws IllegalArgumentException. */
+/** Reads protobuf wire format from a byte array. Malformed input throws InvalidProtoException. */
 public final class ProtoCodedInput {
     private final byte[] buffer;
     private int pos;
@@ -53,7 +53,7 @@ public final class ProtoCodedInput {
         }
         int tag = readRawVarint32();
         if ((tag >>> 3) == 0) {
-            throw new IllegalArgumentException("Protocol message contained an invalid tag (zero).");
+            throw new InvalidProtoException("Protocol message contained an invalid tag (zero).");
         }
         return tag;
     }
@@ -71,7 +71,7 @@ public final class ProtoCodedInput {
                 return result;
             }
         }
-        throw new IllegalArgumentException("CodedInputStream encountered a malformed varint.");
+        throw InvalidProtoException.malformedMessage();
     }
 
     public int readRawLittleEndian32() {
@@ -85,14 +85,14 @@ public final class ProtoCodedInput {
 
     public byte readRawByte() {
         if (pos >= limit) {
-            throw new IllegalArgumentException("While parsing a protocol message, the input ended unexpectedly.");
+            throw InvalidProtoException.truncatedMessage();
         }
         return buffer[pos++];
     }
 
     public byte[] readRawBytes(int size) {
         if (size < 0 || size > limit - pos) {
-            throw new IllegalArgumentException("While parsing a protocol message, the input ended unexpectedly.");
+            throw InvalidProtoException.truncatedMessage();
         }
         byte[] bytes = new byte[size];
         System.arraycopy(buffer, pos, bytes, 0, size);
@@ -129,7 +129,7 @@ public final class ProtoCodedInput {
                 readRawBytes(4);
                 return true;
             default:
-                throw new IllegalArgumentException("Protocol message tag had invalid wire type.");
+                throw new InvalidProtoException("Protocol message tag had invalid wire type.");
         }
     }
 }

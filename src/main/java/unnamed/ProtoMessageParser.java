@@ -221,7 +221,7 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
             while ((b & 0x80) != 0) {
                 b = input.read();
                 if (b == -1) {
-                    throw new IllegalArgumentException("While parsing a protocol message, the input ended unexpectedly.");
+                    throw InvalidProtoException.truncatedMessage();
                 }
                 size |= (long) (b & 0x7F) << shift;
                 shift += 7;
@@ -231,7 +231,7 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
             while (read < data.length) {
                 int n = input.read(data, read, data.length - read);
                 if (n == -1) {
-                    throw new IllegalArgumentException("While parsing a protocol message, the input ended unexpectedly.");
+                    throw InvalidProtoException.truncatedMessage();
                 }
                 read += n;
             }

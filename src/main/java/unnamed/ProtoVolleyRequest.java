@@ -4,6 +4,12 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.util.Locale;
 import java.util.Map;
 
@@ -14,7 +20,7 @@ import java.util.Map;
 final class ProtoVolleyRequest extends AuthenticatedRequest
 {
 
-    private static final LoggerFactory LOG2 = LoggerFactory.forClassName("blb");
+    private static final Logger2 LOG2 = Logger2.forClassName("blb");
     private final Context context;
     public final BaseProtoRequest request;
 
@@ -24,17 +30,17 @@ final class ProtoVolleyRequest extends AuthenticatedRequest
         context = context1;
         request = baseprotorequest;
         // Same tag instance, so cancelRequests, which compares by identity, matches it.
-        tag = baseprotorequest.tag;
-        RetryStrategy retrystrategy = baseprotorequest.retryPolicy;
+        setTag(baseprotorequest.tag);
+        RetryPolicy retrystrategy = baseprotorequest.retryPolicy;
         // Always 3000 ms timeout, one retry, backoff 1.0, wrapped by the auth policy.
-        setRetryPolicy(new StandardRetryStrategy(3000, 1, 1.0F));
+        setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1.0F));
         SystemClock.elapsedRealtime();
     }
 
     @Override
-    protected final ParsedResponse parseNetworkResponse(RawResponse rawresponse)
+    protected final Response parseNetworkResponse(NetworkResponse rawresponse)
     {
-        return ParsedResponse.success(rawresponse.data, UrlConnectionStack.parseCacheHeaders(rawresponse));
+        return Response.success(rawresponse.data, HttpHeaderParser.parseCacheHeaders(rawresponse));
     }
 
     @Override
@@ -79,14 +85,14 @@ final class ProtoVolleyRequest extends AuthenticatedRequest
                 String s = request.tag;
                 Utf8Util.logLazily(new ValueSupplier2(protomessage, 0));
             }
-            ResponseListener responselistener = request.responseListener;
+            Response.Listener responselistener = request.responseListener;
             if(responselistener != null)
                 responselistener.onResponse(protomessage);
             return;
         }
         catch(InvalidProtoException invalidprotoexception)
         {
-            ((LogRecord)((LogRecord)((LogRecord)LOG2.atError()).withCause(invalidprotoexception)).withSiteId(402)).log("%s: Could not parse response proto", tag);
+            ((LogBuilder)((LogBuilder)((LogBuilder)LOG2.atError()).withCause(invalidprotoexception)).withSiteId(402)).log("%s: Could not parse response proto", getTag());
             return;
         }
     }

@@ -7,6 +7,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Set;
 
+import com.google.common.base.Optional;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import org.chromium.net.ExperimentalCronetEngine;
 
 /**
@@ -14,41 +18,41 @@ import org.chromium.net.ExperimentalCronetEngine;
  * told apart by an unused array type. So a given slot can hold a different provider for each kind,
  * and the casts below depend on the constructor used.
  */
-public final class ProviderFactory implements fmw {
+public final class ProviderFactory implements Factory {
    private final int kind;
-   private final fqi providerA;
-   private final fqi providerB;
-   private final fqi providerC;
-   private final fqi providerD;
-   private final fqi providerE;
-   private final fqi providerF;
+   private final Factory providerA;
+   private final Factory providerB;
+   private final Factory providerC;
+   private final Factory providerD;
+   private final Factory providerE;
+   private final Factory providerF;
 
    @Override
-   public final Object a() {
+   public final Object get() {
       switch (this.kind) {
          case 0:
-            return new WifiNetworkPasswordViewModel((fvr) this.providerA.a(), (fvr) this.providerB.a(), ((CastContextProvider) this.providerC).get(), (ScriptEnvironment) this.providerD.a(), (ddo) this.providerE.a(), ((ScopedProvider) this.providerF).get(), null, null, null);
+            return new WifiNetworkPasswordViewModel((CoroutineDispatcher) this.providerA.get(), (CoroutineDispatcher) this.providerB.get(), ((CastContextProvider) this.providerC).get(), (ScriptEnvironment) this.providerD.get(), (Clock) this.providerE.get(), ((ScopedProvider) this.providerF).get(), null, null, null);
          case 1:
-            this.providerE.a();
+            this.providerE.get();
             ((ListeningSchedulerSupplier) this.providerA).createExecutor();
-            return new ScanController(((SetupClientProvider) this.providerB).create(), (ScriptEnvironment) this.providerD.a(), ((ScopedProvider) this.providerF).get(), (ScanControllerHelper) this.providerC.a(), null, null, null, null);
+            return new ScanController(((SetupClientProvider) this.providerB).create(), (ScriptEnvironment) this.providerD.get(), ((ScopedProvider) this.providerF).get(), (ScanControllerHelper) this.providerC.get(), null, null, null, null);
          case 2: {
-            Context context = ((fmp) this.providerF).a();
-            this.providerD.a();
-            this.providerC.a();
-            flp lazyProvider = fmv.b(this.providerE);
-            List list = (List) this.providerA.a();
-            Set set = (Set) ((fmx) this.providerB).a;
+            Context context = ((ContextProvider) this.providerF).get();
+            this.providerD.get();
+            this.providerC.get();
+            LazyProvider lazyProvider = Singletons.lazy(this.providerE);
+            List list = (List) this.providerA.get();
+            Set set = (Set) ((ConstantFactory) this.providerB).value;
             return new MainSession(context, lazyProvider);
          }
          // Any kind other than 0, 1 or 2 builds the network engine.
          default: {
-            Context context = ((fmp) this.providerC).a();
-            Set set = ((fna) this.providerB).a();
-            Set additionalSet = (Set) ((fmx) this.providerA).a;
-            ekp settings = (ekp) ((fmx) this.providerF).a;
-            ekp extraOptions = (ekp) ((fmx) this.providerD).a;
-            fqi provider = this.providerE;
+            Context context = ((ContextProvider) this.providerC).get();
+            Set set = (Set) this.providerB.get();
+            Set additionalSet = (Set) ((ConstantFactory) this.providerA).value;
+            Optional settings = (Optional) ((ConstantFactory) this.providerF).value;
+            Optional extraOptions = (Optional) ((ConstantFactory) this.providerD).value;
+            Factory provider = this.providerE;
             ExperimentalCronetEngine engine;
             try (TraceScope trace = Traces.begin()) {
                // Building the engine touches the disk, so the thread policy is relaxed meanwhile
@@ -59,8 +63,8 @@ public final class ProviderFactory implements fmw {
                      // after it run with LAX.
                      ExperimentalCronetEngine.Builder builder = CronetEngineFactory.createBuilder(context, set, additionalSet, settings, extraOptions, provider);
                      StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
-                     if (settings.c()) {
-                        CronetSettings cronetSettings = (CronetSettings) settings.a();
+                     if (settings.isPresent()) {
+                        CronetSettings cronetSettings = (CronetSettings) settings.get();
                         int cacheMode;
                         if (cronetSettings.isEnabled()) {
                            // A disabled setting gives 0, which skips the cache directory entirely.
@@ -92,7 +96,7 @@ public final class ProviderFactory implements fmw {
                      engine = builder.build();
                   } catch (IllegalStateException e) {
                      // Retry with a fresh builder when the settings allow a fallback
-                     if (!settings.c() || !((CronetSettings) settings.a()).isFallbackAllowed()) {
+                     if (!settings.isPresent() || !((CronetSettings) settings.get()).isFallbackAllowed()) {
                         throw e;
                      }
                      // The caller's policy is restored while the second builder is created, as in
@@ -112,13 +116,13 @@ public final class ProviderFactory implements fmw {
                   StrictMode.setThreadPolicy(threadPolicy);
                }
             }
-            eey.O(engine);
+            Preconditions2.checkNotNull(engine);
             return engine;
          }
       }
    }
 
-   public ProviderFactory(fqi providerA, fqi providerB, fqi providerC, fqi providerD, fqi providerE, fqi providerF, int kind) {
+   public ProviderFactory(Factory providerA, Factory providerB, Factory providerC, Factory providerD, Factory providerE, Factory providerF, int kind) {
       this.kind = kind;
       this.providerA = providerA;
       this.providerB = providerB;
@@ -128,7 +132,7 @@ public final class ProviderFactory implements fmw {
       this.providerF = providerF;
    }
 
-   public ProviderFactory(fqi providerE, fqi providerA, fqi providerB, fqi providerD, fqi providerF, fqi providerC, int kind, byte[] unused) {
+   public ProviderFactory(Factory providerE, Factory providerA, Factory providerB, Factory providerD, Factory providerF, Factory providerC, int kind, byte[] unused) {
       this.kind = kind;
       this.providerE = providerE;
       this.providerA = providerA;
@@ -138,7 +142,7 @@ public final class ProviderFactory implements fmw {
       this.providerC = providerC;
    }
 
-   public ProviderFactory(fqi providerF, fqi providerD, fqi providerC, fqi providerE, fqi providerA, fqi providerB, int kind, char[] unused) {
+   public ProviderFactory(Factory providerF, Factory providerD, Factory providerC, Factory providerE, Factory providerA, Factory providerB, int kind, char[] unused) {
       this.kind = kind;
       this.providerF = providerF;
       this.providerD = providerD;
@@ -148,7 +152,7 @@ public final class ProviderFactory implements fmw {
       this.providerB = providerB;
    }
 
-   public ProviderFactory(fqi providerC, fqi providerB, fqi providerA, fqi providerF, fqi providerD, fqi providerE, int kind, short[] unused) {
+   public ProviderFactory(Factory providerC, Factory providerB, Factory providerA, Factory providerF, Factory providerD, Factory providerE, int kind, short[] unused) {
       this.kind = kind;
       this.providerC = providerC;
       this.providerB = providerB;

@@ -25,7 +25,7 @@ public final class ProxySettings implements Parcelable {
             return false;
         }
         ProxySettings proxySettings = (ProxySettings) obj;
-        if (Equality.equal(this.server, proxySettings.server) && Equality.equal(this.bypassList, proxySettings.bypassList)) {
+        if (ObjectUtils.areEqual(this.server, proxySettings.server) && ObjectUtils.areEqual(this.bypassList, proxySettings.bypassList)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 import java.util.Iterator;
 import java.util.List;
 

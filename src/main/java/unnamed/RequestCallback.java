@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RequestCallback implements Callback2 {
+import com.google.common.util.concurrent.FutureCallback;
+
+final class RequestCallback implements FutureCallback {
     final RequestRunner owner;
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,8 +22,8 @@ class ResourceInjectableFragment extends Fragment implements GeneratedComponentO
     private final void initContextWrapper() {
         // Runs its body once. The wrapper and fallback flag both come from the same host context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -42,13 +44,13 @@ class ResourceInjectableFragment extends Fragment implements GeneratedComponentO
             this.injected = true;
             // This instance must be a SetupCompletePage, or the cast throws.
             Object component = generatedComponent();
-            ((SetupCompletePage) this).viewModelFactory = (ViewModelFactory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
+            ((SetupCompletePage) this).viewModelFactory = (ViewModelProvider.Factory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-aware context through this clone.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
@@ -75,10 +77,10 @@ class ResourceInjectableFragment extends Fragment implements GeneratedComponentO
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Null while detached unless the fallback flag is set. Otherwise the wrapper is created on
         // first use.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

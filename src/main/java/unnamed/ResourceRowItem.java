@@ -56,7 +56,7 @@ public final class ResourceRowItem implements ToggleItem {
    public final void setChecked(boolean checked) {
       // Any change, including unchecking, enables Next.
       this.selected = checked;
-      ((BaseWizardActivity) ((DeviceListFragment) this.connector.fragment).E()).setNextEnabled(true);
+      ((BaseWizardActivity) ((DeviceListFragment) this.connector.fragment).requireActivity()).setNextEnabled(true);
    }
 
    /**

@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * A base activity template for activities that return a result.
  */
-public abstract class ResultActivity extends BaseActivity {
+public abstract class ResultActivity extends AppCompatActivity {
 
     protected boolean started;
     protected Intent resultData;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -96,7 +96,7 @@ public final class ResultCallback3 implements ResultCallback6 {
                 BinaryPayload setupEvent = ((DeviceSetupFragment2)this.target).pendingCert;
                 if (setupEvent != null) {
                     DeviceInfo deviceConfiguration = ((DeviceSetupFragment2)this.target).deviceConfiguration;
-                    deviceConfiguration.deviceCert = setupEvent;
+                    deviceConfiguration.signedData = setupEvent;
                     deviceConfiguration.intermediateCerts = ((DeviceSetupFragment2)target).pendingIntermediates;
                 }
                 // Protocol versions above 12 stop setup with APP_UPGRADE. The break leaves the
@@ -228,7 +228,7 @@ public final class ResultCallback3 implements ResultCallback6 {
         this.callback = resultCallback;
     }
 
-    public ResultCallback3(DeviceSetupFragment2 deviceSetupFragment2, SetupEvent setupEvent, SetupState deviceSetupStateMachine, int kind) {
+    public ResultCallback3(DeviceSetupFragment2 deviceSetupFragment2, SetupEvent setupEvent, StartState deviceSetupStateMachine, int kind) {
         this.kind = kind;
         this.target = deviceSetupFragment2;
         this.callback = setupEvent;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
+import com.google.common.base.Strings;
 
 import java.util.function.Consumer;
 
@@ -34,7 +35,7 @@ public final class ResultConsumer implements Consumer {
                 // Kind 0 handles a failure: it logs, starts the home intent instead, and closes
                 // the wizard.
                 Throwable th = (Throwable) obj;
-                ((enk) ((enk) ((enk) FirstLaunchWizardActivity.logger.b()).g(th)).w(226)).o("Failed to generate intent");
+                FirstLaunchWizardActivity.LOGGER2.atSevere().withCause(th).withSiteId(226).log("Failed to generate intent");
                 FirstLaunchWizardActivity firstLaunchWizardActivity = (FirstLaunchWizardActivity) this.target;
                 firstLaunchWizardActivity.startActivity(HomeIntents.createIntent(firstLaunchWizardActivity.getApplicationContext()));
                 ((BaseWizardActivity) this.target).finish();
@@ -59,18 +60,18 @@ public final class ResultConsumer implements Consumer {
             case 5:
                 ResultCallback6 resultCallback6 = (ResultCallback6) this.target;
                 JSONObject jSONObject = (JSONObject) obj;
-                // A null response, a missing "data" object, or a null from ekr.a for app_device_id
+                // A null response, a missing "data" object, or a null from emptyToNull for app_device_id
                 // throws NullPointerException and is reported as INVALID_RESPONSE; certificate and
                 // signed_data are not checked.
                 try {
                     JSONObject dataObject = jSONObject.optJSONObject("data");
                     dataObject.getClass();
                     DeviceAuthInfo deviceAuthInfo = new DeviceAuthInfo();
-                    String appDeviceId = ekr.a(dataObject.optString("app_device_id"));
+                    String appDeviceId = Strings.emptyToNull(dataObject.optString("app_device_id"));
                     appDeviceId.getClass();
                     deviceAuthInfo.appDeviceId = appDeviceId;
-                    deviceAuthInfo.certificate = ekr.a(dataObject.optString("certificate"));
-                    deviceAuthInfo.signedData = ekr.a(dataObject.optString("signed_data"));
+                    deviceAuthInfo.certificate = Strings.emptyToNull(dataObject.optString("certificate"));
+                    deviceAuthInfo.signedData = Strings.emptyToNull(dataObject.optString("signed_data"));
                     resultCallback6.onSuccess(deviceAuthInfo);
                     return;
                 } catch (RuntimeException unused) {

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
-import com.google.android.libraries.places.widget.internal.ui.AutocompleteImplFragment;
 
 /**
  * type picks the target fragment and how the result is handled. It must match the constructor
  * used, or the cast fails.
  */
-public final class ResultHandler implements aak {
+public final class ResultHandler implements Observer {
    private final int type;
-   public final bq fragment;
+   public final Fragment fragment;
 
    @Override
-   public final void a(Object result) {
+   public final void onChanged(Object result) {
       switch(this.type) {
       case 0: {
-         bq target = this.fragment;
-         BaseResult param = (BaseResult)result;
+         Fragment target = this.fragment;
+         WifiRequestResult param = (WifiRequestResult)result;
          if (param instanceof SuccessResult) {
             // On success, the retrieved password is put on the list's selected network, which is
             // then set as the selection.
@@ -29,17 +31,17 @@ public final class ResultHandler implements aak {
          // Unfreeze and advance also run on failure. Without a retrievedPassword, advancing cannot
          // take the retrieved-password path.
          WifiNetworkListFragment listFragment = (WifiNetworkListFragment)target;
-         UiFreezerFragment freezer = listFragment.freezerFragment;
+         UiFreezerFragment freezer = listFragment.uiFreezer;
          if (freezer != null) {
             freezer.unfreeze();
          }
 
-         listFragment.navigationManager.advance();
+         listFragment.setupState.advance();
          break;
       }
       case 1: {
-         bq target = this.fragment;
-         BaseResult param = (BaseResult)result;
+         Fragment target = this.fragment;
+         WifiRequestResult param = (WifiRequestResult)result;
          WifiNetworkConfirmFragment confirmFragment = (WifiNetworkConfirmFragment)target;
          // Unfrozen whatever the result, and this case does not advance.
          confirmFragment.initContextWrapper().unfreeze();
@@ -49,12 +51,12 @@ public final class ResultHandler implements aak {
             network.hasSavedPassword = true;
             network.retrievedPassword = success.encryptedPassword;
             // Written back under "network", the argument key the confirm page is created with.
-            confirmFragment.z().putParcelable("network", confirmFragment.network);
+            confirmFragment.requireArguments().putParcelable("network", confirmFragment.network);
          }
          break;
       }
       case 2: {
-         bq target = this.fragment;
+         Fragment target = this.fragment;
          TriState state = (TriState)result;
          // A null result counts as not true.
          if (state != null && state.isTrue()) {
@@ -62,20 +64,14 @@ public final class ResultHandler implements aak {
          }
          break;
       }
-      case 3: {
-         bq target = this.fragment;
-         dme placeResult = (dme)result;
-         ((AutocompleteImplFragment)target).d(placeResult);
-         break;
-      }
       case 4: {
-         bq target = this.fragment;
+         Fragment target = this.fragment;
          NavDestination2 destination = (NavDestination2)result;
          ((NavFragment)target).onDestinationSelected(destination);
          break;
       }
       default: {
-         bq target = this.fragment;
+         Fragment target = this.fragment;
          NavDestination2 destination = (NavDestination2)result;
          ((NavFragment)target).onDestinationChanged(destination);
       }
@@ -94,11 +90,6 @@ public final class ResultHandler implements aak {
    }
 
    public ResultHandler(MatchHostFragment fragment, int type) {
-      this.type = type;
-      this.fragment = fragment;
-   }
-
-   public ResultHandler(AutocompleteImplFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }

@@ -97,7 +97,7 @@ final class RetryingCallback implements ResultListener2 {
                 int retries = options.retries;
                 if((retryCount <= retries || network) && retries != 0) {
                     long delayMs = this.delayMs;
-                    MainThread.postDelayed(new RetryRunnable(this, delayMs, this.requestType, this.tag, this.startTime, options, this.maxRetries, retryCount, this.listener), delayMs);
+                    Scheduler.postDelayed(new RetryRunnable(this, delayMs, this.requestType, this.tag, this.startTime, options, this.maxRetries, retryCount, this.listener), delayMs);
                     return;
                 }
             }

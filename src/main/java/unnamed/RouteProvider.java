@@ -30,7 +30,7 @@ public abstract class RouteProvider {
                 placesHelper = null;
             }
             break;
-        } while (placesHelper.listeners != listener);
+        } while (placesHelper.second != listener);
         if (placesHelper != null) {
             this.listeners.remove(placesHelper);
         }
@@ -47,7 +47,7 @@ public abstract class RouteProvider {
         // Match by identity, so registering the same listener twice returns false and adds
         // nothing.
         for (Object o : this.listeners) {
-            if (!(((PlacesHelper) o).listeners == listener)) continue;
+            if (!(((PlacesHelper) o).second == listener)) continue;
             return false;
         }
         PlacesHelper placesHelper = new PlacesHelper(listener, appIds);
@@ -56,6 +56,19 @@ public abstract class RouteProvider {
         // away.
         this.notifyListener(placesHelper);
         return true;
+    }
+
+    public final boolean addCallback(RouteListener listener, String... appIds) {
+        return addListener(listener, appIds);
+    }
+
+    public final void removeCallback(RouteListener listener) {
+        removeListener(listener);
+    }
+
+    /** Drops every registered listener; the router is not used after this. */
+    public void release() {
+        this.listeners.clear();
     }
 
     public void refresh() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.IntentFilter;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -11,14 +13,14 @@ import java.util.List;
  */
 final class RouteState {
     private String name;
-    private CountryRegistry categories;
+    private ImmutableSet categories;
 
     /**
      * Keeps every category that doesn't contain "urn:x-cast", so a filter with only such
      * categories adds nothing. A null list throws.
      */
     public static RouteState create(String name, List list) {
-        IntSink categoryBuilder = CountryRegistry.builder();
+        ImmutableSet.Builder categoryBuilder = ImmutableSet.builder();
         Iterator<IntentFilter> iterator = list.iterator();
         while(iterator.hasNext()){
             IntentFilter filter = iterator.next();
@@ -67,7 +69,7 @@ final class RouteState {
      * Both fields are required. Instances from the no-arg constructor must not be compared, hashed
      * or printed.
      */
-    public RouteState(String name, CountryRegistry categories) {
+    public RouteState(String name, ImmutableSet categories) {
         if (name == null) {
             throw new NullPointerException("Null name");
         }

@@ -19,19 +19,19 @@ public final class SavedPasswordConfirmationFragment extends InjectedPreferenceB
       public BootstrapEventLogger eventFactory;
 
    @Override
-   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       HomeTemplate template = (HomeTemplate)inflater.inflate(2131558702, container, false);
       InflatingView stubView = new InflatingView(true, 2131558700);
       template.setContent(stubView);
-      String title = this.Q(2131952951);
+      String title = this.getString(2131952951);
       template.setTitle(title);
-      CharSequence networkName = this.getNetwork().ssid;
+      CharSequence networkName = this.getSelectedWifi().ssid;
       Object[] formatArgs = new Object[]{networkName};
-      String description = this.R(2131952950, formatArgs);
+      String description = this.getString(2131952950, formatArgs);
       template.setDescription(description);
       this.consentCheckBox = (CheckBox)template.findViewById(2131362009);
       // Pre-checked only when the network has no stored entry in state 3.
-      boolean consentChecked = !this.navigationManager.isPasswordSaved();
+      boolean consentChecked = !this.setupState.isPasswordSaved();
       this.consentCheckBox.setChecked(consentChecked);
       CheckedChangeHandler checkedChangeHandler = new CheckedChangeHandler(this, 0);
       this.consentCheckBox.setOnCheckedChangeListener(checkedChangeHandler);
@@ -46,19 +46,19 @@ public final class SavedPasswordConfirmationFragment extends InjectedPreferenceB
 
    @Override
    public final void updateButtons() {
-      String label = this.Q(2131951667);
+      String label = this.getString(2131951667);
       this.setPrimaryButton(label, true);
-      label = this.Q(2131952920);
-      this.setSecondaryButton(label);
+      label = this.getString(2131952920);
+      this.setTitle(label);
    }
 
    @Override
    protected final Optional createNextEvent() {
       // Both values must be set before advance, which reads manual-password to choose between
       // password entry and connecting with the placeholder.
-      this.navigationManager.putBooleanFlag("manual-password", false);
-      this.navigationManager.setPlainPassword("********");
-      WifiNavigationManager manager = this.navigationManager;
+      this.setupState.putBooleanFlag("manual-password", false);
+      this.setupState.setPlainPassword("********");
+      WifiNavigationManager manager = this.setupState;
       // Consent is read from the checkbox again here, so the flag matches the box even if its
       // listener never ran.
       boolean consent = this.consentCheckBox.isChecked();
@@ -73,7 +73,7 @@ public final class SavedPasswordConfirmationFragment extends InjectedPreferenceB
       boolean checked = this.consentCheckBox.isChecked();
       event.setValue(checked ? 1 : 0);
       logger.logTimedEvent(event);
-      this.navigationManager.advance();
+      this.setupState.advance();
       return Optional.of(NavigationAction.NEXT);
    }
 
@@ -81,8 +81,8 @@ public final class SavedPasswordConfirmationFragment extends InjectedPreferenceB
    protected final Optional createBackEvent() {
       // The secondary button sets manual-password so the same advance leads to password entry. It
       // still reports NEXT.
-      this.navigationManager.putBooleanFlag("manual-password", true);
-      this.navigationManager.advance();
+      this.setupState.putBooleanFlag("manual-password", true);
+      this.setupState.advance();
       return Optional.of(NavigationAction.NEXT);
    }
 }

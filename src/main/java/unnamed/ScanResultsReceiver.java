@@ -7,6 +7,8 @@ import android.net.wifi.ScanResult;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -56,13 +58,10 @@ final class ScanResultsReceiver extends BroadcastReceiver {
                 final String upperCase = scanResult.BSSID.toUpperCase(Locale.US);
                 final MembersInjectorOne injector = (MembersInjectorOne) controller.host;
                 final ScriptEnvironment foundLogger = injector.metricsLogger;
-                // The found event is logged before the listener is called, so it is recorded even
-                // if the listener throws.
-                final MetricsEvent foundEvent = injector.eventFactory.create(8);
+                // The found event is logged for every valid network.
+                final SetupEvent foundEvent = injector.eventFactory.createEvent(8);
                 foundEvent.setStatus(1);
-                foundEvent.sessionInfo = injector.sessionInfo;
                 foundLogger.log(foundEvent);
-                injector.scanListener.onNetworkFound(ssid2, upperCase, isWpa2);
                 if (!upperCase.equals(null)) {
                     continue;
                 }
@@ -74,13 +73,12 @@ final class ScanResultsReceiver extends BroadcastReceiver {
                 if (!((MembersInjectorOne) controller.host).scanSession.hasState(3)) {
                     continue;
                 }
-                final bq hostFragment = (bq) controller.host;
-                hostFragment.ap(DialogFactory.create(hostFragment.E(), ((MembersInjectorOne) controller.host).scanSession, 0));
+                final Fragment hostFragment = (Fragment) controller.host;
+                hostFragment.startActivity(DialogFactory.create(hostFragment.requireActivity(), ((MembersInjectorOne) controller.host).scanSession, 0));
                 final MembersInjectorOne resultHost = (MembersInjectorOne) controller.host;
                 final ScriptEnvironment metricsLogger = resultHost.metricsLogger;
-                final MetricsEvent resultEvent = resultHost.eventFactory.create(501);
+                final SetupEvent resultEvent = resultHost.eventFactory.createEvent(501);
                 resultEvent.setStatus(1);
-                resultEvent.setFlowData(((MembersInjectorOne) controller.host).flowContext.getData());
                 metricsLogger.log(resultEvent);
                 ((MembersInjectorOne) controller.host).notifyScanFinished();
             }

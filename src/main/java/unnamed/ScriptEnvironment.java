@@ -48,6 +48,11 @@ public final class ScriptEnvironment {
     public final void logStoredEvent(final int n) {
         logTimedEvent(((BootstrapEventLogger) parent).createEvent(n));
     }
+    /** Logs the event as it is; unlike logTimedEvent, no duration is added. */
+    public final void log(final SetupEvent setupEvent) {
+        logProto(setupEvent.build());
+    }
+
     public final void logTimedEvent(final SetupEvent setupEvent) {
         // Duration is computed only once. For a timestamp of 1000 and a clock reading of 1500 it
         // is 500.

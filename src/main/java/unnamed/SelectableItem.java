@@ -11,11 +11,11 @@ final class SelectableItem
     implements ToggleItem
 {
 
-    public final CountryEntry item;
+    public final CountryInfo item;
     public boolean selected;
 
     @Override
-    public final int getItemType()
+    public final int getType()
     {
         return 1;
     }
@@ -35,7 +35,7 @@ final class SelectableItem
     @Override
     public final CharSequence getTitle()
     {
-        return item.displayName;
+        return item.name;
     }
 
     @Override
@@ -75,7 +75,7 @@ final class SelectableItem
     {
     }
 
-    public SelectableItem(CountryEntry countryentry)
+    public SelectableItem(CountryInfo countryentry)
     {
         selected = false;
         item = countryentry;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.URISyntaxException;
@@ -45,7 +46,7 @@ public final class SendLogReportRequest extends DeviceRequest {
             try {
                 // The formatted id is not kept; a missing key still yields OK, and only unparsable
                 // JSON gives INVALID_RESPONSE.
-                CodeFormatter.format(new JSONObject(content).optString("crash_report_id"));
+                Strings.emptyToNull(new JSONObject(content).optString("crash_report_id"));
                 return ResultCode.OK;
             } catch (JSONException e) {
                 return ResultCode.INVALID_RESPONSE;

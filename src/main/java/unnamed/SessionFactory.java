@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Handler;
 
 public final class SessionFactory implements Supplier3 {
-    private final ValueProvider sessionProvider;
-    private final ValueProvider handlerProvider;
+    private final Factory sessionProvider;
+    private final Factory handlerProvider;
 
     @Override
     public final Preconditions2 get() {
@@ -14,7 +14,7 @@ public final class SessionFactory implements Supplier3 {
         return new Preconditions2(null, null);
     }
 
-    public SessionFactory(ValueProvider sessionProvider, ValueProvider handlerProvider) {
+    public SessionFactory(Factory sessionProvider, Factory handlerProvider) {
         this.sessionProvider = sessionProvider;
         this.handlerProvider = handlerProvider;
     }

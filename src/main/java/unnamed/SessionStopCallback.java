@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 final class SessionStopCallback implements ResultCallback {
 
   final CastRouteManager owner;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.apps.wifisetup.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -65,7 +66,7 @@ class SettingsMenuFragment : InjectedDeviceFragment(), HelpRequest
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Null only before onCreateView. onDestroyView pauses the animation again.
         templateController?.playMain()
-        enableOptionsMenu()
+        setHasOptionsMenu(true)
     }
 
     // Each link item opens its URL in whatever activity handles ACTION_VIEW. Licenses open in-app,

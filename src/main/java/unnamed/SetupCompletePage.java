@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
  * A fragment containing the setup complete page.
  */
 public final class SetupCompletePage extends ResourceInjectableFragment {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     static {
         SetupCompletePage.class.getSimpleName();
@@ -33,7 +34,7 @@ public final class SetupCompletePage extends ResourceInjectableFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         this.primaryButtonViewModel = visibilityViewModel;
         visibilityViewModel.setTitle(null);
         this.primaryButtonViewModel.setSubtitle(null);

@@ -38,9 +38,11 @@ public final class SetupEvent {
    */
   private final List extraEvents = new ArrayList(0);
   private ProtoBuilder setupOptions;
+  private ProtoBuilder chipClickEvent;
+  private ProtoBuilder homeChipActionEvent;
   private AriContext ariContext;
   private AppSessionInfo appSession;
-  public UserRole userRole;
+  public CastRequestLog userRole;
   public final Clock clock;
   public Long duration;
 
@@ -307,6 +309,19 @@ public final class SetupEvent {
       entry.requestInfo = builtRequest;
       entry.bitField0 |= 131072;
     }
+    // Chip events are attached only when a caller asked for their builders.
+    if (chipClickEvent != null) {
+      logEntry.copyOnWrite();
+      LogEvent entry = (LogEvent) logEntry.instance;
+      entry.chipClickEvent = (ChipClickEvent) chipClickEvent.build();
+      entry.bitField0 |= 1024;
+    }
+    if (homeChipActionEvent != null) {
+      logEntry.copyOnWrite();
+      LogEvent entry = (LogEvent) logEntry.instance;
+      entry.homeChipActionEvent = (HomeChipActionEvent) homeChipActionEvent.build();
+      entry.bitField0 |= 2048;
+    }
     return (LogEvent) logEntry.build();
   }
 
@@ -316,6 +331,16 @@ public final class SetupEvent {
    */
   public final void setCount(long count) {
     this.count = Long.valueOf(count);
+  }
+
+  /** Sets the request status: the enum number plus one, as requestStatus holds it. */
+  public final void setStatus(int status) {
+    this.requestStatus = status;
+  }
+
+  /** Restarts the event's clock, so the logged duration counts from now. */
+  public final void startTimer() {
+    this.timestamp = clock.now();
   }
 
   /**
@@ -436,6 +461,22 @@ public final class SetupEvent {
       clientInfo = ClientInfo.DEFAULT_INSTANCE.createBuilder();
     }
     return clientInfo;
+  }
+
+  /** Lazily created; once requested, build attaches the chip click event. */
+  public final ProtoBuilder chipClickEventBuilder() {
+    if (chipClickEvent == null) {
+      chipClickEvent = ChipClickEvent.DEFAULT_INSTANCE.createBuilder();
+    }
+    return chipClickEvent;
+  }
+
+  /** Lazily created; once requested, build attaches the home chip action event. */
+  public final ProtoBuilder homeChipActionEventBuilder() {
+    if (homeChipActionEvent == null) {
+      homeChipActionEvent = HomeChipActionEvent.DEFAULT_INSTANCE.createBuilder();
+    }
+    return homeChipActionEvent;
   }
 
   public final ProtoBuilder getEventBuilder() {

@@ -109,7 +109,9 @@ public final class SetupExtension implements Parcelable {
   public SetupExtension(Parcel parcel) {
     sessionId = parcel.readInt();
     name = parcel.readString();
-    userActionType = Scheduler.fromParcelValue(parcel.readInt());
+    // Written as the enum number (userActionType - 1), or -1 when unset.
+    int parcelActionType = parcel.readInt();
+    userActionType = parcelActionType == -1 ? 0 : parcelActionType + 1;
     clientId = parcel.readString();
     salt = parcel.readString();
     stored = parcel.readInt() == 1;

@@ -1,28 +1,31 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 public final class SetupFlowFragment extends SetupFragmentBase implements FlowFragmentCallbacks {
   private SetupViewModel setupViewModel;
-  public aay viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   private SetupLogger eventLogger;
   private SetupFlowType setupFlow;
   
   @Override
-  public final void U(final Bundle bundle) {
-    this.setupViewModel = (SetupViewModel)new brj(this.E(), this.viewModelFactory).e(SetupViewModel.class);
+  public final void onActivityCreated(final Bundle bundle) {
+    this.setupViewModel = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
     // Kind 15 navigates on stopped == true; kind 14 navigates on a failure while on
     // SETUP_PROGRESS.
-    this.setupViewModel.stopped.d(this, new SetupObserver(this, 15));
-    this.setupViewModel.connectionState.d(this, new SetupObserver(this, 14));
-    this.setupFlow = (SetupFlowType)BundleUtils.requireSerializable(this.z(), "setup-flow", SetupFlowType.class);
-    this.eventLogger = (SetupLogger)new brj(this.E(), this.viewModelFactory).e(SetupLogger.class);
-    super.U(bundle);
+    this.setupViewModel.stopped.observe(this, new SetupObserver(this, 15));
+    this.setupViewModel.connectionState.observe(this, new SetupObserver(this, 14));
+    this.setupFlow = (SetupFlowType)BundleUtils.requireSerializable(this.requireArguments(), "setup-flow", SetupFlowType.class);
+    this.eventLogger = (SetupLogger)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupLogger.class);
+    super.onActivityCreated(bundle);
   }
   
   @Override
-  public final Fragment createFragment(final FlowState flowState) {
+  public final Fragment createFragment(final NavDestination2 flowState) {
     final SetupPage setupPage = (SetupPage)flowState;
     final SetupFlowType single_WIFI = SetupFlowType.SINGLE_WIFI;
     // Ordinals 1 and 6 both show the picker; only 1 clears the selected device first. Ordinal 2
@@ -71,7 +74,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   }
   
   @Override
-  public final boolean shouldInterceptBack(final FlowState flowState) {
+  public final boolean shouldInterceptBack(final NavDestination2 flowState) {
     // Back is intercepted on every SetupPage except ROOM_MODULE_PAGES.
     return flowState instanceof SetupPage && SetupPage.ROOM_MODULE_PAGES != flowState;
   }
@@ -90,14 +93,14 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   }
   
   @Override
-  public final void onDestinationEntered(final FlowState flowState) {
+  public final void onDestinationEntered(final NavDestination2 flowState) {
     if (flowState instanceof SetupPage) {
-      this.eventLogger.finish(true != this.E().isFinishing() ? 47 : 22);
+      this.eventLogger.finish(true != this.requireActivity().isFinishing() ? 47 : 22);
     }
   }
   
   @Override
-  public final FlowState getStartDestination() {
+  public final NavDestination2 getStartDestination() {
     final Parcelable.Creator creator = SetupPage.CREATOR;
     final SetupFlowType single_WIFI = SetupFlowType.SINGLE_WIFI;
     // SetupFlowType ordinals: 8 is MULTIPLE_SETUP_NONINITIAL, 6 is TROUBLESHOOTING_FLOW and 4 is
@@ -119,7 +122,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   }
   
   @Override
-  public final FlowState getNextDestination(FlowState troubleshootingModulePages) {
+  public final NavDestination2 getNextDestination(NavDestination2 troubleshootingModulePages) {
     if (troubleshootingModulePages instanceof SetupPage) {
       // Read once, before the switch. Cases 1, 4 and 6 depend on it.
       final boolean empty = this.setupViewModel.filters.isEmpty();
@@ -134,23 +137,23 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
         }
         case 8: {
           final SetupViewModel setupViewModel = this.setupViewModel;
-          final ScanResult2 scanResult2 = setupViewModel.currentDevice;
+          final DisplayConfig scanResult2 = setupViewModel.currentDevice;
           // Throws NullPointerException if no current device is selected.
           scanResult2.getClass();
-          final MetricEvent event = setupViewModel.eventBus.newEvent(900);
+          final SetupEvent event = setupViewModel.eventBus.newEvent(900);
           event.flowType = setupViewModel.sequenceNumber;
           event.setAccountId(scanResult2.getDescription());
           // A device is known only if it has a key and that key is in items.
           final boolean isKnown = scanResult2.getDeviceKey().isPresent() && setupViewModel.items.contains(scanResult2.getDeviceKey().get());
-          final fea builder = event.getProtoBuilder();
+          final ProtoBuilder builder = event.homeChipActionEventBuilder();
           // copyOnWrite() must run before the builder's instance is written directly. Bit 0x20 is
           // set together with knownDevice.
           builder.copyOnWrite();
           final HomeChipActionEvent instance = (HomeChipActionEvent)builder.instance;
           final HomeChipActionEvent defaultInstance = HomeChipActionEvent.DEFAULT_INSTANCE;
-          instance.bitField0_ |= 0x20;
+          instance.presentFields |= 0x20;
           instance.knownDevice = isKnown;
-          event.setSessionNumber(setupViewModel.clock.now());
+          event.setSessionNumber(setupViewModel.clock.nextId());
           if (scanResult2.getSessionId().isPresent()) {
             event.setAppSessionId((String)scanResult2.getSessionId().get());
           }
@@ -161,9 +164,9 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
         case 1: {
           // Unboxing throws if stopped holds null. The flag is cleared before returning, so the
           // next call takes the filter path.
-          final Boolean stopped = (Boolean)this.setupViewModel.stopped.a();
+          final Boolean stopped = (Boolean)this.setupViewModel.stopped.getValue();
           if (stopped) {
-            this.setupViewModel.stopped.l(false);
+            this.setupViewModel.stopped.setValue(false);
             troubleshootingModulePages = SetupPage.TROUBLESHOOTING_MODULE_PAGES;
             return troubleshootingModulePages;
           }
@@ -192,7 +195,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
         }
         case 3: {
           // A failure takes precedence over the flow type.
-          if (SetupStatus.FAILED == this.setupViewModel.connectionState.a()) {
+          if (SetupStatus.FAILED == this.setupViewModel.connectionState.getValue()) {
             return SetupPage.SETUP_FAILED;
           }
           final SetupFlowType setupFlow = this.setupFlow;
@@ -202,7 +205,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
           }
           // Only the two multiple-setup flows schedule the delayed task, 2000 ms after reaching
           // SETUP_COMPLETE.
-          MainThread.postDelayed(this.setupViewModel.delayedTask, 2000L);
+          Scheduler.postDelayed(this.setupViewModel.delayedTask, 2000L);
           return SetupPage.SETUP_COMPLETE;
         }
         case 2: {
@@ -230,7 +233,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   }
   
   @Override
-  public final FlowState getBackDestination(final FlowState flowState) {
+  public final NavDestination2 getBackDestination(final NavDestination2 flowState) {
     if (flowState instanceof SetupPage && !this.shouldInterceptBack(flowState)) {
       this.eventLogger.finish(14);
     }
@@ -238,7 +241,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   }
   
   @Override
-  public final void onDestinationExited(final FlowState flowState) {
+  public final void onDestinationExited(final NavDestination2 flowState) {
     if (flowState instanceof SetupPage) {
       this.eventLogger.start(((SetupPage)flowState).page);
     }

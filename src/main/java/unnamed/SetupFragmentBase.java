@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -67,13 +68,13 @@ abstract class SetupFragmentBase extends NavFragment implements ComponentHolder 
     // The cast below assumes this instance is a SetupFlowFragment; any other subclass throws
     // ClassCastException.
     Object component = generatedComponent();
-    ((SetupFlowFragment) this).viewModelFactory = (aay) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.a();
+    ((SetupFlowFragment) this).viewModelFactory = (ViewModelProvider.Factory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
   }
 
   // Inflates views with the component's context wrapper.
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    LayoutInflater baseLayoutInflater = ay();
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
     return baseLayoutInflater.cloneInContext(
         ComponentManager.wrapInflater(baseLayoutInflater, this));
   }

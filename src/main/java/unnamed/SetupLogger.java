@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModel;
  */
 public final class SetupLogger extends ViewModel {
     private ChipPage listener;
-    private final EventListener2 config;
+    private final ScriptEnvironment config;
     public SetupExtension saltKey;
     public boolean testMode;
 
-    public SetupLogger(EventListener2 config, byte[] data) {
+    public SetupLogger(ScriptEnvironment config, byte[] data) {
         this.config = config;
         saltKey = new SetupExtension("setup-salt");
         testMode = false;

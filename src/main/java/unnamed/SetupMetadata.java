@@ -1,10 +1,11 @@
 package unnamed;
 
-/** Generated protobuffer class. Setup metadata of a logged event: the Ari event. */
+/** Generated protobuffer class. Setup metadata of a logged event: the category and the Ari event. */
 public final class SetupMetadata extends ProtoMessageParser {
   private static volatile StreamParser PARSER;
   public static final SetupMetadata DEFAULT_INSTANCE = new SetupMetadata();
   public int bitField0;
+  public int category;
   public int ariEvent;
 
   static {
@@ -23,8 +24,8 @@ public final class SetupMetadata extends ProtoMessageParser {
         return null;
       case 2:
         {
-          Object[] objects = new Object[] {"bitField0", "ariEvent"};
-          String info = "\u0001\u0001\0\u0001\u0002\u0002\u0001\0\0\0\u0002\u1004\u0001";
+          Object[] objects = new Object[] {"bitField0", "category", "ariEvent"};
+          String info = "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u1004\0\u0002\u1004\u0001";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.os.Parcelable;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.google.android.apps.wifisetup.app.devicebootstrap.BootstrapSetupHostActivity;
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
 
@@ -11,19 +19,19 @@ import java.util.Optional;
 import java.util.Set;
 
 /** Observer whose reaction to a new value is selected by {@code kind} and applied to {@code target}. */
-public final class SetupObserver implements aak {
+public final class SetupObserver implements Observer {
   /**
    * Cast in every branch to the type that the matching constructor accepts for that kind.
    */
   public final Object target;
   /**
-   * Selects the branch in a(). Any value outside 0 to 19 takes the default branch, which casts
+   * Selects the branch in onChanged(). Any value outside 0 to 19 takes the default branch, which casts
    * target to SetupHostActivity.
    */
   private final int kind;
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     // Each branch casts both target and value to fixed types. Pairing a kind with the wrong target
     // or source throws ClassCastException.
     int kind = this.kind;
@@ -33,7 +41,7 @@ public final class SetupObserver implements aak {
         {
           Object target = this.target;
           Set set = (Set) value;
-          SetupScreen scanning = SetupScreen.SCANNING;
+          TroubleshootingPage scanning = TroubleshootingPage.SCANNING;
           WifiScanFragment scanFragment = (WifiScanFragment) target;
           // The result is recorded only while on SCANNING. Elsewhere it is cleared, so advanceFlow
           // waits for a fresh one.
@@ -58,7 +66,7 @@ public final class SetupObserver implements aak {
             WifiScanFragment scanFragment = (WifiScanFragment) target;
             scanFragment.minStayTimeReached = optional;
             // selectWifiDevice returns false for a null or empty set.
-            boolean foundDevice = scanFragment.selectWifiDevice((Set) scanFragment.setupViewModel.pending.a());
+            boolean foundDevice = scanFragment.selectWifiDevice((Set) scanFragment.setupViewModel.pending.getValue());
 
             scanFragment.foundDevices = Optional.of(foundDevice);
             scanFragment.advanceFlow();
@@ -104,12 +112,12 @@ public final class SetupObserver implements aak {
           }
 
           ScanViewModel stepViewModel = ((BootstrapSetupHostActivity) target).stepViewModel;
-          Optional optional1 = (Optional) stepViewModel.scanActive.a();
+          Optional optional1 = (Optional) stepViewModel.scanActive.getValue();
           // Throws NullPointerException if scanActive holds null instead of an Optional.
           optional1.getClass();
           if (optional1.isPresent()) {
             // Posts only when a value is present, so an already empty value is not set again.
-            stepViewModel.scanActive.l(Optional.empty());
+            stepViewModel.scanActive.setValue(Optional.empty());
           }
         }
 
@@ -127,15 +135,15 @@ public final class SetupObserver implements aak {
           Object target = this.target;
           SetupStatus status1 = (SetupStatus) value;
           SetupStatus status2 = SetupStatus.NOT_STARTED;
-          Parcelable.Creator creator = SetupState.CREATOR;
-          ProgressVisibility progressVisibility = ProgressVisibility.VISIBLE;
+          Parcelable.Creator creator = SetupEntryPoint.CREATOR;
+          Visibility progressVisibility = Visibility.VISIBLE;
           // Only ordinal 2 reacts; case 19 shows the same ordinal as success. The device is
           // cleared and the status is reset to NOT_STARTED before the activity finishes.
           switch (status1.ordinal()) {
             case 2: {
               BootstrapSetupHostActivity activity = (BootstrapSetupHostActivity) target;
               activity.setupViewModel.setCurrentDevice(null);
-              activity.setupViewModel.connectionState.l(SetupStatus.NOT_STARTED);
+              activity.setupViewModel.connectionState.setValue(SetupStatus.NOT_STARTED);
               activity.finishWithSuccess();
               break;
             }
@@ -146,10 +154,10 @@ public final class SetupObserver implements aak {
       case 7:
         {
           Object target = this.target;
-          ProgressVisibility progressVisibility = (ProgressVisibility) value;
+          Visibility progressVisibility = (Visibility) value;
           SetupStatus status2 = SetupStatus.NOT_STARTED;
-          Parcelable.Creator creator = SetupState.CREATOR;
-          ProgressVisibility visible = ProgressVisibility.VISIBLE;
+          Parcelable.Creator creator = SetupEntryPoint.CREATOR;
+          Visibility visible = Visibility.VISIBLE;
           // Ordinals 0, 1 and 2 map to View.VISIBLE (0), INVISIBLE (4) and GONE (8). Any other
           // ordinal leaves the view as it is.
           switch (progressVisibility.ordinal()) {
@@ -216,7 +224,7 @@ public final class SetupObserver implements aak {
           // Runs for both true and false; only true builds and shows the dialog.
           activity.prepareForDialog();
           if (Boolean.TRUE.equals(b)) {
-            DialogBuilder dialogBuilder = CommunicationModeNames.newDialogBuilder();
+            DialogBuilder dialogBuilder = new DialogBuilder();
             dialogBuilder.setTag("backConfirmationDialogAction");
             dialogBuilder.setCancelable(true);
             dialogBuilder.setTitleRes(2131952451);
@@ -236,20 +244,20 @@ public final class SetupObserver implements aak {
             dialogBuilder.setNeutralButtonRes(1);
             dialogBuilder.setNegativeButtonRes(1);
             dialogBuilder.setDefaultTaskFlag();
-            bk dialogFragment = AlertDialogFragment.newInstance(dialogBuilder.build());
-            cm host = activity.bB();
-            FragmentTransaction transaction = host.h();
-            // Any fragment already under this tag is passed to j() in the same transaction, before
+            DialogFragment dialogFragment = ActionDialogFragment.newInstance(dialogBuilder.build());
+            FragmentManager host = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = host.beginTransaction();
+            // Any fragment already under this tag is removed in the same transaction, before
             // the new dialog is added under the same tag.
-            Fragment existing = host.d("backConfirmationDialogTag");
+            Fragment existing = host.findFragmentByTag("backConfirmationDialogTag");
             if (existing != null) {
-              transaction.j(existing);
+              transaction.remove(existing);
             }
-            dialogFragment.r(transaction, "backConfirmationDialogTag");
+            dialogFragment.show(transaction, "backConfirmationDialogTag");
             SetupViewModel viewModel = activity.setupViewModel;
             // Writes only when scanning is true, so a null or false value is left untouched.
-            if (Boolean.TRUE.equals(viewModel.scanning.a())) {
-              viewModel.scanning.l(falseValue);
+            if (Boolean.TRUE.equals(viewModel.scanning.getValue())) {
+              viewModel.scanning.setValue(falseValue);
             }
           }
         }
@@ -317,7 +325,7 @@ public final class SetupObserver implements aak {
               {
                 BootstrapDevicePickerFragment pickerFragment = (BootstrapDevicePickerFragment) target;
                 Iterator iterator = pickerFragment.viewModel.deviceStates.values().iterator();
-                aag deviceStatus;
+                LiveData deviceStatus;
                 // Stops only once no device is still in progress.
                 do {
                   if (!iterator.hasNext()) {
@@ -329,7 +337,7 @@ public final class SetupObserver implements aak {
                   }
                   // Every value in deviceStates must be a DeviceStatusData, or this cast throws.
                   deviceStatus = (DeviceStatusData) iterator.next();
-                } while (SetupStatus.IN_PROGRESS != deviceStatus.a());
+                } while (SetupStatus.IN_PROGRESS != deviceStatus.getValue());
               }
           }
         }
@@ -338,7 +346,7 @@ public final class SetupObserver implements aak {
       case 17:
         {
           Object target = this.target;
-          IndicationEvent event = (IndicationEvent) value;
+          SetupStatus event = (SetupStatus) value;
           if (!((BootstrapDevicePickerFragment) target).indicationPending) {
             throw null;
           }
@@ -395,8 +403,8 @@ public final class SetupObserver implements aak {
             // The flipper is reset and the menu closed only if the message child (1) is showing.
             if (hostActivity.messageFlipper.getDisplayedChild() == 1) {
               hostActivity.messageFlipper.setDisplayedChild(0);
-              ((er) target).closeOptionsMenu();
-              ((bs) target).g();
+              ((AppCompatActivity) target).closeOptionsMenu();
+              ((AppCompatActivity) target).supportInvalidateOptionsMenu();
             }
 
             hostActivity.onMessageHidden();
@@ -412,9 +420,9 @@ public final class SetupObserver implements aak {
           if (hostActivity.messageFlipper.getDisplayedChild() != 1) {
             hostActivity.messageFlipper.setDisplayedChild(1);
           }
-          // Set after the flipper switches and before g() and onMessageShown run.
+          // Set after the flipper switches and before the menu refresh and onMessageShown run.
           hostActivity.messageState = 1;
-          ((bs) target).g();
+          ((AppCompatActivity) target).supportInvalidateOptionsMenu();
 
           hostActivity.onMessageShown();
         }

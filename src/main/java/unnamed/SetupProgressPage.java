@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +28,11 @@ public final class SetupProgressPage extends KeyedInjectableFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.primaryButtonViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
+        this.primaryButtonViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         this.primaryButtonViewModel.setTitle(null);
         this.primaryButtonViewModel.setSubtitle(null);
         this.primaryButtonViewModel.setVisibility(Visibility.GONE);
-        this.setupViewModel = (ScanController)new brj(this.requireActivity(), this.viewModelFactory).e(ScanController.class);
+        this.setupViewModel = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
         this.setupViewModel.connectionState.observe(this, new SetupObserver(this, 19));
         this.template.setTitle(this.stringProvider.getSetupString(this.requireContext(), this.setupViewModel.getDeviceType(), SetupStringKey.SETUP_PROGRESS_TITLE));
         DisplayConfig currentDevice = this.setupViewModel.currentDevice;
@@ -40,9 +41,9 @@ public final class SetupProgressPage extends KeyedInjectableFragment {
             String string = this.getString(2131952757);
             BootstrapHomeDevice bootstrapHomeDevice = this.setupViewModel.getDeviceState();
             if (bootstrapHomeDevice != null) {
-                NetworkConfig deviceConfig = bootstrapHomeDevice.deviceConfig;
+                DeviceInfo deviceConfig = bootstrapHomeDevice.deviceConfig;
                 if (deviceConfig != null) {
-                    string = deviceConfig.networkName;
+                    string = deviceConfig.ssid;
                 }
             }
             String string2 = String.format(this.stringProvider.getSetupString(this.requireContext(), this.setupViewModel.getDeviceType(), SetupStringKey.SETUP_PROGRESS_FOOTER_WIFI_SS), string);
@@ -65,10 +66,10 @@ public final class SetupProgressPage extends KeyedInjectableFragment {
     }
 
     public final AnimationSequence templateConfig;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SetupStringProvider stringProvider;
     private HomeTemplate template;
     public AnimationController templateController;
     private VisibilityViewModel primaryButtonViewModel;
-    private ScanController setupViewModel;
+    private SetupViewModel setupViewModel;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 public final class SetupStartPage extends TextInjectableFragment {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SetupStringProvider stringProvider;
 
     @Override
@@ -26,8 +27,8 @@ public final class SetupStartPage extends TextInjectableFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ScanController scanController = (ScanController)new brj(this.requireActivity(), this.viewModelFactory).e(ScanController.class);
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
+        SetupViewModel scanController = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         visibilityViewModel.setTitle(this.template.primaryButtonText);
         visibilityViewModel.setSubtitle(this.template.secondaryButtonText);
         this.template.setTitle(this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_START_TITLE));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.collection.ArrayMap;
 import java.util.Collections;
@@ -28,6 +29,7 @@ public final class SetupViewModel extends ViewModel {
     public final MutableLiveData scanning = new MutableLiveData();
     public final QueueHolder service;
     public final MutableLiveData stopped;
+    private final MutableLiveData navigationEvent = new MutableLiveData();
     public final EventStatus connectionStatus;
     public final EventListener2 component;
     public final BootstrapEventLogger eventBus;
@@ -40,9 +42,9 @@ public final class SetupViewModel extends ViewModel {
     public final Map callbacks;
     public final List filters;
     public DeviceType theme;
-    public ScanResult2 currentDevice;
+    public DisplayConfig currentDevice;
     public BootstrapHomeDevice deviceState;
-    public LiveSource pending;
+    public LiveData pending;
     public int sequenceNumber;
     public List items;
 
@@ -80,7 +82,7 @@ public final class SetupViewModel extends ViewModel {
         this.delayedTask = new TaskRunnable(this, 20);
     }
 
-    public final LiveSource getPlatformAdapter() {
+    public final LiveData getPlatformAdapter() {
         return platform.loadDevices();
     }
 
@@ -116,15 +118,21 @@ public final class SetupViewModel extends ViewModel {
         return result;
     }
 
-    public final DeviceType getTheme() {
+    public final DeviceType getDeviceType() {
         // Null and UNKNOWN both fall back to LIGHT.
         return (this.theme == null || this.theme == DeviceType.UNKNOWN) 
                 ? DeviceType.LIGHT 
                 : (this.theme == null ? DeviceType.LIGHT : this.theme);
     }
 
-    public final void setScanning() {
+    /** Asks the host to confirm leaving the flow: the host shows its back-confirmation dialog. */
+    public final void requestBackConfirmation() {
         scanning.postValue(true);
+    }
+
+    /** Navigation events of the flow; nothing posts to it, so its observers are never called. */
+    public final LiveData getNavigationEvent() {
+        return navigationEvent;
     }
 
     public final void markFinished() {
@@ -156,7 +164,7 @@ public final class SetupViewModel extends ViewModel {
     /**
      * Keeps deviceState in step with currentDevice. A null result clears both.
      */
-    public final void setCurrentDevice(ScanResult2 result) {
+    public final void setCurrentDevice(DisplayConfig result) {
         this.currentDevice = result;
         if (result != null) {
             deviceState = platform.findBootstrapDevice(result);
@@ -166,6 +174,6 @@ public final class SetupViewModel extends ViewModel {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onCleared() {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds the state of the sound request made by {@link PlaySoundFragment}.
  */
-public final class SoundRequestViewModel extends aav {
+public final class SoundRequestViewModel extends ViewModel {
 
   /**
    * Posted through Scheduler. playing is true from startWithDelay() until cancelTimeout().

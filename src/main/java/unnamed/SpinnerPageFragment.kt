@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.apps.wifisetup.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

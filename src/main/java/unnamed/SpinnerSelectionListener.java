@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * kind 0 drives ManualNetworkFragment; any other kind expects the mv target, and a mismatch throws
- * ClassCastException.
+ * kind 0 drives ManualNetworkFragment; other kinds do nothing. (The drop-down list part of the
+ * support library that was merged in here is left to the library itself.)
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     final Object target;
@@ -36,27 +36,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 manualNetworkFragment.updateButtons();
                 return;
             default:
-                // Position -1 is AdapterView.INVALID_POSITION; nothing changes for it.
-                if (position != -1) {
-                    mv popup = (mv) this.target;
-                    ly listView = popup.e;
-                    if (listView != null) {
-                        listView.a = false;
-                        return;
-                    }
-                    return;
-                }
                 return;
         }
     }
 
     public SpinnerSelectionListener(ManualNetworkFragment manualNetworkFragment, int i) {
         target = manualNetworkFragment;
-        kind = i;
-    }
-
-    public SpinnerSelectionListener(mv popup, int i) {
-        target = popup;
         kind = i;
     }
 }

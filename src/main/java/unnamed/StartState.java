@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Initial setup step, carrying only the presenter.
  */
-public final class StartState implements SetupStep {
+public final class StartState {
   public final DeviceSetupFragment2 presenter;
 
   public StartState(DeviceSetupFragment2 presenter) {

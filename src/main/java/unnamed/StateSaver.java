@@ -16,6 +16,7 @@ import com.google.android.apps.wifisetup.app.feedback.FeedbackActivity;
 import com.google.android.apps.wifisetup.app.feedback.HelpDeviceCategoryPickerActivity;
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
 import com.google.android.apps.wifisetup.app.newmain.MainActivity;
+import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupConfirmationActivity;
 import com.google.android.apps.wifisetup.app.setup.NotificationSoundsActivity;
 import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
@@ -99,7 +100,19 @@ public final class StateSaver implements OnContextAvailableListener {
             }
             case 9: {
                 InjectedActivityBase base = (InjectedActivityBase) host;
+                if (base.ready) {
+                    return;
+                }
                 base.ready = true;
+                final AppComponent app = activityComponent(base).parent;
+                SetupHostActivity activity = (SetupHostActivity) host;
+                activity.helpController = app.buildRunner();
+                activity.savedNetworks = Singletons.single(() -> new SavedNetworkStore((Context) app.contextProvider.context));
+                if (host instanceof DeviceSetupActivity) {
+                    DeviceSetupActivity setupActivity = (DeviceSetupActivity) host;
+                    setupActivity.eventLogger = (ScriptEnvironment) app.storeFactory.get();
+                    setupActivity.eventFactory = app.createLocalHelper();
+                }
                 return;
             }
             case 10: {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.common.util.concurrent.FutureCallback;
 
-public final class StatusCallback implements Callback2 {
+public final class StatusCallback implements FutureCallback {
    @Override
    public final void onSuccess(Object result) {
       // Only casts; a non-Status result throws ClassCastException.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.cast.firstparty.WifiRequestInfo;
 
+import java.util.Objects;
+
 /**
  * Success result; two results are equal when both request info and encrypted password match.
  */
@@ -23,10 +25,10 @@ public final class SuccessResult extends WifiRequestResult {
             return false;
         }
         SuccessResult result = (SuccessResult) other;
-        if (!ftj.c(wifiRequestInfo, result.wifiRequestInfo)) {
+        if (!Objects.equals(wifiRequestInfo, result.wifiRequestInfo)) {
             return false;
         }
-        if (!ftj.c(encryptedPassword, result.encryptedPassword)) {
+        if (!Objects.equals(encryptedPassword, result.encryptedPassword)) {
             return false;
         }
         return true;

@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
 import com.google.android.apps.wifisetup.app.lifecycle.TearDownConnectionsObserver;
 import com.google.android.apps.wifisetup.app.qr.ScanQrFragment;
@@ -21,7 +26,7 @@ import java.util.Set;
 /** Runs one of several deferred actions, chosen by the action code, on the target it was created with. */
 public final class SwitchRunnable implements Runnable {
     /**
-     * Selects the branch in run(). Codes 0 to 20 each have a case. Any other code falls through to
+     * Selects the branch in run(). Codes 0 to 19 and 21 each have a case. Any other code falls through to
      * the status request at the end, so with such a code the target must be a
      * DeviceSetupFragment2.
      */
@@ -42,7 +47,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 1: {
                 CastSessionClient castSessionClient = ((DeviceRecord) target).sessionClient;
-                MainThread.checkMainThread();
+                Scheduler.checkMainThread();
                 castSessionClient.connection.close();
                 // The pending list is cleared while holding its own monitor, after the connection
                 // is already closed.
@@ -75,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                 // The poll task is re-posted every 30000 ms (30 s) while polling is set. Clearing
                 // polling stops the cycle after the current run.
                 if (deviceManager2.polling) {
-                    MainThread.postDelayed(deviceManager2.pollTask, 30000L);
+                    Scheduler.postDelayed(deviceManager2.pollTask, 30000L);
                 }
                 return;
             }
@@ -142,27 +147,27 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                ((LocationPermissionWaitFragment) target).getWizard().advance();
+                ((LocationPermissionWaitFragment) target).wizardHost().advanceFlow();
                 return;
             }
             case 8: {
                 WifiConnectWaitFragment wifiConnectWaitFragment = (WifiConnectWaitFragment) target;
-                HostActivity hostActivity = wifiConnectWaitFragment.getHostActivity();
+                FragmentActivity hostActivity = wifiConnectWaitFragment.getActivity();
                 // The host is told only when present, and the wizard advances only while the view
                 // exists. The metric below is logged in every case.
                 if (hostActivity != null) {
                     ((DeviceSetupListener) hostActivity).onWaitFinished();
                 }
-                if (wifiConnectWaitFragment.rootView != null) {
-                    wifiConnectWaitFragment.getWizard().advance();
+                if (wifiConnectWaitFragment.getView() != null) {
+                    wifiConnectWaitFragment.wizardHost().advanceFlow();
                 }
-                CastDeviceManager2 castDeviceManager2 = wifiConnectWaitFragment.deviceManager;
+                CastDeviceManager2 castDeviceManager2 = wifiConnectWaitFragment.wifiManagerHolder;
                 // The count is whatever matches DevicePredicates.ANY at this moment, and it may be
                 // 0.
                 List devices = castDeviceManager2.getDevices(DevicePredicates.ANY);
-                EventListener2 eventListener2 = wifiConnectWaitFragment.eventLogger;
-                MetricsFactory metricsFactory = wifiConnectWaitFragment.metrics;
-                MetricEvent metricEvent = metricsFactory.newEvent(632);
+                ScriptEnvironment eventListener2 = wifiConnectWaitFragment.eventLogger;
+                BootstrapEventLogger metricsFactory = wifiConnectWaitFragment.eventLogging;
+                SetupEvent metricEvent = metricsFactory.newEvent(632);
                 metricEvent.setStatus(2);
                 metricEvent.setCount(devices.size());
                 eventListener2.log(metricEvent);
@@ -173,26 +178,26 @@ public final class SwitchRunnable implements Runnable {
                 WizardPageFragment wizardPageFragment = (WizardPageFragment) page;
                 // Acts only while this page is active and Wi-Fi is still off after the enable
                 // attempt.
-                if (wizardPageFragment.isActive() && !((WifiEnableFragment) page).getWifiManager().isWifiEnabled()) {
-                    ((WifiEnableFragment) page).enablingWifi = false;
-                    wizardPageFragment.getWizard().resetButtons();
-                    DialogHost dialogHost = ((Fragment) page).getHostManager();
+                if (wizardPageFragment.hasHost() && !((WifiEnableFragment) page).getWifiManager().isWifiEnabled()) {
+                    ((WifiEnableFragment) page).setEnabledViaButton(false);
+                    wizardPageFragment.wizardHost().unfreezeUi();
+                    FragmentManager dialogHost = ((Fragment) page).getParentFragmentManager();
                     // The tag lookup stops a second copy of the failure dialog from stacking up if
                     // this runs again.
-                    if (dialogHost.findByTag("enableWifiViaButtonFailedDialog") == null) {
-                        DialogBuilder dialogBuilder = DialogBuilders.newBuilder();
+                    if (dialogHost.findFragmentByTag("enableWifiViaButtonFailedDialog") == null) {
+                        DialogBuilder dialogBuilder = new DialogBuilder();
                         dialogBuilder.setTag("enableWifiViaButtonFailedDialog");
-                        dialogBuilder.setTitle(2131952862);
-                        dialogBuilder.setMessage(2131952861);
+                        dialogBuilder.setTitleRes(2131952862);
+                        dialogBuilder.setMessageRes(2131952861);
                         dialogBuilder.setCancelable(true);
-                        dialogBuilder.setPositiveButton(2131951667);
-                        DialogFactory.newInstance(dialogBuilder.build()).show(dialogHost, "enableWifiViaButtonFailedDialog");
+                        dialogBuilder.setPositiveButtonRes(2131951667);
+                        ActionDialogFragment.newInstance(dialogBuilder.build()).show(dialogHost, "enableWifiViaButtonFailedDialog");
                     }
                 }
                 return;
             }
             case 10: {
-                ((WifiEnableFragment) target).retryEnable();
+                ((WifiEnableFragment) target).onWifiEnabled();
                 return;
             }
             case 11: {
@@ -215,13 +220,13 @@ public final class SwitchRunnable implements Runnable {
             case 15: {
                 DeviceSetupActivity deviceSetupActivity = (DeviceSetupActivity) target;
                 DeviceSetupFragment2 deviceSetupFragment2 = ((SetupHostActivity) deviceSetupActivity).setupFragment;
-                DeviceSession deviceSession = deviceSetupActivity.session;
-                TaskCompleter taskCompleter = new TaskCompleter(new TaskHandler(deviceSetupFragment2, 7));
+                DeviceSession deviceSession = deviceSetupActivity.deviceSession;
+                TaskCompleter taskCompleter = new TaskCompleter(new TaskRunnable(deviceSetupFragment2, 7));
                 deviceSetupFragment2.prepareConnection();
                 BrightnessControl brightnessControl = deviceSetupFragment2.getDeviceClient();
                 deviceSetupFragment2.attachClient(brightnessControl);
                 // Event 19 for BLE setup, 37 otherwise. Action 17 makes the same choice.
-                MetricEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
+                SetupEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
                 metricEvent.sessionId = deviceSetupFragment2.sessionId;
                 // Starts at the first value and switches to 16773102 for non-BLE setup, or for BLE
                 // setup when the device info already carries a descriptor.
@@ -270,25 +275,25 @@ public final class SwitchRunnable implements Runnable {
                 // If an IP lookup is needed and the IP is already known, go straight to action 16.
                 // Otherwise join the hotspot first, and HotspotIpCallback continues with action
                 // 16.
-                if (deviceSetupActivity.setupState.needsIpLookup()) {
+                if (deviceSetupActivity.setupFragment.needsIpLookup()) {
                     DeviceSetupFragment2 deviceSetupFragment2 = ((SetupHostActivity) deviceSetupActivity).setupFragment;
                     SwitchRunnable switchRunnable = new SwitchRunnable(deviceSetupActivity, 16);
                     if (deviceSetupFragment2.hasDeviceIp()) {
                         switchRunnable.run();
                         return;
                     }
-                    MetricEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
+                    SetupEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
                     metricEvent.sessionId = deviceSetupFragment2.sessionId;
                     // Without a device IP only the hotspot path can go on, so useHotspot off or an
                     // empty SSID fails setup with INVALID_STATE.
                     if (!deviceSetupFragment2.useHotspot) {
-                        LoggerFactory loggerFactory = DeviceSetupFragment2.logger;
-                        Log2.logError(LogUtil.LEVEL, "useHotspot must be true when device IP address is not provided.", '\u0245', loggerFactory);
+                        Logger2 loggerFactory = DeviceSetupFragment2.logger;
+                        Log2.logError(LogUtil.FATAL_LEVEL, "useHotspot must be true when device IP address is not provided.", '\u0245', loggerFactory);
                         deviceSetupFragment2.reportFailure(1, ResultCode.INVALID_STATE, "useHotspot must be true when device IP address is not provided.", metricEvent);
                         return;
                     } else if (TextUtils.isEmpty(deviceSetupFragment2.hotspotSsid)) {
-                        LoggerFactory loggerFactory = DeviceSetupFragment2.logger;
-                        Log2.logError(LogUtil.LEVEL, "No SSID provided to connect to network for IP address look up.", '\u0244', loggerFactory);
+                        Logger2 loggerFactory = DeviceSetupFragment2.logger;
+                        Log2.logError(LogUtil.FATAL_LEVEL, "No SSID provided to connect to network for IP address look up.", '\u0244', loggerFactory);
                         deviceSetupFragment2.reportFailure(1, ResultCode.INVALID_STATE, "No SSID provided to connect to network for IP address look up.", metricEvent);
                         return;
                     } else {
@@ -297,14 +302,14 @@ public final class SwitchRunnable implements Runnable {
                         // A non-empty password means WPA2-PSK. A null or empty one saves the
                         // network as open.
                         if (!TextUtils.isEmpty(deviceSetupFragment2.hotspotPassword)) {
-                            ambientSample.security = WpaAuth.WPA2_PSK;
+                            ambientSample.security = ErrorReason.WPA2_PSK;
                             ambientSample.password = deviceSetupFragment2.hotspotPassword;
                         } else {
-                            ambientSample.security = WpaAuth.NONE_OPEN;
+                            ambientSample.security = ErrorReason.NONE_OPEN;
                         }
-                        // The network is saved before connecting.
+                        // The network, with its password, is saved before it is joined by SSID.
                         deviceSetupFragment2.wifiConnector.saveNetwork(ambientSample, true);
-                        deviceSetupFragment2.wifiConnector.connect(deviceSetupFragment2.hotspotSsid, deviceSetupFragment2.hotspotPassword, new HotspotIpCallback(deviceSetupFragment2, switchRunnable, metricEvent));
+                        deviceSetupFragment2.wifiConnector.connectToNetwork(deviceSetupFragment2.hotspotSsid, new HotspotIpCallback(deviceSetupFragment2, switchRunnable, metricEvent));
                         return;
                     }
                 }
@@ -327,7 +332,7 @@ public final class SwitchRunnable implements Runnable {
                 deviceSetupActivity.finishWithResult(-1, intent);
                 return;
             }
-            case 20: {
+            case 21: {
                 // Posted from Application.onCreate: runs when the main thread is next free, which
                 // marks the end of the application's start work.
                 StartupTimer startupTimer = (StartupTimer) target;
@@ -338,19 +343,19 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 19: {
-                DialogHost dialogHost2 = ((DeviceSetupActivity) target).getDialogHost();
+                FragmentManager dialogHost2 = ((DeviceSetupActivity) target).getDialogHost();
                 // Any existing web view fragment is removed first, so only one with this tag is in
                 // the container.
-                Fragment fragment = dialogHost2.findByTag("web-view-fragment");
+                Fragment fragment = dialogHost2.findFragmentByTag("web-view-fragment");
                 if (fragment != null) {
                     FragmentTransaction fragmentTransaction = dialogHost2.beginTransaction();
                     fragmentTransaction.remove(fragment);
                     fragmentTransaction.commit();
                 }
-                ViewStateFragment webViewFragment = new ViewStateFragment();
+                WebViewFragment webViewFragment = new WebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://setup.example/cast/about/loading");
-                webViewFragment.setArgs(bundle);
+                webViewFragment.setArguments(bundle);
                 FragmentTransaction fragmentTransaction = dialogHost2.beginTransaction();
                 fragmentTransaction.replace(2131362042, webViewFragment, "web-view-fragment");
                 // On the back stack, so Back leaves the web view.
@@ -420,11 +425,6 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(WifiNetworkCallback3 wifiNetworkCallback3, int n) {
         this.action = n;
         this.target = wifiNetworkCallback3;
-    }
-
-    public SwitchRunnable(SetupTask setupTask, int n) {
-        this.action = n;
-        this.target = setupTask;
     }
 
     public SwitchRunnable(WifiEnableFragment wifiEnableFragment, int n) {

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
 
 /**
@@ -24,7 +26,7 @@ public final class TappedActionReceiver extends BroadcastReceiver {
             case -3:
                 break;
             case -2:
-                bq fragment = this.activity.getCurrentFragment();
+                Fragment fragment = this.activity.getCurrentFragment();
                 if (fragment instanceof AbstractPageFragment) {
                     ((AbstractPageFragment) fragment).exitFlow();
                 }
@@ -36,7 +38,7 @@ public final class TappedActionReceiver extends BroadcastReceiver {
                 }
                 break;
             default:
-                bq fragment2 = this.activity.getCurrentFragment();
+                Fragment fragment2 = this.activity.getCurrentFragment();
                 // IndexCallback pages receive the raw value, including -1 when the extra is
                 // missing. Otherwise the activity handles it only while active.
                 if (fragment2 == null || !(fragment2 instanceof IndexCallback)) {

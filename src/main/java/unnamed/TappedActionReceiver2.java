@@ -28,10 +28,10 @@ final class TappedActionReceiver2 extends BroadcastReceiver {
          // Only a wrong-password failure is acted on. The error is set before advance so that
          // advance sees it, then the fragment is told to go NEXT.
          if (failureReason == SetupError.CN_SETUP_STATUS_WRONG_PASSWORD) {
-            this.fragment.navigationManager.operationError = SetupError.CN_SETUP_STATUS_WRONG_PASSWORD;
-            this.fragment.navigationManager.advance();
+            this.fragment.setupState.operationError = SetupError.CN_SETUP_STATUS_WRONG_PASSWORD;
+            this.fragment.setupState.advance();
             Optional action = Optional.of(NavigationAction.NEXT);
-            this.fragment.onNavigationAction(action);
+            this.fragment.completeStep(action);
          }
       }
 

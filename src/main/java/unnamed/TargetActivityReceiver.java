@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import androidx.core.app.TaskStackBuilder;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 
 final class TargetActivityReceiver extends BroadcastReceiver {
 	final NotificationOwner owner;
@@ -44,15 +47,15 @@ final class TargetActivityReceiver extends BroadcastReceiver {
 
 		PendingIntent pendingIntent;
 		if (!launchDirectly) {
-			TaskStackBuilder stackBuilder = TaskStackBuilder.a(owner);
-			stackBuilder.c(cn);
-			stackBuilder.b(localIntent);
+			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+			stackBuilder.addParentStack(cn);
+			stackBuilder.addNextIntent(localIntent);
 			// An empty stack throws rather than building a PendingIntent with no intents.
-			if (stackBuilder.a.isEmpty()) {
+			if (stackBuilder.getIntentCount() == 0) {
 				throw new IllegalStateException(
 						"No intents added to TaskStackBuilder; cannot getPendingIntent");
 			}
-			ArrayList intents = stackBuilder.a;
+			ArrayList intents = new ArrayList(Arrays.asList(stackBuilder.getIntents()));
 			Intent[] arrayIntent = (Intent[]) intents.toArray(new Intent[intents.size()]);
 			// Only a copy of the first intent gets the extra flags; the list entry is unchanged.
 			arrayIntent[0] = new Intent(arrayIntent[0])

@@ -35,13 +35,13 @@ public final class TaskFactory implements BundleConverter {
             default:
                 {
                     PlacesHelper placesHelper = (PlacesHelper) ((Factory) this.source).get();
-                    Dispatcher dispatcher = ((ListenersHolder) placesHelper.listeners).dispatcher;
+                    Dispatcher dispatcher = ((ListenersHolder) placesHelper.second).dispatcher;
                     ResultFuture settableFuture = ResultFuture.create();
                     // The future is completed by DispatchTask on the dispatcher's executor.
                     // Failures are then caught with Handlers.CLEANUP on the calling thread.
                     dispatcher.executor.execute(new DispatchTask(dispatcher, settableFuture));
-                    ListenableTask transform = FutureTransforms.transform(settableFuture, ResultFunctions.identity, (Executor) placesHelper.pendingResults);
-                    settableFuture.addListener(new CompletionListener(settableFuture, 9), (Executor) placesHelper.pendingResults);
+                    ListenableTask transform = FutureTransforms.transform(settableFuture, ResultFunctions.identity, (Executor) placesHelper.first);
+                    settableFuture.addListener(new CompletionListener(settableFuture, 9), (Executor) placesHelper.first);
                     return FutureTransforms.catching(transform, Handlers.CLEANUP, InlineExecutor.INSTANCE);
                 }
         }

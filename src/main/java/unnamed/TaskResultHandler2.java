@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
@@ -10,7 +12,7 @@ import java.util.Optional;
  * One handler whose branch is chosen by kind. The branch casts target back to one type, so kind
  * must match the constructor that was used.
  */
-public final class TaskResultHandler2 implements ResultHandler {
+public final class TaskResultHandler2 implements OnCompleteListener {
   private final int kind;
 
   public final Object target;
@@ -31,7 +33,7 @@ public final class TaskResultHandler2 implements ResultHandler {
   }
 
   @Override
-  public final void onComplete(TaskResult task) {
+  public final void onComplete(Task task) {
     switch (kind) {
       case 0:
         {
@@ -42,7 +44,7 @@ public final class TaskResultHandler2 implements ResultHandler {
                 Optional.of(((Bundle) task.getResult()).getBoolean("SETTINGS_RELAY_CASTING_ENABLED"));
           } else {
             Log2.logWarning(
-                DeviceManager2.LOGGER.atWarning(), "ReadCastSettings failed", '\u0084');
+                DeviceManager2.LOG.atWarning(), "ReadCastSettings failed", '\u0084');
           }
           // Reconnecting and completing the tracker run whether or not the read succeeded. The
           // isDone check keeps tracker from being set twice.
@@ -57,9 +59,9 @@ public final class TaskResultHandler2 implements ResultHandler {
       case 1:
         {
           StatusCallback target = (StatusCallback) this.target;
-          LoggerFactory logger = DeviceRecord.LOGGER;
+          Logger2 logger = DeviceRecord.LOGGER;
           if (!task.isSuccessful()) {
-            ((LogRecord) ((LogRecord) DeviceRecord.LOGGER.atWarning())
+            ((LogBuilder) ((LogBuilder) DeviceRecord.LOGGER.atWarning())
                   .atLine(51))
                   .log("Sending message failed: %s", task.getException().getMessage());
           }

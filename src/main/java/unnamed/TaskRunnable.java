@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.LottieComposition;
+import com.google.android.gms.common.Feature;
 import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
 
 import java.util.ArrayList;
@@ -29,8 +31,8 @@ public final class TaskRunnable implements Runnable {
                 ((MembersInjectorOne) this.target).stopScan(true);
                 return;
             case 1: {
-                WebViewPage page = ((WebViewPageCallback) this.target).page;
-                page.webView.loadUrl(page.url, WebViewPage.HEADERS);
+                BrowserFragment page = ((WebViewPageCallback) this.target).page;
+                page.webView.loadUrl(page.url, BrowserFragment.headers);
                 return;
             }
             case 2:
@@ -120,7 +122,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 ViewTransition transition = (ViewTransition) this.target;
-                transition.animationView.a();
+                transition.animationView.loop(false);
                 transition.stopRequested = true;
                 return;
             }
@@ -128,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                 // Plays the next queued animation unless a stop was requested.
                 ViewTransition transition = (ViewTransition) this.target;
                 if (transition.stopRequested) {
-                    transition.animationView.c();
+                    transition.animationView.cancelAnimation();
                 } else if (!transition.queue.isEmpty()) {
                     QueuedAnimation next = (QueuedAnimation) transition.queue.remove(0);
                     boolean looping = next.looping;
@@ -143,23 +145,23 @@ public final class TaskRunnable implements Runnable {
                             imageView.setImageResource(0);
                         }
                     }
-                    apw composition = next.composition;
+                    LottieComposition composition = next.composition;
                     // A preloaded composition takes priority over animationRes.
                     if (composition != null) {
-                        transition.animationView.f(composition);
+                        transition.animationView.setComposition(composition);
                     } else {
-                        transition.animationView.d(next.animationRes);
+                        transition.animationView.setAnimation(next.animationRes);
                     }
                     // Passes -1 for looping entries and 0 for one-shot entries.
-                    transition.animationView.i(true != looping ? 0 : -1);
-                    transition.animationView.h(0.0f);
-                    transition.animationView.b();
+                    transition.animationView.setRepeatCount(true != looping ? 0 : -1);
+                    transition.animationView.setProgress(0.0f);
+                    transition.animationView.playAnimation();
                 }
                 transition.stopRequested = false;
                 return;
             }
             case 12:
-                ((ViewTransition) this.target).animationView.i(0);
+                ((ViewTransition) this.target).animationView.setRepeatCount(0);
                 return;
             case 13:
                 ((BaseWizardActivity) this.target).goToPreviousPage();
@@ -262,7 +264,7 @@ public final class TaskRunnable implements Runnable {
                     // out once now - T >= 172800000 ms. If the clock moves backwards the
                     // difference is negative and the task keeps waiting.
                     if (lastReportTime == 0 || currentTimeMillis - lastReportTime >= interval) {
-                        fea clientBuilder = FeatureUsageClient.DEFAULT_INSTANCE.createBuilder();
+                        ProtoBuilder clientBuilder = FeatureUsageClient.DEFAULT_INSTANCE.createBuilder();
                         String reporterName = FeatureUsageReporter.REPORTER_NAME;
                         clientBuilder.copyOnWrite();
                         FeatureUsageClient clientForName = (FeatureUsageClient) clientBuilder.instance;
@@ -280,18 +282,18 @@ public final class TaskRunnable implements Runnable {
                         FeatureUsageClient client = (FeatureUsageClient) clientBuilder.build();
                         ArrayList arrayList = new ArrayList();
                         arrayList.addAll(reporter.usedFeatures);
-                        fea reportBuilder = FeatureUsageReport.DEFAULT_INSTANCE.createBuilder();
+                        ProtoBuilder reportBuilder = FeatureUsageReport.DEFAULT_INSTANCE.createBuilder();
                         reportBuilder.copyOnWrite();
                         FeatureUsageReport reportForFeatures = (FeatureUsageReport) reportBuilder.instance;
-                        feo features = reportForFeatures.features;
+                        ProtoList features = reportForFeatures.features;
                         // The features list is replaced by a mutable copy before any values are
                         // appended to it.
-                        if (!features.c()) {
-                            reportForFeatures.features = feg.mutableCopy(features);
+                        if (!features.isModifiable()) {
+                            reportForFeatures.features = ProtoMessage.mutableCopy(features);
                         }
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            reportForFeatures.features.g(((Feature) it.next()).value);
+                            reportForFeatures.features.add(Long.valueOf(((Feature) it.next()).value));
                         }
                         reportBuilder.copyOnWrite();
                         FeatureUsageReport reportForClient = (FeatureUsageReport) reportBuilder.instance;
@@ -299,7 +301,7 @@ public final class TaskRunnable implements Runnable {
                         reportForClient.client = client;
                         reportForClient.bitField0 |= 1;
                         FeatureUsageReport report = (FeatureUsageReport) reportBuilder.build();
-                        fea eventBuilder = LogEvent.DEFAULT_INSTANCE.createBuilder();
+                        ProtoBuilder eventBuilder = LogEvent.DEFAULT_INSTANCE.createBuilder();
                         eventBuilder.copyOnWrite();
                         LogEvent eventInstance = (LogEvent) eventBuilder.instance;
                         report.getClass();

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 /**
@@ -29,7 +31,7 @@ public final class TemplatePageFragment extends InjectableFragment3 implements C
         host.setTitle(template.titleText);
         host.setSecondaryButtonText(null);
 
-        // The controller is built only when none exists. h() pauses and clears it, so the next k()
+        // The controller is built only when none exists. onDestroyView() pauses and clears it, so the next onStart()
         // builds a fresh one.
         if (progressCard == null) {
             AnimationSequenceBuilder builder = AnimationSequence.builder(2131886124);
@@ -46,7 +48,7 @@ public final class TemplatePageFragment extends InjectableFragment3 implements C
     }
 
     @Override
-    public final View I(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         template = (HomeTemplate)
                 inflater.inflate(2131558665, container, false);
@@ -65,21 +67,21 @@ public final class TemplatePageFragment extends InjectableFragment3 implements C
     @Override
     public final void clearIndex() {
         host.setNavigationState(Visibility.VISIBLE);
-        mq.j((er) E());
+        ActivityUtils2.updateActivity((AppCompatActivity) requireActivity());
         setupCard();
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The cast is unchecked, so attaching to a context that is not a PageHost throws
         // ClassCastException.
         host = (PageHost) context;
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (progressCard != null) {
             progressCard.pause();
             progressCard = null;
@@ -87,16 +89,16 @@ public final class TemplatePageFragment extends InjectableFragment3 implements C
     }
 
     @Override
-    public final void i() {
-        super.i();
+    public final void onDetach() {
+        super.onDetach();
         host = null;
     }
 
     @Override
-    public final void k() {
-        super.k();
+    public final void onStart() {
+        super.onStart();
         setupCard();
-        // Logged once per k() call, after the card is set up.
+        // Logged once per onStart() call, after the card is set up.
         eventLogger.logStoredEvent(619);
     }
 
@@ -105,7 +107,7 @@ public final class TemplatePageFragment extends InjectableFragment3 implements C
     }
 
     @Override
-    public final int getPageId() {
+    public final int getIndex() {
         // Same page id as DeviceMatchFragment.
         return 2;
     }

@@ -3,12 +3,11 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.libraries.places.widget.internal.ui.AutocompleteImplFragment;
+import androidx.fragment.app.Fragment;
 
 /**
- * One watcher for three fragments chosen by kind: 0 and 1 act on text change, 2 after it, any
- * other kind goes to AutocompleteImplFragment. A kind that does not match the target fails with
- * ClassCastException on the first edit.
+ * One watcher for three fragments chosen by kind: 0 and 1 act on text change, 2 after it. A kind
+ * that does not match the target fails with ClassCastException on the first edit.
  */
 public final class TextChangedListener implements TextWatcher {
     final Fragment target;
@@ -25,13 +24,7 @@ public final class TextChangedListener implements TextWatcher {
                 ((PasswordEntryFragment) this.target).updateButtons();
                 return;
             default:
-                try {
-                    ((AutocompleteImplFragment) this.target).a.c(editable.toString());
-                    return;
-                } catch (Error | RuntimeException th) {
-                    dly.a(th);
-                    throw th;
-                }
+                return;
         }
     }
 
@@ -65,8 +58,4 @@ public final class TextChangedListener implements TextWatcher {
         kind = i;
     }
 
-    public TextChangedListener(AutocompleteImplFragment autocompleteImplFragment, int i) {
-        target = autocompleteImplFragment;
-        kind = i;
-    }
 }

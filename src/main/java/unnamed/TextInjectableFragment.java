@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,8 +23,8 @@ class TextInjectableFragment extends Fragment implements GeneratedComponentOwner
         // Runs its body once. The fallback flag is taken from the same host context as the
         // wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -45,14 +47,14 @@ class TextInjectableFragment extends Fragment implements GeneratedComponentOwner
             // This instance must be a SetupStartPage, or the cast throws.
             SetupStartPage setupStartPage = (SetupStartPage) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) component;
-            setupStartPage.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            setupStartPage.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             setupStartPage.stringProvider = (SetupStringProvider) viewModelFactory2.parent.stringProviderProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // The clone hands the component-aware context to every view it inflates.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
@@ -79,10 +81,10 @@ class TextInjectableFragment extends Fragment implements GeneratedComponentOwner
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // While detached this is null unless the fallback flag is set. Otherwise the wrapper is
         // created on demand.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

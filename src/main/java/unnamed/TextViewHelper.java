@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Process;
 import android.widget.TextView;
 
+import androidx.core.app.AppOpsManagerCompat;
+
 import java.util.Locale;
 import java.util.Objects;
 
@@ -76,17 +78,9 @@ public final class TextViewHelper {
         int myUid0 = Process.myUid();
         String packageName0 = context.getPackageName();
         if (myUid0 == myUid && Objects.equals(packageName0, packageName)) {
-            if (Build.VERSION.SDK_INT >= 29) {
-                AppOpsManager appOpsManager = AppOpsApi29.getAppOpsManager(context);
-                mode = AppOpsApi29.checkOp(appOpsManager, op, Binder.getCallingUid(), packageName);
-                if (mode == AppOpsManager.MODE_ALLOWED) {
-                    mode = AppOpsApi29.checkOp(appOpsManager, op, myUid, AppOpsApi29.getPackageName(context));
-                }
-            } else {
-                mode = PermissionOpsHelper.checkOp(context, op, packageName);
-            }
+            mode = AppOpsManagerCompat.checkOrNoteProxyOp(context, myUid, op, packageName);
         } else {
-            mode = PermissionOpsHelper.checkOp(context, op, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
         }
 
         // Any mode other than MODE_ALLOWED maps to -2, which callers can tell apart from -1

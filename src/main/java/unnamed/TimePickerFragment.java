@@ -17,7 +17,7 @@ public final class TimePickerFragment extends InjectedDialogFragmentBase2
     public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         Calendar calendar = Calendar.getInstance();
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
 
         // Missing arguments act like an empty bundle, so every key falls back to its default.
         if (arguments == null)

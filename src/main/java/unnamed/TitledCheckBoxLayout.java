@@ -18,9 +18,9 @@ import com.google.android.apps.wifisetup.app.widget.textview.LinkTextView;
 public abstract class TitledCheckBoxLayout extends FrameLayout {
     public final String helpUrl;
     public final String label;
-    private final CharSequence subtitleText;
+    public final CharSequence subtitleText;
     private TextView subtitleView;
-    private final CharSequence titleText;
+    public final CharSequence titleText;
     private TextView titleView;
 
     protected TitledCheckBoxLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultLayoutId) {

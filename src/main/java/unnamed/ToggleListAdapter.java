@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.apps.wifisetup.app.widget.checkableflip.CheckableFlipComponent;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import java.util.List;
  * With a nonzero getHeaderLayoutRes, a header sits at position 0 and every item moves one position
  * down. Item tags and uncheckOthers use indexes into items; notifications use adapter positions.
  */
-public class ToggleListAdapter extends ListAdapter implements ToggleListCallbacks {
+public class ToggleListAdapter extends RecyclerView.Adapter<RecyclerItemHolder> {
 
     public boolean dataChanged;
     private boolean notificationsSuspended;

@@ -6,6 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 /** Fragment base that builds the generated component and injects {@link TroubleshootingStartFragment}. */
 class TroubleshootingFragmentBase extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper contextWrapper;
@@ -21,8 +24,8 @@ class TroubleshootingFragmentBase extends Fragment implements GeneratedComponent
         // Runs its body once. The fallback flag is read from the host context that the wrapper is
         // built on.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -46,14 +49,14 @@ class TroubleshootingFragmentBase extends Fragment implements GeneratedComponent
             // ClassCastException.
             TroubleshootingStartFragment troubleshootingStartFragment = (TroubleshootingStartFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) component;
-            troubleshootingStartFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            troubleshootingStartFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             troubleshootingStartFragment.stringProvider = (SetupStringProvider) viewModelFactory2.parent.stringProviderProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // The cloned inflater passes the component-aware context to inflated views.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
@@ -80,10 +83,10 @@ class TroubleshootingFragmentBase extends Fragment implements GeneratedComponent
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Detached and without the fallback flag, no context is returned. Otherwise the wrapper is
         // created on demand.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

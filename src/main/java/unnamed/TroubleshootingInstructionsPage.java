@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 public final class TroubleshootingInstructionsPage extends LinkInjectableFragment {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SetupStringProvider stringProvider;
 
     @Override
@@ -24,17 +27,17 @@ public final class TroubleshootingInstructionsPage extends LinkInjectableFragmen
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new brj(this.requireActivity(), this.viewModelFactory).e(VisibilityViewModel.class);
-        visibilityViewModel.setTitle(this.template.primaryButtonText);
-        visibilityViewModel.setSubtitle(this.template.secondaryButtonText);
-        ScanController scanController = (ScanController)new brj(this.requireActivity(), this.viewModelFactory).e(ScanController.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
+        visibilityViewModel.setTitle(this.template.titleText);
+        visibilityViewModel.setSubtitle(this.template.subtitleText);
+        ScanController scanController = (ScanController)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(ScanController.class);
         this.template.setTitle(this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_TITLE));
         ((TextView)this.template.findViewById(2131362234)).setText((CharSequence)this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_FIRST));
         ((TextView)this.template.findViewById(2131362661)).setText((CharSequence)this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_SECOND));
         ((TextView)this.template.findViewById(2131362827)).setText((CharSequence)this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_THIRD));
         String string = this.getString(2131952848);
         TextView textView = (TextView)this.template.findViewById(2131362224);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)this.getFormattedString(2131951735, string));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)this.getString(2131951735, string));
         DisplayConfig displayConfig = scanController.currentDevice;
         if (displayConfig != null && ScanMethod.WIFI.equals(displayConfig.getScaleLevel().orElse(null))) {
             this.appendHelpLink(spannableStringBuilder, string);
@@ -45,7 +48,7 @@ public final class TroubleshootingInstructionsPage extends LinkInjectableFragmen
     }
 
     private void appendHelpLink(SpannableStringBuilder builder, String text) {
-        bs activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         ActivityUtils2.addClickableSpan(builder, text, new ClickActionListener(activity, 1));
     }
 

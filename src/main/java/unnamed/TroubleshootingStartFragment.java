@@ -6,10 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 public final class TroubleshootingStartFragment extends TroubleshootingFragmentBase {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SetupStringProvider stringProvider;
     private AnimationController animationController;
     private HomeTemplate templateLayout;
@@ -20,7 +23,7 @@ public final class TroubleshootingStartFragment extends TroubleshootingFragmentB
         AnimationSequenceBuilder builder = AnimationSequence.builder(2131886124);
         builder.intro = 2131886123;
         AnimationSequence build = builder.build();
-        // h() pauses this controller and then drops it.
+        // onDestroyView() pauses this controller and then drops it.
         this.animationController = new AnimationController(build);
         templateLayout.setAnimationController(animationController);
         animationController.playMain();
@@ -28,18 +31,18 @@ public final class TroubleshootingStartFragment extends TroubleshootingFragmentB
     }
 
     @Override
-    public final void U(Bundle bundle) {
-        super.U(bundle);
-        ScanController scanController = (ScanController) new ViewModelResolver(E(), viewModelFactory).get(ScanController.class);
-        templateLayout.setTitle(stringProvider.getSetupString(x(), scanController.getDevice(), SetupStringKey.SETUP_TROUBLESHOOTING_START_TITLE));
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ScanController scanController = (ScanController) new ViewModelProvider(requireActivity(), viewModelFactory).get(ScanController.class);
+        templateLayout.setTitle(stringProvider.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.SETUP_TROUBLESHOOTING_START_TITLE));
         String linkText = getString(2131952847);
-        String description = stringProvider.getSetupString(x(), scanController.getDevice(), SetupStringKey.SETUP_TROUBLESHOOTING_START_DESCRIPTION);
+        String description = stringProvider.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.SETUP_TROUBLESHOOTING_START_DESCRIPTION);
         // An empty description leaves the template's description as inflated.
         if (description.length() > 0) {
             // The description is a format string. The link text fills its placeholder and is then
             // made clickable.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(String.format(description, linkText));
-            FragmentActivity activity = E();
+            FragmentActivity activity = requireActivity();
             // Action 0 casts this activity to HelpRequest, so the host activity must implement it.
             ActivityUtils2.setLinkSpan(spannableStringBuilder, linkText, new ClickActionListener(activity, 0));
             templateLayout.setDescription(spannableStringBuilder);
@@ -48,14 +51,14 @@ public final class TroubleshootingStartFragment extends TroubleshootingFragmentB
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel) new ViewModelResolver(E(), viewModelFactory).get(VisibilityViewModel.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel) new ViewModelProvider(requireActivity(), viewModelFactory).get(VisibilityViewModel.class);
         visibilityViewModel.setTitle(templateLayout.titleText);
         visibilityViewModel.setSubtitle(templateLayout.subtitleText);
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         AnimationController animationController = this.animationController;
         // The null check turns a second call into a no-op once the controller has been released.
         if (animationController != null) {

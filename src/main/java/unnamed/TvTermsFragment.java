@@ -10,7 +10,12 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import java.util.List;
 import java.util.Optional;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * Terms page where Next only proceeds after the user has scrolled to the end. The unlocked state
@@ -62,13 +67,13 @@ public final class TvTermsFragment extends InjectedFragmentBase
     }
 
     @Override
-    public final Optional getPageId()
+    protected final Optional createEvent()
     {
         return Optional.of(ChipPage.PAGE_ANDROID_TV_TERMS_OF_SERVICE);
     }
 
     @Override
-    protected final Optional handleResult(int i)
+    protected final Optional createEventForRequest(int i)
     {
         // Result 1 ends the whole flow; any other value is left unhandled.
         if(i == 1)
@@ -108,40 +113,40 @@ public final class TvTermsFragment extends InjectedFragmentBase
      * with the device id before moving on.
      */
     @Override
-    public final Optional onNext()
+    protected final Optional createNextEvent()
     {
         if(!nextEnabled)
         {
-            scrollView.m(130);
+            scrollView.pageScroll(130);
             return Optional.empty();
         }
         TriState tristate = TriState.UNKNOWN;
         IntSink intsink = new IntSink();
-        CountryMapBuilder countrymapbuilder = new CountryMapBuilder();
-        TextViewHelper.addResourceId(2131951682, intsink);
-        TextViewHelper.addResourceId(2131952222, intsink);
-        TextViewHelper.addResourceId(2131952226, intsink);
-        TextViewHelper.addResourceId(2131952224, intsink);
-        TextViewHelper.addResourceId(2131952225, intsink);
+        ImmutableMap.Builder countrymapbuilder = ImmutableMap.builder();
+        TextViewHelper.applyIntValue(2131951682, intsink);
+        TextViewHelper.applyIntValue(2131952222, intsink);
+        TextViewHelper.applyIntValue(2131952226, intsink);
+        TextViewHelper.applyIntValue(2131952224, intsink);
+        TextViewHelper.applyIntValue(2131952225, intsink);
         String deviceId;
         (deviceId = getArguments().getString("KEY_CAST_DEVICE_ID")).getClass();
-        ObjectFactoryC messageParts;
+        List messageParts;
         (messageParts = intsink.toList()).getClass();
-        CountryMap countrymap = countrymapbuilder.build();
+        ImmutableMap countrymap = countrymapbuilder.build();
         new AuditData(262, 520, tristate, messageParts, deviceId, null, null, null, null, 0, null, null, null, countrymap, null, null);
-        FutureCallbacks.addCallback(FutureCallbacks.immediateNull(), new StatusCallback(), DirectExecutor.INSTANCE);
+        Futures.addCallback(Futures.immediateVoidFuture(), new StatusCallback(), MoreExecutors.directExecutor());
         getPageHost().setBottomBarVisibility(6);
         return Optional.of(NavigationAction.NEXT);
     }
 
     @Override
-    protected final Optional onSkip()
+    protected final Optional createBackEvent()
     {
         return Optional.empty();
     }
 
     @Override
-    public final int onCancel()
+    public final int getIndex()
     {
         host.onDimensionsChanged(1, 2);
         return 1;
@@ -156,7 +161,7 @@ public final class TvTermsFragment extends InjectedFragmentBase
     }
 
     @Override
-    public final void onPageRefresh()
+    public final void clearIndex()
     {
     }
 }

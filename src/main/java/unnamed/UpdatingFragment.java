@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 public final class UpdatingFragment extends UpdatingFragmentBase {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public SetupStringProvider textResolver;
     private AnimationController animationController;
     private HomeTemplate updatingTemplate;
@@ -27,22 +28,22 @@ public final class UpdatingFragment extends UpdatingFragmentBase {
     }
 
     @Override
-    public final void U(Bundle bundle) {
-        super.U(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The title is read from the template before the setup strings below are applied, so it is
         // the inflated title.
-        VisibilityViewModel visibilityViewModel = (VisibilityViewModel) new ViewModelResolver(E(), this.viewModelFactory).get(VisibilityViewModel.class);
+        VisibilityViewModel visibilityViewModel = (VisibilityViewModel) new ViewModelProvider(requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         visibilityViewModel.setTitle(this.updatingTemplate.titleText);
         // The subtitle is published as empty rather than read from the template.
         visibilityViewModel.setSubtitle("");
-        ScanController scanController = (ScanController) new ViewModelResolver(E(), this.viewModelFactory).get(ScanController.class);
-        this.updatingTemplate.setTitle(this.textResolver.getSetupString(x(), scanController.getDevice(), SetupStringKey.UPDATING_TITLE));
-        this.updatingTemplate.setTitle(this.textResolver.getSetupString(x(), scanController.getDevice(), SetupStringKey.UPDATING_BODY));
+        ScanController scanController = (ScanController) new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ScanController.class);
+        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.UPDATING_TITLE));
+        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.UPDATING_BODY));
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void onDestroyView() {
+        super.onDestroyView();
         AnimationController animationController = this.animationController;
         // The null check turns a second call into a no-op once the controller has been released.
         if (animationController != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,8 +23,8 @@ class UpdatingFragmentBase extends Fragment implements GeneratedComponentOwner {
         // Runs its body once. The fallback flag is taken from the host context the wrapper is
         // built on.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -45,14 +47,14 @@ class UpdatingFragmentBase extends Fragment implements GeneratedComponentOwner {
             // This instance must be an UpdatingFragment, or the cast throws.
             UpdatingFragment updatingFragment = (UpdatingFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) component;
-            updatingFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            updatingFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             updatingFragment.textResolver = (SetupStringProvider) viewModelFactory2.parent.stringProviderProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = ay();
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get the component-aware context.
         return layoutInflater.cloneInContext(ComponentManager2.createInflaterContext(layoutInflater, this));
     }
@@ -79,10 +81,10 @@ class UpdatingFragmentBase extends Fragment implements GeneratedComponentOwner {
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null while detached unless the fallback flag is set. Otherwise it creates the
         // wrapper on demand.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

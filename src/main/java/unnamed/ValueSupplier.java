@@ -3,9 +3,18 @@ package unnamed;
 import android.bluetooth.BluetoothAdapter;
 import android.content.IntentFilter;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
 
-public final class ValueSupplier extends ftk implements fse {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueSupplier extends Lambda<Object> implements Function0<Object> {
     private final int kind;
     final Object source;
 
@@ -15,7 +24,7 @@ public final class ValueSupplier extends ftk implements fse {
         this.source = locationReceiverHolder;
     }
 
-    public ValueSupplier(bq fragment, int i) {
+    public ValueSupplier(Fragment fragment, int i) {
         super(0);
         this.kind = i;
         this.source = fragment;
@@ -27,7 +36,7 @@ public final class ValueSupplier extends ftk implements fse {
         this.source = wifiConnectionHelperViewModel;
     }
 
-    public ValueSupplier(fse supplier, int i) {
+    public ValueSupplier(Function0 supplier, int i) {
         super(0);
         this.kind = i;
         this.source = supplier;
@@ -38,7 +47,7 @@ public final class ValueSupplier extends ftk implements fse {
      * type that branch expects.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LocationReceiverHolder locationReceiverHolder2 = (LocationReceiverHolder) this.source;
@@ -47,25 +56,25 @@ public final class ValueSupplier extends ftk implements fse {
                 BluetoothStateReceiver bluetoothStateReceiver = new BluetoothStateReceiver(locationReceiverHolder2);
                 ((LocationReceiverHolder) this.source).application.registerReceiver(bluetoothStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
                 locationReceiverHolder2.receiver = bluetoothStateReceiver;
-                aaj enabledState = new aaj(Boolean.valueOf(BluetoothAdapter.getDefaultAdapter().isEnabled()));
+                MutableLiveData enabledState = new MutableLiveData(Boolean.valueOf(BluetoothAdapter.getDefaultAdapter().isEnabled()));
                 return enabledState;
             case 1:
-                // Kind 1 returns the fragment's N() result and throws if it is null.
-                aay viewModelStore = ((bq) this.source).N();
-                viewModelStore.getClass();
-                return viewModelStore;
+                // Kind 1 returns the fragment's default view-model factory and throws if it is null.
+                ViewModelProvider.Factory defaultFactory = ((Fragment) this.source).getDefaultViewModelProviderFactory();
+                defaultFactory.getClass();
+                return defaultFactory;
             // Kinds 2 and 4 return the source unchanged.
             case 2:
                 return this.source;
             case 3:
-                // Kinds 3 and 5 need a ValueSupplier whose own source is an abc, and return its
-                // aE().
-                abc value = ((abc) ((ValueSupplier) this.source).source).aE();
+                // Kinds 3 and 5 need a ValueSupplier whose own source is a ViewModelStoreOwner, and
+                // return its view-model store.
+                ViewModelStore value = ((ViewModelStoreOwner) ((ValueSupplier) this.source).source).getViewModelStore();
                 return value;
             case 4:
                 return this.source;
             case 5:
-                abc value2 = ((abc) ((ValueSupplier) this.source).source).aE();
+                ViewModelStore value2 = ((ViewModelStoreOwner) ((ValueSupplier) this.source).source).getViewModelStore();
                 return value2;
             case 6:
                 // Kind 6 and every other kind build a new callback on each call, so callers must

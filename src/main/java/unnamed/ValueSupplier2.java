@@ -5,7 +5,7 @@ package unnamed;
  * must use kind 0.
  */
 public final class ValueSupplier2
-    implements LazySupplier
+    implements Factory
 {
 
     private final int kind;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import android.app.Application;
 import android.content.Context;
 
@@ -22,7 +23,7 @@ public final class ViewModelFactory2 implements ViewModelSource, ComponentMarker
       Application application = ApplicationFactory.provideApplication(activityComponent.parent.contextProvider);
       // This key must match the one in ViewModelMap.createViewModelMap.
       return new Api(application,
-         CountryRegistry.of("com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel"),
+         ImmutableSet.of("com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel"),
          new ClassifierHolder(activityComponent.parent), null);
    }
 

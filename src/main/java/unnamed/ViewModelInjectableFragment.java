@@ -6,6 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 /** Fragment base that builds the generated component and injects {@link ConnectionHelpPage}. */
 class ViewModelInjectableFragment extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper contextWrapper;
@@ -20,8 +23,8 @@ class ViewModelInjectableFragment extends Fragment implements GeneratedComponent
     private final void initContextWrapper() {
         // The wrapper and fallback flag are set together, only when no wrapper exists yet.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -42,13 +45,13 @@ class ViewModelInjectableFragment extends Fragment implements GeneratedComponent
             this.injected = true;
             // This instance must be a ConnectionHelpPage, or the cast throws.
             Object component = generatedComponent();
-            ((ConnectionHelpPage) this).viewModelFactory = (ViewModelFactory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
+            ((ConnectionHelpPage) this).viewModelFactory = (ViewModelProvider.Factory) ((ViewModelFactory2) component).parent.viewModelFactoryProvider.get();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the component-aware context into inflated views.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
     }
@@ -75,10 +78,10 @@ class ViewModelInjectableFragment extends Fragment implements GeneratedComponent
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // While detached, the answer is null unless the fallback flag is set. Otherwise the
         // wrapper is created lazily.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

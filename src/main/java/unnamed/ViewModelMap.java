@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 public final class ViewModelMap implements ViewModelMapSource, ComponentMarker {
@@ -13,7 +14,7 @@ public final class ViewModelMap implements ViewModelMapSource, ComponentMarker {
    public final Map createViewModelMap() {
       // Single-entry map keyed by the view model's class name; the value is the provider, so each
       // provide call builds a new view model.
-      return CountryMap.of("com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel", this.viewModelProvider);
+      return ImmutableMap.of("com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel", this.viewModelProvider);
    }
 
    public ViewModelMap(AppComponent parent) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.OneShotPreDrawListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -31,7 +32,7 @@ final class ViewTransitionAnimation extends AnimationSet implements Runnable
         {
             finished = true;
             // Deferring to the next pre-draw lets the final frame draw before the transition ends.
-            ViewUtil.addOneShotPreDrawListener(parentView, this);
+            OneShotPreDrawListener.add(parentView, this);
         }
         return true;
     }
@@ -64,7 +65,7 @@ final class ViewTransitionAnimation extends AnimationSet implements Runnable
         if (!super.getTransformation(currentTime, outTransformation, scale))
         {
             finished = true;
-            ViewUtil.addOneShotPreDrawListener(parentView, this);
+            OneShotPreDrawListener.add(parentView, this);
         }
         return true;
     }

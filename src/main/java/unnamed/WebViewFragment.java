@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public final class WebViewFragment extends ComponentFragmentBase2
         // The language goes in both the hl query parameter and the Accept-Language header.
         uriBuilder.appendQueryParameter("hl", LogConstants.getLanguage());
         webView.loadUrl(uriBuilder.build().toString(),
-                CountryMap.headerMap("Accept-language", LogConstants.getAcceptLanguage()));
+                ImmutableMap.of("Accept-language", LogConstants.getAcceptLanguage()));
 
         return rootView;
     }
@@ -100,7 +101,7 @@ public final class WebViewFragment extends ComponentFragmentBase2
         if (itemId == 2131362410)
         {
             String title = getString(2131951769);
-            PrintManager printManager = (PrintManager) getHostActivity().getSystemService("print");
+            PrintManager printManager = (PrintManager) getActivity().getSystemService("print");
             if (printManager != null)
                 printManager.print(title, webView.createPrintDocumentAdapter(), null);
 
@@ -150,7 +151,7 @@ public final class WebViewFragment extends ComponentFragmentBase2
     {
         super.onCreate(savedInstanceState);
 
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         // Read once here; RedirectingWebClient uses this field when a redirect matches.
         redirectIntent = (Intent) getArguments().getParcelable("redirectIntent");
     }
@@ -189,7 +190,7 @@ public final class WebViewFragment extends ComponentFragmentBase2
         }
         customViewCallback = null;
         webView.setVisibility(0);
-        ((WebFragmentCallback) getHostActivity()).onCustomViewHidden();
+        ((WebFragmentCallback) getActivity()).onCustomViewHidden();
     }
 
     public final boolean canGoBack()

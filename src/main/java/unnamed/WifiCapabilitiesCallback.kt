@@ -21,7 +21,7 @@ class WifiCapabilitiesCallback(private val viewModel: WifiConnectionHelperViewMo
         // nothing from this callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val wifiInfo = networkCapabilities.transportInfo as WifiInfo
-            val ssid = WifiBands.getSsid(wifiInfo)
+            val ssid = WifiUtils.getSsid(wifiInfo)
             viewModel.publishResultForSsid(ssid)
         }
     }

@@ -10,27 +10,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 
 import java.util.Optional;
 
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+
 public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
-    private final fql viewModel4;
+    private final Lazy viewModel4;
     private DimensionListener activityCallbacks;
     private AnimationController loadingController;
 
     public WifiConnectionFragment2() {
         ValueSupplier ownerProducer = new ValueSupplier(this, 4);
-        viewModel4 = vq.b(this, ftp.a(WifiConnectionHelperViewModel.class), new ValueSupplier(ownerProducer, 5));
+        viewModel4 = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(WifiConnectionHelperViewModel.class), new ValueSupplier(ownerProducer, 5), new ValueSupplier(this, 1));
     }
 
     private final WifiConnectionHelperViewModel getViewModel() {
-        return (WifiConnectionHelperViewModel) viewModel4.a();
+        return (WifiConnectionHelperViewModel) viewModel4.getValue();
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         View view = inflater.inflate(2131558650, container, false);
         view.getClass();
@@ -38,13 +43,13 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
     }
 
     @Override
-    public final void Z() {
+    public final void onDestroy() {
         AnimationController animationController = loadingController;
         if (animationController == null) {
             animationController = null;
         }
         animationController.pause();
-        super.Z();
+        super.onDestroy();
     }
 
     @Override
@@ -53,14 +58,14 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
     }
 
     @Override
-    public final void ad() {
-        super.ad();
+    public final void onResume() {
+        super.onResume();
         WifiConnectionHelperViewModel model = getViewModel();
         // Registers at most once per view model; when the target is already connected it publishes
         // SUCCESS and registers nothing.
         if (!model.networkCallbackRegistered) {
             if (model.isConnectedToTarget(null)) {
-                model.mutableResult.l(ConnectionResult2.SUCCESS);
+                model.mutableResult.setValue(ConnectionResult2.SUCCESS);
                 return;
             }
             // The flag is set before registering, so a later resume skips registration even though
@@ -71,7 +76,7 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
             NetworkRequest request = new NetworkRequest.Builder().addTransportType(1).build();
             // API 31+ registers the lazily created callback
             if (Build.VERSION.SDK_INT >= 31) {
-                Object callback = model.networkCallback.a();
+                Object callback = model.getNetworkCallback();
                 model.connectivityManager.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback) callback);
                 return;
             }
@@ -81,13 +86,13 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
     }
 
     @Override
-    public final void ae(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         PageHost pageHost = getPageHost();
-        pageHost.setPrimaryButtonText(Q(2131951818));
+        pageHost.setPrimaryButtonText(getString(2131951818));
         pageHost.setSecondaryButtonText(null);
         pageHost.setNavigationState(Visibility.VISIBLE);
-        getViewModel().result.d(M(), new StateObserver(this, 3));
+        getViewModel().result.observe(getViewLifecycleOwner(), new StateObserver(this, 3));
         AnimationSequenceBuilder builder = AnimationSequence.builder(2131886168);
         builder.setWidthDp(1080);
         builder.setHeightDp(1080);
@@ -117,9 +122,9 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
     }
 
     @Override
-    public final void bz() {
-        super.bz();
-        // Counterpart of the registration made in ad().
+    public final void onPause() {
+        super.onPause();
+        // Counterpart of the registration made in onResume().
         getViewModel().unregisterNetworkCallback();
     }
 
@@ -134,30 +139,30 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
     }
 
     @Override
-    public final void f(Context context) {
-        super.f(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The hosting context must implement DimensionListener, or this cast throws
         // ClassCastException.
         activityCallbacks = (DimensionListener) context;
     }
 
     @Override
-    public final void k() {
-        super.k();
-        getPageHost().setHelpText(Q(2131952554));
+    public final void onStart() {
+        super.onStart();
+        getPageHost().setHelpText(getString(2131952554));
     }
 
     @Override
-    public final void l() {
-        super.l();
+    public final void onStop() {
+        super.onStop();
         getPageHost().showStatus();
     }
 
     @Override
     protected final Optional createNextEvent() {
         getPageHost().clearStatus();
-        // Next clears the status shown in l() and sends the user to the system Wi-Fi settings.
-        ap(new Intent("android.settings.WIFI_SETTINGS"));
+        // Next clears the status shown in onStop() and sends the user to the system Wi-Fi settings.
+        startActivity(new Intent("android.settings.WIFI_SETTINGS"));
         return Optional.of(NavigationAction.NEXT);
     }
 
@@ -170,7 +175,7 @@ public final class WifiConnectionFragment2 extends InjectedFragmentBaseG {
     public final int getIndex() {
         // Every call logs event 630 and notifies the listener before returning 1.
         ScriptEnvironment eventLogger = this.eventLogger;
-        SetupEvent event = eventFactory.newEvent(630);
+        SetupEvent event = messageFactory.newEvent(630);
         event.setValue(0);
         eventLogger.logTimedEvent(event);
         DimensionListener dimensionListener = activityCallbacks;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.apps.wifisetup.R
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -75,7 +76,7 @@ class WifiEnableFragment : InjectedWifiFragment() {
     override fun onPrimaryClicked() {
         super.onPrimaryClicked()
 
-        val isWifiEnabled = WifiBands.isWifiEnabled(application)
+        val isWifiEnabled = WifiUtils.isWifiEnabled(application)
         if (!isWifiEnabled) {
             // The UI stays frozen until onWifiEnabled unfreezes it.
             wizardHost().freezeUi()
@@ -96,7 +97,7 @@ class WifiEnableFragment : InjectedWifiFragment() {
             enabledViaButton = true
             Toast.makeText(requireContext(), R.string.wifi_toast, Toast.LENGTH_SHORT).show()
             wifiManager.setWifiEnabled(true)
-            MainThread.postDelayed(timeoutRunnable, WIFI_ENABLE_TIMEOUT_MS)
+            Scheduler.postDelayed(timeoutRunnable, WIFI_ENABLE_TIMEOUT_MS)
         } else {
             onWifiEnabled()
         }
@@ -131,7 +132,7 @@ class WifiEnableFragment : InjectedWifiFragment() {
                 networkCallback
             )
         }
-        MainThread.removeCallbacks(timeoutRunnable)
+        Scheduler.removeCallbacks(timeoutRunnable)
         super.onPause()
     }
 
@@ -147,14 +148,14 @@ class WifiEnableFragment : InjectedWifiFragment() {
     }
 
     fun initComponentContext() {
-        if (WifiBands.isWifiEnabled(application)) {
+        if (WifiUtils.isWifiEnabled(application)) {
             // Wifi is already enabled.
             onWifiEnabled()
         } else {
             // The timeout was removed in onPause, so it is posted again for the full 5000 ms.
             if (enabledViaButton) {
                 // If the app enabled Wifi via button then restart the timeout runnable.
-                MainThread.postDelayed(timeoutRunnable, WIFI_ENABLE_TIMEOUT_MS)
+                Scheduler.postDelayed(timeoutRunnable, WIFI_ENABLE_TIMEOUT_MS)
             }
             if (networkCallbackRegistered) {
                 // Wifi network callback is already registered.
@@ -177,7 +178,7 @@ class WifiEnableFragment : InjectedWifiFragment() {
             return
         }
         wizardHost().unfreezeUi()
-        MainThread.removeCallbacks(timeoutRunnable)
+        Scheduler.removeCallbacks(timeoutRunnable)
         wizardHost().advanceFlow()
     }
 

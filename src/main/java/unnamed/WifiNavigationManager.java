@@ -5,7 +5,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.ArrayDeque;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
@@ -22,7 +26,7 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
       public ScriptEnvironment eventLogger;
          private WifiPage currentState;
          private ArrayDeque<String> backStack;
-         private EntryEvent entryEvent;
+         private LogEvent entryEvent;
          public PageHost host;
          public SetupError operationError;
 
@@ -80,36 +84,36 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
     * tag back to a WifiPage.
     */
    private void showPasswordEntry() {
-      ct startPasswordFormFragment = this.G().h();
+      FragmentTransaction startPasswordFormFragment = this.getParentFragmentManager().beginTransaction();
       int containerId = 2131362042;
       PasswordEntryFragment fragment = new PasswordEntryFragment();
-      startPasswordFormFragment.q(containerId, fragment, "WifiEnterPasswordFragment");
-      startPasswordFormFragment.o("WifiEnterPasswordFragment");
-      startPasswordFormFragment.a();
+      startPasswordFormFragment.replace(containerId, fragment, "WifiEnterPasswordFragment");
+      startPasswordFormFragment.addToBackStack("WifiEnterPasswordFragment");
+      startPasswordFormFragment.commit();
       this.logStateTransition(this.currentState, WifiPage.PASSWORD_ENTRY);
       this.currentState = WifiPage.PASSWORD_ENTRY;
       this.backStack.push("WifiEnterPasswordFragment");
    }
 
    private void showSavedPasswordConfirmation() {
-      ct startSavedPasswordFormFragment = this.G().h();
+      FragmentTransaction startSavedPasswordFormFragment = this.getParentFragmentManager().beginTransaction();
       int containerId = 2131362042;
       SavedPasswordConfirmationFragment fragment = new SavedPasswordConfirmationFragment();
-      startSavedPasswordFormFragment.q(containerId, fragment, "WifiSavedPasswordConfirmationFragment");
-      startSavedPasswordFormFragment.o("WifiSavedPasswordConfirmationFragment");
-      startSavedPasswordFormFragment.a();
+      startSavedPasswordFormFragment.replace(containerId, fragment, "WifiSavedPasswordConfirmationFragment");
+      startSavedPasswordFormFragment.addToBackStack("WifiSavedPasswordConfirmationFragment");
+      startSavedPasswordFormFragment.commit();
       this.logStateTransition(this.currentState, WifiPage.PASSWORD_CONFIRMATION);
       this.currentState = WifiPage.PASSWORD_CONFIRMATION;
       this.backStack.push("WifiSavedPasswordConfirmationFragment");
    }
 
    private void showWifiSelection() {
-      ct startWifiNetworkList = this.G().h();
+      FragmentTransaction startWifiNetworkList = this.getParentFragmentManager().beginTransaction();
       int containerId = 2131362042;
       WifiNetworkListFragment fragment = new WifiNetworkListFragment();
-      startWifiNetworkList.q(containerId, fragment, "WifiSelectionFragment");
-      startWifiNetworkList.o("WifiSelectionFragment");
-      startWifiNetworkList.a();
+      startWifiNetworkList.replace(containerId, fragment, "WifiSelectionFragment");
+      startWifiNetworkList.addToBackStack("WifiSelectionFragment");
+      startWifiNetworkList.commit();
       this.backStack.push("WifiSelectionFragment");
       this.logStateTransition(this.currentState, WifiPage.WIFI_SELECTION);
       this.currentState = WifiPage.WIFI_SELECTION;
@@ -174,49 +178,49 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
 
    // Logs how long the previous page was shown and starts timing the next one.
    private void logStateTransition(WifiPage previousPage, WifiPage nextPage) {
-      EntryEvent lastEntryEvent = this.entryEvent;
+      LogEvent lastEntryEvent = this.entryEvent;
       // A duration is logged only when the pending start event belongs to previousPage. An event
       // left over from another page is not closed here.
-      if (previousPage != null && lastEntryEvent != null && lastEntryEvent.pageId == previousPage.fragmentId) {
+      if (previousPage != null && lastEntryEvent != null && lastEntryEvent.value == previousPage.fragmentId) {
          ScriptEnvironment logger = this.eventLogger;
-         fea durationBuilder = lastEntryEvent.toBuilder();
+         ProtoBuilder durationBuilder = lastEntryEvent.toBuilder();
          long now = this.clock.now();
-         long startTime = lastEntryEvent.timeMs;
+         long startTime = lastEntryEvent.duration;
          durationBuilder.copyOnWrite();
-         EntryEvent durationEvent = (EntryEvent)durationBuilder.instance;
+         LogEvent durationEvent = (LogEvent)durationBuilder.instance;
          // Each field write ORs its presence bit into bitField0 next to the value. Keep each bit
          // paired with its field when changing fields.
          durationEvent.bitField0 |= 0x40;
          // The start event is reused with timeMs replaced by the elapsed time. For example, a
          // start at 10,000 and now 12,500 gives 2,500.
-         durationEvent.timeMs = now - startTime;
-         logger.logProto((EntryEvent)durationBuilder.build());
+         durationEvent.duration = now - startTime;
+         logger.logProto((LogEvent)durationBuilder.build());
       }
 
       // A null next page, or one with fragmentId -1, starts no timing, and the previous entryEvent
       // stays in place.
       if (nextPage != null && nextPage.fragmentId != -1) {
-         fea builder = EntryEvent.DEFAULT_INSTANCE.createBuilder();
+         ProtoBuilder builder = LogEvent.DEFAULT_INSTANCE.createBuilder();
          builder.copyOnWrite();
-         EntryEvent event = (EntryEvent)builder.instance;
+         LogEvent event = (LogEvent)builder.instance;
          event.bitField0 |= 4;
-         event.eventId = 607;
+         event.eventType = 607;
          long currentTime = this.clock.now();
          builder.copyOnWrite();
-         event = (EntryEvent)builder.instance;
+         event = (LogEvent)builder.instance;
          event.bitField0 |= 0x40;
-         event.timeMs = currentTime;
-         SetupAction setupAction = SetupAction.DEFAULT_INSTANCE;
+         event.duration = currentTime;
+         SetupSessionInfo setupAction = SetupSessionInfo.DEFAULT_INSTANCE;
          builder.copyOnWrite();
-         event = (EntryEvent)builder.instance;
-         event.setupAction = setupAction;
+         event = (LogEvent)builder.instance;
+         event.setupSessionInfo = setupAction;
          event.bitField0 |= 0x100;
          int pageId = nextPage.fragmentId;
          builder.copyOnWrite();
-         event = (EntryEvent)builder.instance;
+         event = (LogEvent)builder.instance;
          event.bitField0 |= 0x10;
-         event.pageId = pageId;
-         this.entryEvent = (EntryEvent)builder.build();
+         event.value = pageId;
+         this.entryEvent = (LogEvent)builder.build();
       }
 
    }
@@ -246,13 +250,13 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
     * Lookup and add use the same tag, so once added, the instance is found again instead of a
     * second one being created.
     */
-   public static WifiNavigationManager getOrCreate(cm fragmentManager) {
-      WifiNavigationManager manager = (WifiNavigationManager)fragmentManager.d("WifiNavigationManagerImpl");
+   public static WifiNavigationManager getOrCreate(FragmentManager fragmentManager) {
+      WifiNavigationManager manager = (WifiNavigationManager)fragmentManager.findFragmentByTag("WifiNavigationManagerImpl");
       if (manager == null) {
          manager = new WifiNavigationManager();
-         ct transaction = fragmentManager.h();
-         transaction.n(manager, "WifiNavigationManagerImpl");
-         transaction.d();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.add(manager, "WifiNavigationManagerImpl");
+         transaction.commitNow();
       }
 
       return manager;
@@ -272,7 +276,7 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
          if (androidNetwork != null) {
             // A missing network list is treated as empty, so no match is found and the selection
             // list is shown.
-            candidate = Optional.ofNullable(this.host.getSetupData().availableNetworks).map(IndexedFunction.toNetworkStream);
+            candidate = Optional.ofNullable(this.host.getPageInfo().scannedNetworks).map(List::stream);
             Stream networks = (Stream)candidate.orElse(Stream.empty());
             FilterPredicate matchesAndroidNetwork = new FilterPredicate(androidNetwork, 2);
             candidate = networks.filter(matchesAndroidNetwork).findFirst();
@@ -282,17 +286,17 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
          }
 
          if (networkWithValidCredentials != null) {
-            ct transaction = this.G().h();
+            FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
             int containerId = 2131362042;
             WifiNetworkConfirmFragment confirmFragment = new WifiNetworkConfirmFragment();
             Bundle args = new Bundle(1);
             // The matched entry from the host's list is passed, not the android-network value
             // itself.
             args.putParcelable("network", networkWithValidCredentials);
-            confirmFragment.ai(args);
-            transaction.q(containerId, confirmFragment, "WifiConfirmCurrentNetworkFragment");
-            transaction.o("WifiConfirmCurrentNetworkFragment");
-            transaction.a();
+            confirmFragment.setArguments(args);
+            transaction.replace(containerId, confirmFragment, "WifiConfirmCurrentNetworkFragment");
+            transaction.addToBackStack("WifiConfirmCurrentNetworkFragment");
+            transaction.commit();
             this.backStack.push("WifiConfirmCurrentNetworkFragment");
             this.logStateTransition(this.currentState, WifiPage.CONFIRM_CURRENT_NETWORK_CHOICE);
             this.currentState = WifiPage.CONFIRM_CURRENT_NETWORK_CHOICE;
@@ -316,12 +320,12 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
          }
 
          if (this.getBooleanFlag("manual-network")) {
-            ct transaction = this.G().h();
+            FragmentTransaction transaction = this.getParentFragmentManager().beginTransaction();
             int containerId = 2131362042;
             ManualNetworkFragment manualFragment = new ManualNetworkFragment();
-            transaction.q(containerId, manualFragment, "WifiEnterNetworkFragment");
-            transaction.o("WifiEnterNetworkFragment");
-            transaction.a();
+            transaction.replace(containerId, manualFragment, "WifiEnterNetworkFragment");
+            transaction.addToBackStack("WifiEnterNetworkFragment");
+            transaction.commit();
             this.logStateTransition(this.currentState, WifiPage.MANUAL_NETWORK);
             this.currentState = WifiPage.MANUAL_NETWORK;
             this.backStack.push("WifiEnterNetworkFragment");
@@ -420,16 +424,16 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
    }
 
    @Override
-   public final void f(Context context) {
-      super.f(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       // The attaching context must implement PageHost, or this cast throws.
       this.host = (PageHost)context;
    }
 
    @Override
-   public final void g(Bundle savedInstanceState) {
-      super.g(savedInstanceState);
-      // Keys here must match those written in j(). A corrupt entry event fails the restore with
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Keys here must match those written in onSaveInstanceState(). A corrupt entry event fails the restore with
       // IllegalStateException rather than being dropped.
       if (savedInstanceState != null) {
          this.dataBundle = savedInstanceState.getBundle("data-bundle-key");
@@ -439,10 +443,10 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
          byte[] entryEventSerialized = savedInstanceState.getByteArray("entry-event-key");
          if (entryEventSerialized != null) {
             try {
-               fds extensionRegistry = fds.b();
-               EntryEvent restoredEvent = (EntryEvent)feg.parseFrom(EntryEvent.DEFAULT_INSTANCE, entryEventSerialized, extensionRegistry);
+               ProtoExtensionRegistry extensionRegistry = ProtoExtensionRegistry.getEmptyRegistry();
+               LogEvent restoredEvent = (LogEvent)ProtoMessageParser.parseFrom(LogEvent.DEFAULT_INSTANCE, entryEventSerialized, extensionRegistry);
                this.entryEvent = restoredEvent;
-            } catch (fev e) {
+            } catch (IllegalArgumentException e) {
                throw new IllegalStateException("Unable to restore entry event from saved state.", e);
             }
          }
@@ -451,12 +455,12 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
    }
 
    @Override
-   public final void j(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       outState.putBundle("data-bundle-key", this.dataBundle);
       outState.putSerializable("current-state-key", this.currentState);
       outState.putSerializable("stack-key", this.backStack);
       Preconditions2.putSerializable(outState, "operation-error-key", this.operationError);
-      fcq message = this.entryEvent;
+      ProtoMessageParser message = this.entryEvent;
       // The entry event is saved as bytes only when present, and restore skips the parse when the
       // key is absent.
       if (message != null) {
@@ -484,7 +488,7 @@ public final class WifiNavigationManager extends InjectedSupportFragmentK implem
     * empty.
     */
    public final void navigateBack() {
-      this.G().J();
+      this.getParentFragmentManager().popBackStack();
       this.backStack.pop();
       WifiPage previousWifiPage = this.currentState;
       String currentPageTag = (String)this.backStack.peek();

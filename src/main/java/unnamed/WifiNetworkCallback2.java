@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -14,7 +15,7 @@ public final class WifiNetworkCallback2 extends ConnectivityManager.NetworkCallb
    public final void onAvailable(Network network) {
       network.getClass();
       WifiEnableFragment fragment = this.owner;
-      bs activity = fragment.r();
+      FragmentActivity activity = fragment.getActivity();
       if (activity == null) {
          return;
       }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate;
 import com.google.android.gms.cast.firstparty.CastReceiver;
@@ -13,21 +16,21 @@ import java.util.Optional;
 
 public final class WifiNetworkConfirmFragment extends InjectedPreferenceBaseH {
     public AmbientSample network;
-    public ViewModelFactory castClient;
-    private CastViewModel freezerController;
+    public ViewModelProvider.Factory castClient;
+    private WifiNetworkPasswordViewModel freezerController;
     /**
      * The value is inverted: confirming logs 0, declining logs 1.
      */
     private void logConfirmation(boolean z) {
         ScriptEnvironment eventLogger = this.eventLogger;
-        SetupEvent event = eventFactory.newEvent(1037);
+        SetupEvent event = messageFactory.newEvent(1037);
         event.setupExtension = getPageHost().getLogSession();
         event.setValue(!z ? 1 : 0);
         eventLogger.logProto(event.build());
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558693, container, false);
     }
 
@@ -37,23 +40,23 @@ public final class WifiNetworkConfirmFragment extends InjectedPreferenceBaseH {
     }
 
     public final UiFreezerFragment initContextWrapper() {
-        return (UiFreezerFragment) F().d("ui_freezer");
+        return (UiFreezerFragment) getChildFragmentManager().findFragmentByTag("ui_freezer");
     }
 
     @Override
     public final void updateButtons() {
-        setPrimaryButton(Q(2131952907), true);
-        setTitle(Q(2131952906));
+        setPrimaryButton(getString(2131952907), true);
+        setTitle(getString(2131952906));
     }
 
     @Override
-    public final void ae(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The freezer is added only on first creation; after recreation the fragment manager
         // restores it, and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = F().h();
-            transaction.m(2131362911, UiFreezerFragment.newInstance(), "ui_freezer");
-            transaction.d();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(2131362911, UiFreezerFragment.newInstance(), "ui_freezer");
+            transaction.commitNow();
         }
         AnimationSequenceBuilder builder = AnimationSequence.builder(2131886168);
         builder.setWidthDp(1080);
@@ -63,21 +66,21 @@ public final class WifiNetworkConfirmFragment extends InjectedPreferenceBaseH {
         AnimationController animationController = new AnimationController(sequence);
         HomeTemplate homeTemplate = (HomeTemplate) view.findViewById(2131362309);
         homeTemplate.setContent(animationController);
-        // network is assigned in g() from the "network" argument.
-        homeTemplate.setBodyText(R(2131952905, network.ssid));
+        // network is assigned in onCreate() from the "network" argument.
+        homeTemplate.setBodyText(getString(2131952905, network.ssid));
         animationController.playMain();
-        freezerController.result.d(M(), new ResultHandler(this, 1));
+        freezerController.result.observe(getViewLifecycleOwner(), new ResultHandler(this, 1));
         // Auto-connect runs only on first creation, with a cast receiver present, the device not
         // opting out, and an open network.
         if (savedInstanceState == null) {
-            CastReceiver castReceiver = getCastReceiver();
+            CastReceiver castReceiver = createCastReceiver();
             boolean skipAutoConnect = getPageHost().getDeviceInfo().shouldSkipAutoConnect();
             boolean isOpenNetwork = WifiSecurityUtil.isOpenNetwork(network);
             if (castReceiver != null && !skipAutoConnect && isOpenNetwork) {
                 // The UI is frozen before the cast starts; the result is handled by the observer
                 // registered above.
                 initContextWrapper().injectContext();
-                CastViewModel castViewModel = freezerController;
+                WifiNetworkPasswordViewModel castViewModel = freezerController;
                 String valueOf = String.valueOf(network.ssid);
                 // SSID wrapped in quotes
                 StringBuilder sb = new StringBuilder(valueOf.length() + 2);
@@ -86,19 +89,19 @@ public final class WifiNetworkConfirmFragment extends InjectedPreferenceBaseH {
                 sb.append("\"");
                 // Example: ssid Home is sent as "Home" with quotes, six characters; String.valueOf
                 // turns a null ssid into "null".
-                castViewModel.startCast(CastCompat.createWifiRequestInfo(sb.toString(), network.configDetails), castReceiver, getPageHost().getLogSession());
+                castViewModel.startCast(CastCompat.createWifiRequestInfo(sb.toString(), network.password), castReceiver, getPageHost().getLogSession());
             }
         }
     }
 
     @Override
-    public final void g(Bundle savedInstanceState) {
-        super.g(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ViewModelProvider provider = new ViewModelProvider(this, castClient);
-        freezerController = (CastViewModel) provider.e(CastViewModel.class);
+        freezerController = (WifiNetworkPasswordViewModel) provider.get(WifiNetworkPasswordViewModel.class);
         // The "network" argument is required; getClass() throws NullPointerException when it is
         // absent.
-        AmbientSample ambientSample = (AmbientSample) z().getParcelable("network");
+        AmbientSample ambientSample = (AmbientSample) requireArguments().getParcelable("network");
         ambientSample.getClass();
         network = ambientSample;
     }

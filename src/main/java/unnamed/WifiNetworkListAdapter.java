@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 // Rows: a header, one row per network, then a footer row
-public final class WifiNetworkListAdapter extends nf {
+public final class WifiNetworkListAdapter extends RecyclerView.Adapter {
    public List items;
-   public NetworkSelectionListener listener;
+   public WifiListListener listener;
    public String headerTitle;
    public String headerSummary;
 
@@ -21,7 +24,7 @@ public final class WifiNetworkListAdapter extends nf {
     * still shows the header and footer.
     */
    @Override
-   public final int a() {
+   public final int getItemCount() {
       if (this.items == null) {
          return 2;
       } else {
@@ -64,7 +67,7 @@ public final class WifiNetworkListAdapter extends nf {
     * example, with 3 networks the footer is at position 4.
     */
    @Override
-   public final int d(int position) {
+   public final int getItemViewType(int position) {
       int count = this.items == null ? 0 : this.items.size();
       if (position == 0) {
          return 2;
@@ -76,7 +79,7 @@ public final class WifiNetworkListAdapter extends nf {
    }
 
    @Override
-   public final nx e(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       if (viewType == 1) {
          return new NetworkHolder(inflater.inflate(2131558701, parent, false), null);
@@ -93,7 +96,7 @@ public final class WifiNetworkListAdapter extends nf {
    }
 
    @Override
-   public final void h(nx holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int count = this.items == null ? 0 : this.items.size();
       if (position == 0) {
          HeaderHolder header = (HeaderHolder) holder;
@@ -105,9 +108,9 @@ public final class WifiNetworkListAdapter extends nf {
       if (position == count + 1) {
          View actionView = ((NetworkHolder) holder).actionView;
          Context context = actionView.getContext();
-         ((ImageView) actionView).setColorFilter(sh.a(context, 2131100584));
-         ((NetworkHolder) holder).titleView.setTextColor(sh.a(context, 2131100584));
-         ((NetworkHolder) holder).iconView.setOnClickListener(new AdapterClickListener(this, 3));
+         ((ImageView) actionView).setColorFilter(ContextCompat.getColor(context, 2131100584));
+         ((NetworkHolder) holder).titleView.setTextColor(ContextCompat.getColor(context, 2131100584));
+         ((NetworkHolder) holder).iconView.setOnClickListener(new ActionClickListener2(this, 3));
          return;
       }
 
@@ -116,9 +119,9 @@ public final class WifiNetworkListAdapter extends nf {
       int index = position - 1;
       CompoundButtonHelper item = (CompoundButtonHelper) this.items.get(index);
       ((NetworkHolder) holder).actionView.setTag(Integer.valueOf(index));
-      ((NetworkHolder) holder).actionView.setOnClickListener(new AdapterClickListener(this, 2));
-      int rssi = ((AmbientSample) item.view).rssi;
-      boolean secured = ((AmbientSample) item.view).details.secured;
+      ((NetworkHolder) holder).actionView.setOnClickListener(new ActionClickListener2(this, 2));
+      int rssi = ((AmbientSample) item.view).signalLevel;
+      boolean secured = ((AmbientSample) item.view).security.requiresPassword;
       // A zero signal strength leaves the icon empty
       int signalLevel = rssi != 0 ? WifiManager.calculateSignalLevel(rssi, 4) : 4;
       // With 4 levels, calculateSignalLevel gives 0 to 3. Level 4 matches no case and keeps
@@ -151,8 +154,8 @@ public final class WifiNetworkListAdapter extends nf {
       // A selected row uses the alternate color for both icon and title. The footer always uses
       // the unselected color.
       int colorRes = true == selected ? 2131100585 : 2131100584;
-      ((ImageView) iconView).setColorFilter(sh.a(context, colorRes));
-      ((NetworkHolder) holder).titleView.setTextColor(sh.a(context, colorRes));
+      ((ImageView) iconView).setColorFilter(ContextCompat.getColor(context, colorRes));
+      ((NetworkHolder) holder).titleView.setTextColor(ContextCompat.getColor(context, colorRes));
       ((NetworkHolder) holder).actionView.setAccessibilityDelegate(new CheckedStateDelegate(item));
    }
 }

@@ -1,20 +1,23 @@
 package unnamed;
 
-import android.arch.lifecycle.ViewModelProvider;
+import com.google.android.apps.wifisetup.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.apps.wifisetup.app.widget.freezer.UiFreezerFragment;
 import com.google.android.gms.cast.firstparty.CastReceiver;
@@ -49,7 +52,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
   /**
    * Posted by scheduleRefresh and cancelled in onPause, so it never runs while the page is paused.
    */
-  private final Runnable refreshRunnable = new RefreshRunnable(this, 6);
+  private final Runnable refreshRunnable = new TaskRunnable(this, 6);
 
 
   private static final Logger2 LOG3 = Logger2.forName("boa");
@@ -107,7 +110,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
         // Select the selected network unless it's a first start setup flow
         // for a Chromecast 2016 and the network is not a saved one.
         if (isFirstLaunch && isChromecast2016
-            && !((AmbientSample) selection.network).saved) {
+            && !((AmbientSample) selection.view).hasSavedPassword) {
           // The stored selection is cleared too, so the user has to pick a network explicitly.
           selection.suppressNextToggle = false;
           setSelectedWifi(null);
@@ -145,7 +148,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
 
 
 
-  private CastViewModel viewModel5;
+  private WifiNetworkPasswordViewModel viewModel5;
   public boolean isMultiWifi;
   public boolean isChromecast2016;
   private DimensionListener dimensionListener;
@@ -157,7 +160,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
    * is shown.
    */
   public final void showDialogFragment(ActionableDialogData data, String dialogTag) {
-    SupportFragment newFragment = ActionDialogFragment.newInstance(data);
+    DialogFragment newFragment = ActionDialogFragment.newInstance(data);
     FragmentTransaction t = getFragmentManager().beginTransaction();
     Fragment oldFragment = getFragmentManager().findFragmentByTag(dialogTag);
     if (oldFragment != null) {
@@ -245,10 +248,10 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
     View view = inflater.inflate(R.layout.wifi_list_activity, container, false);
     // Get the device type that this screen is setting up.
     DeviceInfo connectedDevice = (DeviceInfo) setupState.getParcelableValue("device-configuration");
-    adapter = new WifiListAdapter();
-    adapter.titleText = getString(R.string.hint_available_networks_trimmed);
-    adapter.subtitleText = getString(R.string.hint_available_networks_read_trimmed,
-        connectedDevice.getDisplayName(getActivity(), this.nameFormatter));
+    adapter = new WifiNetworkListAdapter();
+    adapter.headerTitle = getString(R.string.hint_available_networks_trimmed);
+    adapter.headerSummary = getString(R.string.hint_available_networks_read_trimmed,
+        connectedDevice.getDisplayName(getActivity(), this.lookup));
     adapter.listener = this;
     RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_view);
     list.setAdapter(adapter);
@@ -268,7 +271,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
     if (savedInstanceState != null) {
       isRefreshing = savedInstanceState.getBoolean(ISREFRESHING_KEY);
     }
-    isChromecast2016 = connectedDevice.getDeviceType() == DeviceType.CHROMECAST_2016;
+    isChromecast2016 = DeviceType.parse(connectedDevice.deviceType) == DeviceType.CHROMECAST_2016;
     isMultiWifi = connectedDevice.supportsMultiWifi;
     comparator = new NetworkComparator(6);
     updateButtons();
@@ -284,14 +287,14 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
 
   public WifiManager wifiManager;
 
-  public ViewModelFactory viewModelFactory2;
+  public ViewModelProvider.Factory viewModelFactory2;
   public UiFreezerFragment uiFreezer;
 
   private static final int WIFI_REQUEST_DEFAULT = 1;
   private static final String ISREFRESHING_KEY = "isRefreshingKey";
   private static final int UI_TASK_REQUEST_DEFAULT = 2;
 
-  WifiListAdapter adapter;
+  WifiNetworkListAdapter adapter;
 
   @Override
   protected final Optional createEventForRequest(int requestCode) {
@@ -319,10 +322,10 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
   }
 
   @Override
-  public final void onCreate3(Bundle savedInstanceState) {
-    super.onCreate3(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     viewModel5 = new ViewModelProvider(this, viewModelFactory2)
-        .get(CastViewModel.class);
+        .get(WifiNetworkPasswordViewModel.class);
     // Reuses the freezer found under its tag after re-creation, so only one is added to the child
     // manager.
     uiFreezer = (UiFreezerFragment) getChildFragmentManager().findFragmentByTag(
@@ -355,7 +358,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
    */
   @Override
   protected final Optional createNextEvent() {
-    final AmbientSample selectedWifi = adapter.getSelectedNetwork();
+    final AmbientSample selectedWifi = adapter.getSelected();
     if (selectedWifi == null) {
       Log2.log(
           LOG3.atWarning(), "No network selected when primary button clicked.", '\u020c');
@@ -375,7 +378,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
       // The SSID goes out quoted, e.g. Home becomes "Home".
       String ssidWithQuotes = "\"" + selectedWifi.ssid + "\"";
       viewModel5.sendRequest(
-          CastCompat.createWifiRequestInfo(ssidWithQuotes, selectedWifi.passphrase),
+          CastCompat.createWifiRequestInfo(ssidWithQuotes, selectedWifi.password),
           castReceiver,
           getPageHost().getLogSession());
     }else{

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -14,7 +15,7 @@ class WifiNetworkViewModel(
 ): ViewModel()
 {
     companion object {
-        @Deprecated("") val logger = AppLogger.forEnclosingClass()
+        @Deprecated("") val logger = Logger2.forEnclosingClass()
     }
 
     // Whether the network callback is registered.
@@ -42,7 +43,7 @@ class WifiNetworkViewModel(
     /**
      * Written here and exposed read-only as state.
      */
-    val mutableState = EventLiveData()
+    val mutableState = MutableLiveData<Any?>()
 
     val state: LiveData<*> = mutableState
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -17,10 +20,10 @@ public final class WifiScanFragment extends ComponentFragmentBase {
    */
   public Optional minStayTimeReached;
   public SetupViewModel setupViewModel;
-  public aay viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   private ScanViewModel scanViewModel;
   private SetupLogger eventLogger;
-  private RadioType setupRadioType;
+  private ScanMethod setupRadioType;
   private boolean showedInstructions;
   
   public WifiScanFragment() {
@@ -31,7 +34,7 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   }
   
   @Override
-  public final void U(final Bundle bundle) {
+  public final void onActivityCreated(final Bundle bundle) {
     if (bundle != null) {
       this.showedInstructions = bundle.getBoolean("showed-instructions");
       // Bundle.getBoolean returns false for a missing or null entry, so after a restore both
@@ -39,23 +42,23 @@ public final class WifiScanFragment extends ComponentFragmentBase {
       this.foundDevices = Optional.ofNullable(bundle.getBoolean("found-devices"));
       this.minStayTimeReached = Optional.ofNullable(bundle.getBoolean("min-stay-time-reached"));
     }
-    this.setupViewModel = (SetupViewModel)new brj(this.E(), this.viewModelFactory).e(SetupViewModel.class);
-    this.scanViewModel = (ScanViewModel)new brj(this.E(), this.viewModelFactory).e(ScanViewModel.class);
+    this.setupViewModel = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
+    this.scanViewModel = (ScanViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(ScanViewModel.class);
     // Kinds 0 and 1 of SetupObserver feed foundDevices and minStayTimeReached.
-    this.setupViewModel.pending.d(this, new SetupObserver(this, 0));
-    this.setupViewModel.getNavigationEvent().d(this, new DestinationObserver(1));
-    this.scanViewModel.scanActiveLive.d(this, new SetupObserver(this, 1));
-    this.eventLogger = (SetupLogger)new brj(this.E(), this.viewModelFactory).e(SetupLogger.class);
-    if (this.l != null) {
-      this.setupRadioType = (RadioType)BundleUtils.getSerializable(this.l, "setup-radio-type", RadioType.class);
+    this.setupViewModel.pending.observe(this, new SetupObserver(this, 0));
+    this.setupViewModel.getNavigationEvent().observe(this, new DestinationObserver(1));
+    this.scanViewModel.scanActiveLive.observe(this, new SetupObserver(this, 1));
+    this.eventLogger = (SetupLogger)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupLogger.class);
+    if (this.getArguments() != null) {
+      this.setupRadioType = (ScanMethod)BundleUtils.getSerializable(this.getArguments(), "setup-radio-type", ScanMethod.class);
     }
-    super.U(bundle);
+    super.onActivityCreated(bundle);
   }
   
   @Override
-  public final Fragment createFragment(final FlowState flowState) {
+  public final Fragment createFragment(final NavDestination2 flowState) {
     // Any ordinal above 2 has no fragment and returns null.
-    switch (((SetupScreen)flowState).ordinal()) {
+    switch (((TroubleshootingPage)flowState).ordinal()) {
       case 0:
         return (Fragment)new TroubleshootingStartFragment();
       case 1:
@@ -82,7 +85,7 @@ public final class WifiScanFragment extends ComponentFragmentBase {
       return;
     }
     if ((Boolean) this.foundDevices.get()) {
-      this.scanViewModel.scanActive.l(Optional.of(true));
+      this.scanViewModel.scanActive.setValue(Optional.of(true));
     }
     else if (this.showedInstructions) {
       this.exitFlow();
@@ -93,8 +96,8 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   }
   
   @Override
-  public final boolean shouldInterceptBack(final FlowState flowState) {
-    return SetupScreen.START == flowState;
+  public final boolean shouldInterceptBack(final NavDestination2 flowState) {
+    return TroubleshootingPage.START == flowState;
   }
   
   /**
@@ -104,13 +107,13 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   public final boolean selectWifiDevice(final Set set) {
     // A null or empty set always yields false.
     if (set != null && !set.isEmpty()) {
-      final RadioType setupRadioType = this.setupRadioType;
+      final ScanMethod setupRadioType = this.setupRadioType;
       // Without a Wi-Fi radio type, any non-empty set counts as found and no device is selected.
-      if (setupRadioType == null || !setupRadioType.equals(RadioType.WIFI)) {
+      if (setupRadioType == null || !setupRadioType.equals(ScanMethod.WIFI)) {
         return true;
       }
-      for (final ScanResult2 scanResult2 : (Set<ScanResult2>) set) {
-        final boolean equals = RadioType.WIFI.equals(scanResult2.getScaleLevel().orElse(null));
+      for (final DisplayConfig scanResult2 : (Set<DisplayConfig>) set) {
+        final boolean equals = ScanMethod.WIFI.equals(scanResult2.getScaleLevel().orElse(null));
         ScanType.QR_CODE.equals(scanResult2.getColorMode().orElse(null));
         if (equals) {
           this.setupViewModel.setCurrentDevice(scanResult2);
@@ -127,32 +130,32 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   }
   
   @Override
-  public final void onDestinationEntered(final FlowState flowState) {
-    if (flowState instanceof SetupScreen) {
-      this.eventLogger.finish(true != this.E().isFinishing() ? 47 : 22);
+  public final void onDestinationEntered(final NavDestination2 flowState) {
+    if (flowState instanceof TroubleshootingPage) {
+      this.eventLogger.finish(true != this.requireActivity().isFinishing() ? 47 : 22);
     }
   }
   
   @Override
-  public final FlowState getStartDestination() {
-    return SetupScreen.START;
+  public final NavDestination2 getStartDestination() {
+    return TroubleshootingPage.START;
   }
   
   @Override
-  public final FlowState getNextDestination(FlowState scanning) {
-    if (scanning instanceof SetupScreen) {
-      SetupScreen setupScreen = (SetupScreen)scanning;
+  public final NavDestination2 getNextDestination(NavDestination2 scanning) {
+    if (scanning instanceof TroubleshootingPage) {
+      TroubleshootingPage setupScreen = (TroubleshootingPage)scanning;
       this.eventLogger.finish(13);
       // Ordinals 0 and 1 both rescan; only 0 also clears showedInstructions.
       switch (setupScreen.ordinal()) {
         case 1: {
           this.scanViewModel.resetAfterDelay();
-          return SetupScreen.SCANNING;
+          return TroubleshootingPage.SCANNING;
         }
         case 0: {
           this.showedInstructions = false;
           this.scanViewModel.resetAfterDelay();
-          scanning = SetupScreen.SCANNING;
+          scanning = TroubleshootingPage.SCANNING;
           return scanning;
         }
         case 2: {
@@ -161,7 +164,7 @@ public final class WifiScanFragment extends ComponentFragmentBase {
             return null;
           }
           this.showedInstructions = true;
-          return SetupScreen.INSTRUCTIONS;
+          return TroubleshootingPage.INSTRUCTIONS;
         }
       }
     }
@@ -169,24 +172,24 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   }
   
   @Override
-  public final FlowState getBackDestination(final FlowState flowState) {
-    if (flowState instanceof SetupScreen) {
+  public final NavDestination2 getBackDestination(final NavDestination2 flowState) {
+    if (flowState instanceof TroubleshootingPage) {
       // START is intercepted, so a back press there is not logged with 14.
       if (!this.shouldInterceptBack(flowState)) {
         this.eventLogger.finish(14);
       }
       // INSTRUCTIONS goes back to START explicitly; every other screen uses natural back.
-      if (flowState == SetupScreen.INSTRUCTIONS) {
-        return SetupScreen.START;
+      if (flowState == TroubleshootingPage.INSTRUCTIONS) {
+        return TroubleshootingPage.START;
       }
     }
     return NaturalBackDestination.NATURAL_BACK;
   }
   
   @Override
-  public final void onDestinationExited(final FlowState flowState) {
-    if (flowState instanceof SetupScreen) {
-      this.eventLogger.start(((SetupScreen)flowState).page);
+  public final void onDestinationExited(final NavDestination2 flowState) {
+    if (flowState instanceof TroubleshootingPage) {
+      this.eventLogger.start(((TroubleshootingPage)flowState).page);
     }
   }
 }

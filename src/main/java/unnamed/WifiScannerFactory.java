@@ -14,7 +14,7 @@ public final class WifiScannerFactory implements Supplier3 {
 
     @Override // unnamed.Factory
     public final WifiScanner get() {
-        Context context = ((ContextFactory) this.contextProvider).get();
+        Context context = ((ContextProvider) this.contextProvider).get();
         WifiManager wifiManager = (WifiManager) this.wifiManagerProvider.get();
         return new WifiScanner(context, wifiManager);
     }

@@ -14,7 +14,7 @@ public final class WifiSecurityUtil
 
     public static boolean isOpenNetwork(AmbientSample sample)
     {
-        ErrorReason reason = sample.reason;
+        ErrorReason reason = sample.security;
 
         // Unsupported reasons are never treated as open, whatever the text holds.
         if (!reason.supported)
@@ -22,7 +22,7 @@ public final class WifiSecurityUtil
 
         if (reason != ErrorReason.NONE_WEP && reason != ErrorReason.NONE_WEP_SHARED)
         {
-            String text = sample.text;
+            String text = sample.password;
 
             // Null or empty text always fails; non-ASCII text passes only on API 24 and later.
             return !TextUtils.isEmpty(text) && (asciiPattern.matcher(text).matches() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);

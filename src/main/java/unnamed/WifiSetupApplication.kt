@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import com.google.common.collect.ImmutableSet
 import com.google.common.collect.Lists
 import com.google.android.apps.wifisetup.app.lifecycle.ApplicationStateDelegateObserver
 import com.google.android.apps.wifisetup.app.lifecycle.CertificateValidatorInitializerObserver
@@ -26,21 +27,20 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
 
     internal lateinit var lifecycleObserver: ProcessLifecycleObserver
 
-    internal lateinit var loggerConfig: ChipLogBuilder
+    internal lateinit var loggerConfig: LoggerInterface
 
-    final override val workManagerConfiguration: Configuration
-        get() {
-            val builder = Configuration.Builder()
-            builder.setMinimumLoggingLevel(2)
-            return builder.build()
-        }
+    final override fun getWorkManagerConfiguration(): Configuration {
+        val builder = Configuration.Builder()
+        builder.setMinimumLoggingLevel(2)
+        return builder.build()
+    }
 
     /**
      * This reads delegateProvider, which onCreate sets, so reading it before onCreate throws for
      * an uninitialized lateinit property.
      */
-    final override val singletonComponent: SingletonComponent?
-        get() = delegateProvider.get() as SingletonComponentImpl
+    final override fun getSingletonComponent(): SingletonComponent? =
+        delegateProvider.get() as SingletonComponentImpl
 
     final override fun onCreate() {
         super.onCreate()
@@ -54,7 +54,7 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
         ) {
             startupTimer.createMillis = SystemClock.elapsedRealtime()
             startupTimer.checkpoints.isCreated = true
-            Scheduler.post(SwitchRunnable(startupTimer, 20))
+            Scheduler.post(SwitchRunnable(startupTimer, 21))
             this.registerActivityLifecycleCallbacks(StartupActivityCallbacks(startupTimer, this))
         }
 
@@ -62,16 +62,16 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
 
         // The overrides preferences are set only once; a second initialization logs and keeps the
         // existing value.
-        if (PrefsStore.overrides != null) {
+        if (PrefsStore.prefs != null) {
             val logger = PrefsStore.logger
-            LogHelper.logAtLevel(
+            Log2.logAtLevel(
                 LoggingSupport.defaultLevel,
                 "GservicesWrapper is already initialized",
-                '\u0405',
+                '\u0405'.code,
                 logger
             )
         } else {
-            PrefsStore.overrides = getSharedPreferences("FlagOverrides", 0)
+            PrefsStore.prefs = getSharedPreferences("FlagOverrides", 0)
         }
 
         val prefs = DefaultPrefs.get(this)
@@ -133,12 +133,13 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
             Singletons.lazy(component.localHelper),
             Singletons.lazy(component.repositoryFactory)
         )
-        val certificateObserver = CertificateValidatorInitializerObserver.create(
+        val certificateObserver = CertificateValidatorInitializerObserver(
             component.contextProvider.context as Context,
             component.repositoryFactory.get() as CrlSource,
             component.cacheFactory.get() as CertValidator,
-            component.clockFactory.get() as NightModeSettings,
-            component.executorFactory.get() as ExecutorService
+            component.clockFactory.get() as Clock,
+            component.executorFactory.get() as ExecutorService,
+            null
         )
         val tearDownObserver = TearDownConnectionsObserver(
             Singletons.lazy(component.requestFactory),
@@ -146,7 +147,7 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
         )
         val appStateObserver =
             ApplicationStateDelegateObserver(component.appHelper.get() as SessionState)
-        val steps = CountryRegistry.of(
+        val steps = ImmutableSet.of<SetupStepProvider>(
             nightModeObserver,
             miscObserver,
             certificateObserver,
@@ -161,8 +162,8 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
                 null
             )
         )
-        StepPriority.PHENOTYPE_REGISTRATION
-        val comparator = Comparator.comparingInt<LifecycleStep> { it.order }
+        SetupStep.PHENOTYPE_REGISTRATION
+        val comparator = Comparator.comparingInt<SetupStepProvider> { it.step.ordinal }
         // Steps are sorted by ascending order, so their listing order above does not matter.
         lifecycleObserver = ProcessLifecycleObserver(steps.toList().sortedWith(comparator))
 
@@ -172,16 +173,14 @@ abstract class WifiSetupApplication : Application(), ComponentProvider, Configur
         val backendList = Lists.newArrayList(*backends)
         backendList.add(LogBackend(loggingContext, LoggingOptions(), 0, null))
         backendList.add(ProviderBackend(threadFactory))
-        val logBuilder = ChipLogBuilder()
-        logBuilder.backend = LogBackend(backendList.toTypedArray(), 2)
-        loggerConfig = logBuilder
+        loggerConfig = LogBackend(backendList.toTypedArray(), 2)
 
         val config = loggerConfig
         // Configuring twice in one process throws here, before any backend is installed.
         if (!LoggerConfiguration.configured.compareAndSet(false, true)) {
             throw IllegalStateException("Logger backend configuration may only occur once.")
         }
-        var backend: Any? = config.backend
+        var backend: Any? = config
         if (backend == null) {
             backend = LogBackend(Level.ALL, 1)
         }

@@ -13,20 +13,20 @@ public final class WifiSwitchCallback implements ConnectionListener {
     }
 
     @Override
-    public final void onWifiConnected() {
+    public final void onConnected() {
         finishWifiSwitch();
     }
 
     @Override
-    public final void onWifiFailed(int i) {
-        LogRecord logRecord = (LogRecord) ((LogRecord) DeviceSetupActivity.logger.newRecord()).withSite(412);
+    public final void onError(int i) {
+        LogBuilder logRecord = DeviceSetupActivity.logger.newEntry().withSiteId(412);
         logRecord.log("Switching to Wi-Fi network failed (error: %d), launching help anyways", i);
         finishWifiSwitch();
     }
 
     public final void finishWifiSwitch() {
         this.activity.dismissProgress();
-        this.activity.networkHelper.release();
+        this.activity.networkHelper.stop();
         DeviceSetupActivity deviceSetupActivity = this.activity;
         // The pending topic and context are read before being cleared, so a second call would pass
         // nulls.

@@ -417,6 +417,16 @@ public final class WizardPagerAdapter extends PagerAdapter {
     notifyDataSetChanged();
   }
 
+  /** The steps of the pages, in page order (a copy). */
+  public final List getPageIds() {
+    return copyPages();
+  }
+
+  /** Makes sure the step has a page: adds it, in sorted place, when missing. */
+  public final void ensurePage(WizardStep step) {
+    addPage(step);
+  }
+
   /**
    * Adds a page if it is not already present and keeps the pages sorted.
    */

@@ -1,13 +1,13 @@
 package com.google.android.apps.wifisetup.app;
 
-import unnamed.AppComponent2;
+import unnamed.AppComponent;
 import unnamed.LazyBase;
 
 public final class WifiSetupApp extends LazyBase {
   @Override
-  protected final AppComponent2 createAppComponent() {
-    // The cast throws ClassCastException at runtime if component() returns anything other than an
-    // AppComponent2.
-    return (AppComponent2) component();
+  protected final AppComponent createAppComponent() {
+    // The cast throws ClassCastException at runtime if generatedComponent() returns anything other
+    // than an AppComponent.
+    return (AppComponent) generatedComponent();
   }
 }

@@ -3,9 +3,11 @@ package com.google.android.libraries.nest.weavekit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigInteger;
 import java.util.Locale;
 
 import nl.Weave.DeviceManager.IdentifyDeviceCriteria;
+import nl.Weave.DeviceManager.TargetDeviceModes;
 
 import unnamed.ParcelCreator2;
 import unnamed.Preconditions;
@@ -128,4 +130,111 @@ public final class DeviceFilter implements Parcelable {
     }
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator2(3);
+
+    /**
+     * Each constant carries the Weave TargetDeviceModes value that the filter builder puts into the
+     * criteria.
+     */
+    public enum Mode {
+        ANY(TargetDeviceModes.Any),
+        USER_SELECTED(TargetDeviceModes.UserSelectedMode);
+
+        public final TargetDeviceModes targetModes;
+
+        Mode(TargetDeviceModes targetModes) {
+            this.targetModes = targetModes;
+        }
+    }
+
+    /**
+     * A fresh builder matches any product, vendor, device, fabric and mode.
+     */
+    public static final class Builder {
+        private int productId;
+        private int vendorId;
+        private long deviceId;
+        private long fabricId;
+        private Mode mode;
+
+        public Builder() {
+            productId = DeviceFilter.PRODUCT_ID_ANY;
+            vendorId = DeviceFilter.VENDOR_ID_ANY;
+            deviceId = DeviceFilter.DEVICE_ID_ANY;
+            fabricId = DeviceFilter.FABRIC_ID_ANY;
+            mode = Mode.ANY;
+        }
+
+        /**
+         * Creates new criteria on each call, so filters built from one builder never share a criteria
+         * object.
+         */
+        public DeviceFilter build() {
+            IdentifyDeviceCriteria criteria = new IdentifyDeviceCriteria();
+            criteria.TargetDeviceId = deviceId;
+            criteria.TargetFabricId = fabricId;
+            criteria.TargetModes = mode.targetModes;
+            criteria.TargetProductId = productId;
+            criteria.TargetVendorId = vendorId;
+
+            return new DeviceFilter(criteria);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            // instanceof is enough here because the class is final.
+            if (!(o instanceof Builder)) return false;
+
+            Builder builder = (Builder) o;
+
+            return productId == builder.productId &&
+                    vendorId == builder.vendorId &&
+                    deviceId == builder.deviceId &&
+                    fabricId == builder.fabricId &&
+                    mode == builder.mode;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = productId;
+            result = 31 * result + vendorId;
+            result = 31 * result + ((int) (deviceId ^ (deviceId >>> 32)));
+            result = 31 * result + ((int) (fabricId ^ (fabricId >>> 32)));
+            result = 31 * result + mode.hashCode();
+            return result;
+        }
+
+        public Builder setDeviceId(DeviceId deviceId) {
+            this.deviceId = Preconditions.checkNotNull(deviceId, "deviceId").id;
+            return this;
+        }
+
+        public Builder setFabricId(String fabricId) {
+            // Parses hex and keeps the low 64 bits, so "FFFFFFFFFFFFFFFF" becomes -1 (FABRIC_ID_ANY),
+            // and longer input keeps only its last 16 hex digits. A "0x" prefix throws
+            // NumberFormatException, and null throws NullPointerException.
+            this.fabricId = new BigInteger(fabricId, 16).longValue();
+            return this;
+        }
+
+        public Builder setFabricId(long fabricId) {
+            this.fabricId = fabricId;
+            return this;
+        }
+
+        public Builder setProductId(int productId) {
+            this.productId = productId;
+            return this;
+        }
+
+        public Builder setTargetMode(Mode mode) {
+            this.mode = Preconditions.checkNotNull(mode, "mode");
+            return this;
+        }
+
+        public Builder setVendorId(int vendorId) {
+            this.vendorId = vendorId;
+            return this;
+        }
+    }
 }

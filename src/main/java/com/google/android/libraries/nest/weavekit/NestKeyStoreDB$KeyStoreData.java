@@ -4,12 +4,12 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.AbstractProtoMessage;
+import unnamed.ProtoMessageBase;
 import unnamed.DefaultInstanceParser;
 import unnamed.ProtoByteString;
 import unnamed.ProtoCodedInput;
 import unnamed.ProtoExtensionRegistry;
-import unnamed.MessageMethod;
+import unnamed.ProtoMethod;
 import unnamed.ProtoList;
 import unnamed.ProtoMessageParser;
 import unnamed.StreamParser;
@@ -73,7 +73,7 @@ public final class NestKeyStoreDB$KeyStoreData extends ProtoMessageParser implem
   final void addAllKeyTable(
       Iterable values) {
     ensureKeyTableIsMutable();
-    AbstractProtoMessage.addAll(values, keyTable_);
+    ProtoMessageBase.addAll(values, keyTable_);
   }
 
   final void clearKeyTable() {
@@ -117,7 +117,7 @@ public final class NestKeyStoreDB$KeyStoreData extends ProtoMessageParser implem
   final void addAllStructureTable(
       Iterable values) {
     ensureStructureTableIsMutable();
-    AbstractProtoMessage.addAll(values, structureTable_);
+    ProtoMessageBase.addAll(values, structureTable_);
   }
 
   final void clearStructureTable() {
@@ -179,9 +179,9 @@ public final class NestKeyStoreDB$KeyStoreData extends ProtoMessageParser implem
   }
   @Override
   protected final Object dynamicMethod(
-      MessageMethod method,
+      ProtoMethod method,
       Object arg0, Object arg1) {
-    MessageMethod ignoredMethod = MessageMethod.GET_MEMOIZED_IS_INITIALIZED;
+    ProtoMethod ignoredMethod = ProtoMethod.GET_MEMOIZED_IS_INITIALIZED;
     switch (method.ordinal()) {
       case 0:
         return (byte) 1;

@@ -7,7 +7,7 @@ import unnamed.DefaultInstanceParser;
 import unnamed.ProtoByteString;
 import unnamed.ProtoCodedInput;
 import unnamed.ProtoExtensionRegistry;
-import unnamed.MessageMethod;
+import unnamed.ProtoMethod;
 import unnamed.StreamParser;
 import unnamed.ProtoMessageParser;
 
@@ -147,9 +147,9 @@ public final class NestKeyStoreDB$KeyTableEntry extends ProtoMessageParser imple
   }
   @Override
   protected final Object dynamicMethod(
-      MessageMethod method,
+      ProtoMethod method,
       Object arg0, Object arg1) {
-    MessageMethod ignoredMethod = MessageMethod.GET_MEMOIZED_IS_INITIALIZED;
+    ProtoMethod ignoredMethod = ProtoMethod.GET_MEMOIZED_IS_INITIALIZED;
     switch (method.ordinal()) {
       case 0:
         return (byte) 1;

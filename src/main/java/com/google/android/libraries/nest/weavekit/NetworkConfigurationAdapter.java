@@ -9,8 +9,7 @@ import nl.Weave.DeviceManager.WiFiRole;
 import nl.Weave.DeviceManager.WiFiSecurityType;
 
 import unnamed.LogCodes;
-import unnamed.UnexpectedStateException;
-import unnamed.WeaveCharsets;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts both ways between NetworkConfiguration and Weave NetworkInfo. Only Wi-Fi and Thread are
@@ -25,7 +24,7 @@ public final class NetworkConfigurationAdapter {
          String wifiKeyString = configuration.getNetworkKey();
          // A missing key stays null here; it is not turned into an empty array.
          if(wifiKeyString != null) {
-            wifiKey = wifiKeyString.getBytes(WeaveCharsets.charset);
+            wifiKey = wifiKeyString.getBytes(StandardCharsets.UTF_8);
          } else {
             wifiKey = null;
          }
@@ -57,7 +56,7 @@ public final class NetworkConfigurationAdapter {
       }
       // Any other network type throws rather than yielding a partial NetworkInfo.
       default:
-         throw new UnexpectedStateException();
+         throw new NoWhenBranchMatchedException();
       }
 
       return info;
@@ -72,7 +71,7 @@ public final class NetworkConfigurationAdapter {
       if(info == null) {
          networkType = null;
       } else {
-         networkType = info.NetworkType_2;
+         networkType = info.NetworkType;
       }
 
       if(networkType == null) {
@@ -94,11 +93,11 @@ public final class NetworkConfigurationAdapter {
          String ssid = info.WiFiSSID;
          // Both SSID and security type must be present; otherwise the info is logged as invalid
          // and null returned.
-         if(ssid != null && info.WiFiSecurityType_2 != null) {
-            NetworkConfiguration.SecurityType securityType = (new SecurityTypeAdapter()).convert(info.WiFiSecurityType_2);
+         if(ssid != null && info.WiFiSecurityType != null) {
+            NetworkConfiguration.SecurityType securityType = (new SecurityTypeAdapter()).convert(info.WiFiSecurityType);
             // Enterprise security types convert to null and are rejected here.
             if(securityType == null) {
-               NetworkConfigurationAdapterKt.logger.newEntry().withSite(LogCodes.site(769)).log("Not a supported network type: %s.", info.WiFiSecurityType_2);
+               NetworkConfigurationAdapterKt.logger.newEntry().withSite(LogCodes.site(769)).log("Not a supported network type: %s.", info.WiFiSecurityType);
                return null;
             }
 
@@ -107,7 +106,7 @@ public final class NetworkConfigurationAdapter {
             // A missing Wi-Fi key becomes an empty string, whereas the forward conversion keeps
             // null.
             if(wifiKeyBytes != null) {
-               wifiKey = new String(wifiKeyBytes, WeaveCharsets.charset);
+               wifiKey = new String(wifiKeyBytes, StandardCharsets.UTF_8);
             } else {
                wifiKey = "";
             }
@@ -117,7 +116,7 @@ public final class NetworkConfigurationAdapter {
             break;
          }
 
-         NetworkConfigurationAdapterKt.logger.newEntry().withSite(LogCodes.site(768)).log("Invalid NetworkInfo. SSID = %s, Security = %s", ssid, info.WiFiSecurityType_2);
+         NetworkConfigurationAdapterKt.logger.newEntry().withSite(LogCodes.site(768)).log("Invalid NetworkInfo. SSID = %s, Security = %s", ssid, info.WiFiSecurityType);
          return null;
       }
       case Thread: {
@@ -143,7 +142,7 @@ public final class NetworkConfigurationAdapter {
          break;
       }
       default:
-         throw new UnexpectedStateException();
+         throw new NoWhenBranchMatchedException();
       }
 
       return configuration;

@@ -4,7 +4,7 @@ import com.google.android.libraries.nest.weavekit.NetworkConfiguration.SecurityT
 
 import nl.Weave.DeviceManager.WiFiSecurityType;
 
-import unnamed.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps Wi-Fi security types both ways; the reverse direction folds or drops some values.
@@ -33,7 +33,7 @@ public final class SecurityTypeAdapter {
          result = WiFiSecurityType.WPA3MixedPersonal;
          break;
       default:
-         throw new UnexpectedStateException();
+         throw new NoWhenBranchMatchedException();
       }
 
       return result;
@@ -69,7 +69,7 @@ public final class SecurityTypeAdapter {
          case WPA3MixedPersonal:
             return SecurityType.WPA3_MIXED;
          default:
-            throw new UnexpectedStateException();
+            throw new NoWhenBranchMatchedException();
          }
       }
 

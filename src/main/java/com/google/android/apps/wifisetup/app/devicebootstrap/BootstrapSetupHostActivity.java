@@ -44,12 +44,12 @@ import unnamed.HelpTopic;
 import unnamed.HomeIntents;
 import unnamed.IndexedFunction;
 import unnamed.IntentUtil;
-import unnamed.MainThread;
 import unnamed.NavDestination;
 import unnamed.NavDestination2;
 import unnamed.OnActionResultListener;
 import unnamed.ScanResult2;
 import unnamed.ScanViewModel;
+import unnamed.Scheduler;
 import unnamed.SessionIds;
 import unnamed.SetupCompletePage;
 import unnamed.SetupEntryPoint;
@@ -396,7 +396,7 @@ public final class BootstrapSetupHostActivity
     if (isDeeplinking) {
       // The scan timeout is posted 3000 ms out each time a deeplink start is resolved; only
       // deeplinks pass through INITIAL_SCAN.
-      MainThread.postDelayed(setupViewModel.scanTimeout, 3000L);
+      Scheduler.postDelayed(setupViewModel.scanTimeout, 3000L);
       return SetupEntryPoint.INITIAL_SCAN;
     } else {
       return SetupEntryPoint.SETUP_MODULE;

@@ -5,10 +5,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -29,25 +36,19 @@ import unnamed.MemoryTrimmer;
 import unnamed.SpacingItemDecoration;
 import unnamed.Log2;
 import unnamed.ApiConnectionListener;
-import unnamed.FeedbackApiHolder;
+import unnamed.CastApis;
 import unnamed.PrefsStore;
-import unnamed.FeedbackClient;
+import unnamed.ManagedClient;
 import unnamed.ApiClientManager;
-import unnamed.AppBar;
-import unnamed.Collectors2;
-import unnamed.FutureCallbacks;
-import unnamed.ListenableTask;
-import unnamed.RecyclerAdapter;
-import unnamed.ListItemAnimator;
 
 /**
  * Feedback form listing the categories passed in the intent. Picking one gathers per-account data
  * and submits the report with the optional screenshot.
  */
 public final class FeedbackActivity extends PrimaryComponentHost implements PositionClickListener, ApiConnectionListener {
-    private RecyclerAdapter adapter;
+    private RecyclerView.Adapter adapter;
     public ArrayList categories;
-    private FeedbackClient feedbackSession;
+    private ManagedClient feedbackSession;
     private Bundle feedbackData;
     private Bitmap screenshot;
     /**
@@ -63,11 +64,11 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         super.onCreate(bundle);
         setContentView(2131558513);
         Toolbar toolbar = (Toolbar) findViewById(2131362846);
-        setAppBar(toolbar);
-        AppBar appBar = getAppBar();
+        setSupportActionBar(toolbar);
+        ActionBar appBar = getSupportActionBar();
         appBar.getClass();
-        appBar.setHomeAsUpEnabled(true);
-        appBar.setTitleResource(2131952357);
+        appBar.setDisplayHomeAsUpEnabled(true);
+        appBar.setTitle(2131952357);
         String stringExtra = getIntent().getStringExtra("screenshot");
         int i = 1;
         if (stringExtra != null) {
@@ -130,11 +131,11 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         Serializable serializableExtra = getIntent().getSerializableExtra("feedbackCategories");
         serializableExtra.getClass();
         categories = (ArrayList) serializableExtra;
-        feedbackSession = new ApiClientManager(getApplicationContext(), null, FeedbackApiHolder.api, null, null, null);
+        feedbackSession = new ApiClientManager(getApplicationContext(), null, CastApis.API, null, null, null);
         ShareHandler shareHandler = presenter;
-        FeedbackClient session = feedbackSession;
+        ManagedClient session = feedbackSession;
         HelpLauncher helpLauncher = (HelpLauncher) shareHandler;
-        FeedbackClient previousSession = helpLauncher.client;
+        ManagedClient previousSession = helpLauncher.client;
         // The presenter holds one client at a time, so the previous client is disconnected before
         // it is replaced.
         if (previousSession != null) {
@@ -143,9 +144,9 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         helpLauncher.client = session;
         adapter = new FeedbackAdapter(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131362228);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(2131165350), getResources().getDimensionPixelSize(2131165281)));
-        recyclerView.setItemAnimator(new ListItemAnimator(null));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -153,7 +154,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
     public final void onDestroy() {
         super.onDestroy();
         HelpLauncher helpLauncher = (HelpLauncher) presenter;
-        FeedbackClient session = helpLauncher.client;
+        ManagedClient session = helpLauncher.client;
         if (session != null) {
             session.disconnect();
             // Cleared so that a later click creates a new client.
@@ -187,10 +188,10 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         Bitmap bitmap = screenshot;
         Context applicationContext = getApplicationContext();
         HelpLauncher helpLauncher = (HelpLauncher) shareHandler;
-        FeedbackClient session = helpLauncher.client;
+        ManagedClient session = helpLauncher.client;
         // Recreates the client if onDestroy has already cleared it.
         if (session == null) {
-            helpLauncher.client = new ApiClientManager(applicationContext, null, FeedbackApiHolder.api, null, null, null);
+            helpLauncher.client = new ApiClientManager(applicationContext, null, CastApis.API, null, null, null);
             session = helpLauncher.client;
         }
         // These keys are written into the shared feedback bundle, so a later click overwrites
@@ -215,8 +216,8 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         progressDialog.show();
         // Creates one future per account in the presenter's account set, each mapped with the
         // bundle. The callback runs on the presenter's executor.
-        ListenableTask task = FutureCallbacks.collectAll((Iterable) helpLauncher.accountSet.stream().map(new TaggedFunction(bundle, 0)).collect(Collectors2.listCollector));
-        FutureCallbacks.addCallback(task, new FeedbackCallback(progressDialog, session, this, bundle, bitmap), helpLauncher.executor);
+        ListenableFuture task = Futures.allAsList((Iterable) helpLauncher.accountSet.stream().map(new TaggedFunction(bundle, 0)).collect(ImmutableList.toImmutableList()));
+        Futures.addCallback(task, new FeedbackCallback(progressDialog, session, this, bundle, bitmap), helpLauncher.executor);
         progressDialog.setOnCancelListener(new CancelAction(task, 1));
     }
 

@@ -9,24 +9,24 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.common.base.Splitter;
+import com.google.common.collect.ImmutableMap;
+
 import java.io.FileInputStream;
 
 import unnamed.ClickActionListener;
 import unnamed.ShareHandler;
 import unnamed.TertiaryComponentHost;
 import unnamed.Log2;
-import unnamed.CharSplitter;
-import unnamed.CountryMapBuilder;
-import unnamed.CountryMap;
 import unnamed.Logger2;
-import unnamed.LogSink;
 import unnamed.ClickListener;
+import unnamed.Tuple;
 
 /**
- * Lists help categories as cards, and each card's click is handled with its LogSink.
+ * Lists help categories as cards, and each card's click is handled with its category triple.
  */
 public final class HelpDeviceCategoryPickerActivity extends TertiaryComponentHost {
-    private static final CountryMap categoryMap;
+    private static final ImmutableMap categoryMap;
     private static final Logger2 logTag;
     public ShareHandler presenter;
     public Intent feedbackIntent;
@@ -37,15 +37,15 @@ public final class HelpDeviceCategoryPickerActivity extends TertiaryComponentHos
     static {
         // Keys are the tokens matched against the comma-separated list below. Each value carries a
         // label resource, a name and a code.
-        CountryMapBuilder builder = CountryMap.builder();
-        builder.put("thermostat", new LogSink(2131952241, "Thermostat", "88421"));
-        builder.put("camera", new LogSink(2131952235, "Camera", "88421"));
-        builder.put("chromecast", new LogSink(2131952236, "Chromecast", "88421"));
-        builder.put("speaker", new LogSink(2131952240, "Speaker", "88421"));
-        builder.put("wifi", new LogSink(2131952242, "Wifi", "98632"));
-        builder.put("alarm", new LogSink(2131952239, "Alarm", "88421"));
-        builder.put("lock", new LogSink(2131952237, "Lock", "88421"));
-        builder.put("aware", new LogSink(2131952238, "Aware", "88421"));
+        ImmutableMap.Builder builder = ImmutableMap.builder();
+        builder.put("thermostat", new Tuple(Integer.valueOf(2131952241), "Thermostat", "88421"));
+        builder.put("camera", new Tuple(Integer.valueOf(2131952235), "Camera", "88421"));
+        builder.put("chromecast", new Tuple(Integer.valueOf(2131952236), "Chromecast", "88421"));
+        builder.put("speaker", new Tuple(Integer.valueOf(2131952240), "Speaker", "88421"));
+        builder.put("wifi", new Tuple(Integer.valueOf(2131952242), "Wifi", "98632"));
+        builder.put("alarm", new Tuple(Integer.valueOf(2131952239), "Alarm", "88421"));
+        builder.put("lock", new Tuple(Integer.valueOf(2131952237), "Lock", "88421"));
+        builder.put("aware", new Tuple(Integer.valueOf(2131952238), "Aware", "88421"));
         categoryMap = builder.build();
         logTag = Logger2.forClassName(HelpDeviceCategoryPickerActivity.class.getName());
     }
@@ -99,13 +99,13 @@ public final class HelpDeviceCategoryPickerActivity extends TertiaryComponentHos
         helpTheme = intent.getIntExtra("extra_helpTheme", 0);
         LinearLayout linearLayout = (LinearLayout) findViewById(2131362299);
         View card;
-        for (String str : (Iterable<String>) CharSplitter.onChar(',').split("dummy string")) {
+        for (String str : (Iterable<String>) Splitter.on(',').split("dummy string")) {
             // Tokens with no map entry add no card. Cards appear in list order.
-            LogSink logSink = (LogSink) categoryMap.get(str);
+            Tuple logSink = (Tuple) categoryMap.get(str);
             if (logSink != null) {
                 card = LayoutInflater.from(this).inflate(2131558523, linearLayout, false);
                 TextView textView = (TextView) card.findViewById(2131362301);
-                textView.setText(getString(logSink.labelRes));
+                textView.setText(getString((Integer) logSink.first));
                 card.setOnClickListener(new ClickActionListener(this, logSink, 2, null, null));
                 linearLayout.addView(card);
             }

@@ -244,7 +244,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     if (scannerFragment == null) {
       scanPending = true;
     } else {
-      scannerFragment.startScan();
+      scannerFragment.enableScan();
     }
   }
 
@@ -364,7 +364,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     // A scan requested by onSetupStarted before the fragment existed is started here, once. The
     // flag is then cleared so that a later resume does not rescan.
     if (scanPending) {
-      fragment.startScan();
+      fragment.enableScan();
       scanPending = false;
     }
   }
@@ -483,7 +483,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
       pager.setCurrentItem(index, false);
     } else {
       ((LogBuilder) BaseWizardActivity.LOG.at(LogUtil.FATAL_LEVEL).withSite(699))
-          .logArg("Attempted to jump to an invalid page id %s", pageId);
+          .log("Attempted to jump to an invalid page id %s", pageId);
       finishFlow();
     }
   }
@@ -566,7 +566,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
           }
           default:
             if (scannerFragment != null) {
-              scannerFragment.stopScan();
+              scannerFragment.stopScan(false);
             }
             final List<CastRoute> discoveredDevices = ((CastDeviceManager2) deviceListProvider.get()).filterDevices(DevicePredicates.defaultFilter);
             final int deviceCount = discoveredDevices.size();

@@ -13,7 +13,7 @@ import unnamed.InitErrorHandler;
 import unnamed.ListenableTask;
 import unnamed.Logger2;
 import unnamed.MultiTask;
-import unnamed.NightModeSettings;
+import unnamed.Clock;
 import unnamed.SetupStep;
 import unnamed.SetupStepProvider;
 
@@ -29,12 +29,12 @@ public final class CertificateValidatorInitializerObserver
     public final CrlSource certStore;
     public final CertValidator certInitializer;
     public final Context context;
-    public final NightModeSettings certSettings;
+    public final Clock certSettings;
     private final ExecutorService executor;
 
     public CertificateValidatorInitializerObserver(Context context,
         CrlSource certStore, CertValidator certInitializer,
-        NightModeSettings certSettings, ExecutorService executor, byte[] unused) {
+        Clock certSettings, ExecutorService executor, byte[] unused) {
         // Context is the only argument not checked for null here.
         certStore.getClass();
         certInitializer.getClass();

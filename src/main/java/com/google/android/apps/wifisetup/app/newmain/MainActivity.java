@@ -10,11 +10,11 @@ import unnamed.AnimationEndCallback;
 import unnamed.InjectableActivity;
 import unnamed.LogBuilder;
 import unnamed.LogCodes;
+import unnamed.LogEvent;
 import unnamed.Logger2;
 import unnamed.ProtoBuilder;
 import unnamed.ScriptEnvironment;
 import unnamed.SecurityProviderInstaller;
-import unnamed.UsageEvent;
 
 public final class MainActivity
     extends InjectableActivity {
@@ -37,7 +37,7 @@ public final class MainActivity
         try {
             SecurityProviderInstaller.install(this.getApplicationContext());
         } catch (Exception e) {
-            ((LogBuilder) ((LogBuilder) logger.logEntry())
+            ((LogBuilder) ((LogBuilder) logger.atWarning())
                 .withCause(e))
                 .withSite(LogCodes.site(
                     297))
@@ -49,22 +49,22 @@ public final class MainActivity
             clearcutLogger = null;
         }
         ProtoBuilder builder =
-            UsageEvent.DEFAULT_INSTANCE.createBuilder();
+            LogEvent.DEFAULT_INSTANCE.createBuilder();
         // copyOnWrite gives the builder its own instance before each field write.
         builder.copyOnWrite();
-        UsageEvent event =
-            (UsageEvent) builder.instance;
+        LogEvent event =
+            (LogEvent) builder.instance;
         // Each field is written with its presence bit: 4 with the event type, 0x10 with the value.
-        event.presentFields |= 4;
+        event.bitField0 |= 4;
         event.eventType = 597;
         builder.copyOnWrite();
-        UsageEvent updatedEvent =
-            (UsageEvent) builder.instance;
-        updatedEvent.presentFields |=
+        LogEvent updatedEvent =
+            (LogEvent) builder.instance;
+        updatedEvent.bitField0 |=
             0x10;
-        updatedEvent.eventValue = 101L;
+        updatedEvent.value = 101L;
         // Built only after both fields are set, so the logged event carries both.
-        clearcutLogger.logProto((UsageEvent) builder.build());
+        clearcutLogger.logProto((LogEvent) builder.build());
         AnimationEndCallback state =
             launchState;
         // Both skip flags are false, so the wizard skips neither sign-in nor scanning.

@@ -3,13 +3,14 @@ package com.google.android.apps.wifisetup.app.orchestration;
 import static java.util.Objects.requireNonNull;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.apps.wifisetup.R;
 
 import unnamed.LinkedUsersFragment;
-import unnamed.LogLevel;
-import unnamed.LogUtil;
+import java.util.logging.Level;
+
+import unnamed.Log2;
 import unnamed.OnDialogResultListener;
 import unnamed.OrchestrationController;
 import unnamed.SetupBaseActivity;
@@ -96,8 +97,8 @@ public final class LinkedUsersActivity extends SetupBaseActivity implements OnDi
           unlinkUsersFragment.unlinkInProgress = true;
           throw null;
         }
-        LogUtil.logMessage(
-            LogLevel.SEVERE,
+        Log2.log(
+            Level.SEVERE,
             "Unlinking process already in progress, ignoring!",
             '\u0159',
             UnlinkUsersFragment.logger);

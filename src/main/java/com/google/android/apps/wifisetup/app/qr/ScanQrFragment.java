@@ -765,7 +765,7 @@ public final class ScanQrFragment extends InjectableFragment2
         // Stops any running animation, since manual entry hides the footer that the animations
         // play in.
         if (animationController != null) {
-            animationController.stop();
+            animationController.pause();
         }
     }
 }

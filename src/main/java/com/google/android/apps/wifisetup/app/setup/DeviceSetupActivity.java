@@ -1,6 +1,506 @@
 package com.google.android.apps.wifisetup.app.setup;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import androidx.appcompat.widget.Toolbar;
 
-public final class DeviceSetupActivity extends AppCompatActivity {
+import com.google.android.apps.wifisetup.R;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.util.ArrayDeque;
+
+import unnamed.AbstractPageFragment;
+import unnamed.ActivityResultHandler;
+import unnamed.ActivityUtils2;
+import unnamed.BootstrapEventLogger;
+import unnamed.DeviceInfo;
+import unnamed.DeviceSession;
+import unnamed.DeviceSetupFragment2;
+import unnamed.DialogActionReceiver;
+import unnamed.DialogFactory;
+import unnamed.Factory;
+import unnamed.HelpLauncher;
+import unnamed.HelpRequestImpl;
+import unnamed.HelpTopic;
+import unnamed.InjectedActivityBase;
+import unnamed.PageHost;
+import unnamed.ResultCode;
+import unnamed.ScriptEnvironment;
+import unnamed.SetupError;
+import unnamed.SetupEventListener;
+import unnamed.SetupStepListener;
+import unnamed.SetupExtension;
+import unnamed.SetupParams;
+import unnamed.RequestType;
+import unnamed.TappedActionReceiver;
+import unnamed.ViewState;
+import unnamed.WifiConnector;
+import unnamed.Visibility;
+
+/**
+ * Hosts the Cast setup of one found device (started from DialogFactory's setup intent): it keeps
+ * the headless setup engine (DeviceSetupFragment2) and the device session, shows the step the
+ * setup is in, and answers the setup dialogs, the captive-portal choices and the help requests.
+ * It is the host of the setup pages (PageHost): the toolbar carries their titles, and what they
+ * ask of the button bar and the progress is kept for them. It finishes with the setup's result for
+ * the screen that started it.
+ */
+public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost {
+    /** Broadcast by the captive-portal dialog; DialogActionReceiver takes its choice. */
+    public static final String ACTION_CAPTIVE_PORTAL = "device-setup-captive-portal-action";
+    /** Broadcast by the other setup dialogs; TappedActionReceiver takes the tapped button. */
+    public static final String ACTION_DIALOG_TAPPED = "device-setup-dialog-action";
+    private static final String SETUP_FRAGMENT_TAG = "deviceSetupFragment";
+    /** The container the step pages go into (R.id.setup_content_container). */
+    private static final int CONTAINER_ID = 2131362042;
+
+    public ScriptEnvironment eventLogger;
+    public BootstrapEventLogger eventFactory;
+    /** Makes the intent that hands the setup on (a SetupIntentFactory). */
+    public Factory intentFactory;
+    public ActivityResultLauncher launcher;
+
+    public boolean inCaptivePortalFlow;
+    /** The network to join once the device is reachable again. */
+    public String pendingNetworkName;
+    public int pendingNetworkType;
+    /** The help to open after switching back to the user's Wi-Fi network. */
+    public HelpTopic pendingHelpTopic;
+    public String pendingHelpContext;
+    public long loadingStartTime;
+    public Object loadingError;
+    public ViewState viewState = ViewState.NO_VIEW;
+    public boolean dialogPending;
+    /** The connector that switched the phone's Wi-Fi network for the setup. */
+    public WifiConnector networkHelper;
+    /** The login page of the network's captive portal, null when there is none. */
+    public Object captivePortal;
+
+    private int step = -1;
+    private final ArrayDeque stateStack = new ArrayDeque();
+    private DialogActionReceiver captivePortalReceiver;
+    private Toolbar toolbar;
+    /** The page's buttons and the loading view, when the layout has them. */
+    private Button primaryButton;
+    private Button secondaryButton;
+    private View loadingView;
+    /** What the current page asks of the button bar, the progress and the header. */
+    public CharSequence primaryButtonText;
+    public CharSequence secondaryButtonText;
+    public boolean primaryButtonEnabled = true;
+    public CharSequence helpText;
+    public Visibility navigationState = Visibility.VISIBLE;
+    public int bottomBarVisibility;
+    public boolean progressShown;
+    public SetupStepListener headerStyle;
+    private TappedActionReceiver dialogReceiver;
+
+    /** Answers a negative dialog button no page took: the setup ends without a result. */
+    public static void onNegativeAction(DeviceSetupActivity activity) {
+        activity.finishWithResult(RESULT_CANCELED, null);
+    }
+
+    /** Answers any other dialog button no page took: the setup goes on from where it is. */
+    public static void onOtherAction(DeviceSetupActivity activity) {
+        activity.refreshState();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_device_setup);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        primaryButton = findViewById(R.id.setup_button_primary);
+        secondaryButton = findViewById(R.id.setup_button_secondary);
+        loadingView = findViewById(R.id.loading);
+        // As on the confirmation screen: the primary button moves the page on, the secondary one
+        // takes its other way.
+        if (primaryButton != null) {
+            primaryButton.setOnClickListener(view -> {
+                Fragment page = getCurrentFragment();
+                if (page instanceof AbstractPageFragment) {
+                    ((AbstractPageFragment) page).onBackAction();
+                }
+            });
+        }
+        if (secondaryButton != null) {
+            secondaryButton.setOnClickListener(view -> {
+                Fragment page = getCurrentFragment();
+                if (page instanceof AbstractPageFragment) {
+                    ((AbstractPageFragment) page).onNextAction();
+                }
+            });
+        }
+
+        Intent intent = getIntent();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        DeviceSetupFragment2 fragment = (DeviceSetupFragment2) fragmentManager.findFragmentByTag(SETUP_FRAGMENT_TAG);
+        if (fragment == null) {
+            SetupExtension session = (SetupExtension) intent.getParcelableExtra(DialogFactory.EXTRA_SETUP_SESSION);
+            fragment = DeviceSetupFragment2.newInstance(true, session);
+            DeviceInfo deviceInfo = (DeviceInfo) intent.getParcelableExtra(DialogFactory.EXTRA_DEVICE_INFO);
+            if (deviceInfo != null) {
+                fragment.deviceConfiguration = deviceInfo;
+            }
+            String deviceIp = intent.getStringExtra(DialogFactory.EXTRA_DEVICE_IP);
+            if (!TextUtils.isEmpty(deviceIp)) {
+                fragment.useNetworkAddress(deviceIp);
+            }
+            fragmentManager.beginTransaction().add(fragment, SETUP_FRAGMENT_TAG).commitNow();
+        }
+        setupFragment = fragment;
+        if (savedInstanceState != null) {
+            deviceSession = (DeviceSession) savedInstanceState.getParcelable("deviceSession");
+            step = savedInstanceState.getInt("step", -1);
+            inCaptivePortalFlow = savedInstanceState.getBoolean("inCaptivePortalFlow");
+        }
+        if (deviceSession == null) {
+            deviceSession = new DeviceSession(true);
+            deviceSession.device = fragment.setupSession;
+        }
+        ActivityResultHandler resultHandler = new ActivityResultHandler(this);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> resultHandler.onResult(result));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        setupFragment.setListener(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+        captivePortalReceiver = new DialogActionReceiver(this);
+        dialogReceiver = new TappedActionReceiver(this);
+        broadcastManager.registerReceiver(captivePortalReceiver, new IntentFilter(ACTION_CAPTIVE_PORTAL));
+        broadcastManager.registerReceiver(dialogReceiver, new IntentFilter(ACTION_DIALOG_TAPPED));
+    }
+
+    @Override
+    protected void onStop() {
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+        broadcastManager.unregisterReceiver(captivePortalReceiver);
+        broadcastManager.unregisterReceiver(dialogReceiver);
+        super.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("deviceSession", deviceSession);
+        outState.putInt("step", step);
+        outState.putBoolean("inCaptivePortalFlow", inCaptivePortalFlow);
+    }
+
+    /** Ends the setup and hands the result to the screen that started it. */
+    public final void finishWithResult(int resultCode, Intent data) {
+        setResult(resultCode, data);
+        finish();
+    }
+
+    /** Moves the setup to the given step. */
+    public final void showStep(int step) {
+        this.step = step;
+        refreshState();
+    }
+
+    /** Brings the shown state in line with the setup: a pending dialog keeps the page frozen. */
+    public final void refreshState() {
+        if (!dialogPending && viewState == ViewState.STARTING) {
+            viewState = ViewState.STARTED;
+        }
+    }
+
+    public final SetupExtension getSetupExtension() {
+        return setupFragment.setupSession;
+    }
+
+    public final DeviceInfo getDeviceInfo() {
+        return setupFragment.deviceConfiguration;
+    }
+
+    /** Takes the login page of the network's captive portal; null when the user gave it up. */
+    public final void updateCaptivePortal(Object captivePortal) {
+        this.captivePortal = captivePortal;
+    }
+
+    public final FragmentManager getDialogHost() {
+        return getSupportFragmentManager();
+    }
+
+    /** The page of the current step. */
+    public final Fragment getCurrentFragment() {
+        return getSupportFragmentManager().findFragmentById(CONTAINER_ID);
+    }
+
+    /** Whether the activity is on screen and takes input. */
+    public final boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    /** Called once a setup dialog's button was handled. */
+    public final void onDialogHandled() {
+        dialogPending = false;
+        refreshState();
+    }
+
+    /** Hides the progress message. */
+    public final void dismissProgress() {
+        if (messageState != 0) {
+            messageState = 0;
+            if (messageFlipper != null) {
+                messageFlipper.setDisplayedChild(0);
+            }
+            onMessageHidden();
+        }
+    }
+
+    /** Opens help on the topic; context names the page the help is about. */
+    public final void launchHelp(HelpTopic topic, String context) {
+        ((HelpLauncher) helpController).launchHelpFromRequest(new HelpRequestImpl(this, context, topic));
+    }
+
+    /** The device was found at ip: the setup connects to it there and reads its info. */
+    public final void onDeviceIp(String ip) {
+        DeviceSetupFragment2 fragment = setupFragment;
+        fragment.useNetworkAddress(ip);
+        fragment.showConnectingDialog(fragment.getConnection(), deviceSession);
+    }
+
+    @Override
+    public final void onMessageShown() {
+        viewState = ViewState.STARTING;
+    }
+
+    @Override
+    public final void onMessageHidden() {
+        refreshState();
+    }
+
+    @Override
+    public final DeviceInfo getSetupState() {
+        return getDeviceInfo();
+    }
+
+    /** A secure setup goes through the device's hotspot; its key may come with the intent. */
+    @Override
+    public final SetupParams getSetupParams() {
+        Intent intent = getIntent();
+        return new SetupParams(intent.getBooleanExtra(DialogFactory.EXTRA_SECURE_SETUP, false), intent.hasExtra("hotspotPsk"));
+    }
+
+    @Override
+    public final void onSetupStarted() {
+        loadingStartTime = SystemClock.elapsedRealtime();
+        loadingError = null;
+        viewState = ViewState.STARTED;
+    }
+
+    /** Runs a setup dialog's action: 1 and 6 end the setup, 3 retries the failed step. */
+    @Override
+    public final void handleAction(int action, Bundle extras, SetupError error, Object detail, Object extra) {
+        switch (action) {
+            case 1:
+            case 6:
+                finish();
+                return;
+            case 3:
+                retrySetup();
+                return;
+            default:
+                logger.atWarning().withSiteId(448).log("Unrecognized dialog action was encountered: %d", action);
+        }
+    }
+
+    @Override
+    public final void clearError() {
+        loadingError = null;
+    }
+
+    /** Starts the setup again: at the device's address when it is known, by a scan otherwise. */
+    @Override
+    public final void retrySetup() {
+        clearError();
+        DeviceSetupFragment2 fragment = setupFragment;
+        DeviceInfo deviceInfo = fragment.deviceConfiguration;
+        if (fragment.hasConnectionInfo()) {
+            fragment.showConnectingDialog(fragment.getConnection(), deviceSession);
+        } else {
+            fragment.scanForDevice(deviceSession, deviceInfo);
+        }
+    }
+
+    @Override
+    public final void onDialogClosed() {
+        dialogPending = false;
+    }
+
+    @Override
+    public final Object currentState() {
+        return step;
+    }
+
+    @Override
+    public final void pushState(Object state) {
+        stateStack.push(state);
+    }
+
+    @Override
+    public final void onStageChanged(RequestType stage, int code) {
+    }
+
+    /** A setup event moves the setup to the step of that number. */
+    @Override
+    public final void onEvent(int type, Bundle extras) {
+        showStep(type);
+    }
+
+    /** A failed step is kept as the loading error and the setup stops at it. */
+    @Override
+    public final void onError(int type, Bundle extras, SetupError error, ResultCode code, String message) {
+        loadingError = error;
+        showStep(type);
+    }
+
+    /** Ends the flow of setup pages: the setup ends without a result. */
+    @Override
+    public final void finishFlow() {
+        finishWithResult(RESULT_CANCELED, null);
+    }
+
+    @Override
+    public final void setResult2(int resultCode, Intent intent) {
+        setResult(resultCode, intent);
+    }
+
+    @Override
+    public final void clearStatus() {
+        dismissProgress();
+    }
+
+    @Override
+    public final void showStatus() {
+        if (messageState != 1) {
+            messageState = 1;
+            if (messageFlipper != null) {
+                messageFlipper.setDisplayedChild(1);
+            }
+            onMessageShown();
+        }
+    }
+
+    @Override
+    public final void setNavigationState(Visibility visibility) {
+        this.navigationState = visibility;
+        if (loadingView != null) {
+            loadingView.setVisibility(visibility == Visibility.VISIBLE ? View.VISIBLE : visibility == Visibility.INVISIBLE ? View.INVISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    /** As on the confirmation screen, this is the primary button: its label and whether it works. */
+    @Override
+    public final void setSubtitle(CharSequence text, boolean enabled) {
+        setPrimaryButton(text, enabled);
+    }
+
+    @Override
+    public final void setHeaderStyle(SetupStepListener setupStepListener) {
+        this.headerStyle = setupStepListener;
+    }
+
+    @Override
+    public final void setPrimaryButtonText(CharSequence text) {
+        setPrimaryButton(text, true);
+    }
+
+    @Override
+    public final void setSecondaryButtonText(CharSequence text) {
+        this.secondaryButtonText = text;
+        if (secondaryButton != null) {
+            ActivityUtils2.setButtonText(secondaryButton, text);
+        }
+    }
+
+    @Override
+    public final void setHelpText(CharSequence text) {
+        this.helpText = text;
+    }
+
+    @Override
+    public final void hideProgress() {
+        this.progressShown = false;
+    }
+
+    @Override
+    public final void showProgress() {
+        this.progressShown = true;
+    }
+
+    @Override
+    public final void setBottomBarVisibility(int visibility) {
+        this.bottomBarVisibility = visibility;
+    }
+
+    @Override
+    public final void onPageUpdated() {
+        refreshState();
+    }
+
+    @Override
+    public final SetupExtension getLogSession() {
+        return getSetupExtension();
+    }
+
+    /** The name the pages use for what is being set up: the device's name. */
+    @Override
+    public final String getFlowName() {
+        return getDeviceName();
+    }
+
+    @Override
+    public final DeviceSetupFragment2 getPageInfo() {
+        return setupFragment;
+    }
+
+    @Override
+    public final String getDeviceName() {
+        return getDeviceInfo().getDisplayName();
+    }
+
+    @Override
+    public final void finishWithResult(int resultCode) {
+        finishWithResult(resultCode, null);
+    }
+
+    @Override
+    public final void setPrimaryButton(CharSequence text, boolean enabled) {
+        this.primaryButtonText = text;
+        this.primaryButtonEnabled = enabled;
+        if (primaryButton != null) {
+            ActivityUtils2.setButtonText(primaryButton, text);
+            primaryButton.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public final void setSecondaryButton(CharSequence text) {
+        setSecondaryButtonText(text);
+    }
 }

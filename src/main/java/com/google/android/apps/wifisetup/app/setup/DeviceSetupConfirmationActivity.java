@@ -1,12 +1,18 @@
 package com.google.android.apps.wifisetup.app.setup;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -17,7 +23,7 @@ import unnamed.ClickListener;
 import unnamed.ConnectingDeviceFragment;
 import unnamed.DeviceInfo;
 import unnamed.DeviceSetupFragment2;
-import unnamed.FragmentInstaller;
+import unnamed.FeedbackMenuFragment;
 import unnamed.HelpRequest;
 import unnamed.HelpTopic;
 import unnamed.InjectedDialogBase;
@@ -28,9 +34,6 @@ import unnamed.SetupExtension;
 import unnamed.SetupStepListener;
 import unnamed.UnexpectedStateException;
 import unnamed.Visibility;
-import unnamed.bq;
-import unnamed.ct;
-import unnamed.ei;
 
 /**
  * Confirmation host for device setup. Every page callback routes to a fixed layout, and the screen
@@ -123,6 +126,22 @@ public final class DeviceSetupConfirmationActivity
     }
 
     @Override
+    public final void setPrimaryButton(CharSequence sequence, boolean enabled) {
+        setSubtitle(sequence, enabled);
+    }
+
+    @Override
+    public final void setSecondaryButton(CharSequence sequence) {
+        setSecondaryButtonText(sequence);
+    }
+
+    @Override
+    public final void finishWithResult(int resultCode) {
+        setResult(resultCode);
+        finish();
+    }
+
+    @Override
     public final void setBottomBarVisibility(int resId) {
         // The argument is not read. The call always confirms the device and ends the activity with
         // the forwarded intent.
@@ -206,12 +225,12 @@ public final class DeviceSetupConfirmationActivity
         // Only on first creation. After recreation the restored fragment is kept, so a second
         // connecting fragment is not stacked on it.
         if (bundle == null) {
-            ct beginTransaction = this.bB().h();
-            beginTransaction.s(R.id.activity_container,
+            FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+            beginTransaction.replace(R.id.activity_container,
                     ConnectingDeviceFragment.newInstance(
                             -1, getIntent().getStringExtra("DEVICE_KEY"),
                             getIntent().getLongExtra("SCAN_TIME_EXTRA_KEY", 0L)));
-            beginTransaction.d();
+            beginTransaction.commitNow();
         }
         View actionContainer = findViewById(R.id.action_container);
         actionContainer.getClass();
@@ -226,23 +245,23 @@ public final class DeviceSetupConfirmationActivity
         this.secondaryButton = (Button) secondaryButton;
         this.primaryButton.setOnClickListener(new ClickListener(this, 16));
         this.secondaryButton.setOnClickListener(new ClickListener(this, 17));
-        l((Toolbar) findViewById(R.id.toolbar));
-        ei actionBar = j();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         actionBar.getClass();
-        actionBar.i(false);
-        ei actionBar2 = j();
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        ActionBar actionBar2 = getSupportActionBar();
         actionBar2.getClass();
-        actionBar2.n("");
-        bq fragment = bB().d("CAST_SETUP_TAG");
+        actionBar2.setTitle("");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("CAST_SETUP_TAG");
         // Reuses a fragment already registered under the tag, for example after recreation, so its
         // session state survives.
         DeviceSetupFragment2 deviceSetupFragment2 = fragment instanceof DeviceSetupFragment2 ? (DeviceSetupFragment2) fragment : null;
         if (deviceSetupFragment2 == null) {
             deviceSetupFragment2 = DeviceSetupFragment2.newInstance(
                     true, (SetupExtension) getIntent().getParcelableExtra("DEVICE_SETUP_SESSION_EXTRA_KEY"));
-            ct beginTransaction2 = bB().h();
-            beginTransaction2.n(deviceSetupFragment2, "CAST_SETUP_TAG");
-            beginTransaction2.a();
+            FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
+            beginTransaction2.add(deviceSetupFragment2, "CAST_SETUP_TAG");
+            beginTransaction2.commit();
         }
         // Copied onto the fragment on every creation, including recreation. The extra is required,
         // and the null check throws without it.
@@ -250,11 +269,11 @@ public final class DeviceSetupConfirmationActivity
         parcelableExtra.getClass();
         deviceSetupFragment2.deviceConfiguration = (DeviceInfo) parcelableExtra;
         setupFragment = deviceSetupFragment2;
-        FragmentInstaller.install(bB());
+        FeedbackMenuFragment.addTo(getSupportFragmentManager());
     }
 
     public final CastFragment findConfirmationFragment() {
-        bq f = bB().c(R.id.activity_container);
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.activity_container);
         // Null when the container is empty or holds something that is not a CastFragment.
         return f instanceof CastFragment ? (CastFragment) f : null;
     }

@@ -1,11 +1,15 @@
 package com.google.android.apps.wifisetup.app.setup;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import unnamed.ActivityUtils;
 import unnamed.CodePointLengthFilter;
 import unnamed.InjectedDialogFragmentBase;
-import unnamed.ei;
 
 public final class EditDeviceNameActivity extends InjectedDialogFragmentBase {
     private TextInputEditText nameEditText;
@@ -23,28 +26,13 @@ public final class EditDeviceNameActivity extends InjectedDialogFragmentBase {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_edit_device_name);
-        l((Toolbar) findViewById(2131362308));
-        j().j(getDrawable(2131230912));
-        j().i(true);
+        setSupportActionBar((Toolbar) findViewById(2131362308));
+        getSupportActionBar().setHomeAsUpIndicator(getDrawable(2131230912));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextInputLayout textInputLayout = (TextInputLayout) findViewById(R.id.device_name_text_input_layout);
-        textInputLayout.v(getString(R.string.device_name_title));
-        // The flag is set inside the block, so the hint handling runs only once per layout.
-        if (!textInputLayout.j) {
-            textInputLayout.j = true;
-            CharSequence hint = textInputLayout.a.getHint();
-            if (!TextUtils.isEmpty(hint)) {
-                // The field's non-empty hint goes to v only when k is empty. It is always cleared
-                // from the field afterwards.
-                if (TextUtils.isEmpty(textInputLayout.k)) {
-                    textInputLayout.v(hint);
-                }
-                textInputLayout.a.setHint(null);
-            }
-            textInputLayout.l = true;
-            if (textInputLayout.a != null) {
-                textInputLayout.J();
-            }
-        }
+        textInputLayout.setHint(getString(R.string.device_name_title));
+        // The layout shows the hint as its floating label; the field's own hint moves there.
+        textInputLayout.setHintEnabled(true);
         nameEditText = (TextInputEditText) findViewById(R.id.device_name);
         // The length cap comes from the max_device_name_length resource rather than a constant
         // here.
@@ -59,11 +47,11 @@ public final class EditDeviceNameActivity extends InjectedDialogFragmentBase {
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the window.
         getWindow().setSoftInputMode(5);
         String string = getString(R.string.setup_device_naming_title);
-        ei actionBar = j();
+        ActionBar actionBar = getSupportActionBar();
         // Skips the update when the title already matches, avoiding a redundant title refresh.
         if (actionBar != null && !TextUtils.equals(getTitle(), string)) {
             setTitle(string);
-            actionBar.n(string);
+            actionBar.setTitle(string);
             ActivityUtils.refreshTitle(this);
         }
     }

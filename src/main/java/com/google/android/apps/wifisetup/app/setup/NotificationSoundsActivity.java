@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+
+import com.google.android.apps.wifisetup.R;
 
 import java.util.ArrayList;
 
@@ -57,8 +59,8 @@ public final class NotificationSoundsActivity extends InjectedPromptDialogBase i
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_custom_device_sound);
-        l((Toolbar) findViewById(R.id.toolbar));
-        j().i(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.soundsRow = findViewById(R.id.sounds_row);
         this.soundSwitch = (SwitchCompat) findViewById(R.id.sounds_switch);
         this.progressBar = (ProgressBar) findViewById(R.id.settings_progress_bar);
@@ -128,7 +130,7 @@ public final class NotificationSoundsActivity extends InjectedPromptDialogBase i
             this.setupFlow.clearDevices();
             QueueHolder qHFactory = this.sessionFactory;
             DeviceInfo deviceInfo = this.deviceConfiguration;
-            this.soundsController = qHFactory.createRendererFromParams(deviceInfo.connectionHost, deviceInfo.connectionPort, deviceInfo.connectionMode, deviceInfo.deviceId, deviceInfo.deviceModel);
+            this.soundsController = qHFactory.createRendererFromParams(deviceInfo.hostAddress, 8008, 8443, deviceInfo.protocolVersion, deviceInfo.setupToken);
         }
         return this.soundsController;
     }
@@ -148,6 +150,11 @@ public final class NotificationSoundsActivity extends InjectedPromptDialogBase i
 
     public final void refreshSwitch() {
         this.soundSwitch.setChecked(this.deviceConfiguration.notificationSoundsState != ToggleState.ON);
+    }
+
+    /** Static entry point, so callbacks holding the activity can refresh its switch. */
+    public static void refreshSounds(NotificationSoundsActivity activity) {
+        activity.refreshSwitch();
     }
 
     /**

@@ -4,15 +4,16 @@ import com.google.android.apps.wifisetup.R;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import unnamed.ClickListener;
 import unnamed.DeviceInfo;
-import unnamed.FragmentInstaller;
+import unnamed.FeedbackMenuFragment;
 import unnamed.InjectedSettingsDialogBase;
 import unnamed.ValueListener;
-import unnamed.bq;
-import unnamed.fu;
 
 public final class QrScanSetupActivity
         extends InjectedSettingsDialogBase
@@ -22,7 +23,7 @@ public final class QrScanSetupActivity
 
     @Override
     public final void onValue(String value) {
-        // Values arriving before bA has stored the forwarded intent are dropped.
+        // Values arriving before onAttachFragment has stored the forwarded intent are dropped.
         if (resultIntent != null) {
             resultIntent.putExtra("hotspotPsk", value);
             setResult(-1, resultIntent);
@@ -31,17 +32,17 @@ public final class QrScanSetupActivity
     }
 
     @Override
-    public final void bA(bq fragment) {
+    public final void onAttachFragment(Fragment fragment) {
         resultIntent = (Intent) getIntent().getParcelableExtra("INTENT_EXTRA_KEY");
         // Lets DeviceInfo parcelables inside the forwarded extras be unparcelled. Throws if
         // "INTENT_EXTRA_KEY" was not supplied.
         resultIntent.setExtrasClassLoader(DeviceInfo.class.getClassLoader());
         String deviceSsid = getIntent().getStringExtra("DEVICE_SSID_EXTRA_KEY");
         // Only the barcode scanner fragment receives the SSID, under "device-id-key".
-        if (fragment.C == R.id.fragment_barcode_scanner) {
+        if (fragment.getId() == R.id.fragment_barcode_scanner) {
             Bundle bundle = new Bundle();
             bundle.putString("device-id-key", deviceSsid);
-            fragment.ai(bundle);
+            fragment.setArguments(bundle);
         }
     }
 
@@ -55,11 +56,11 @@ public final class QrScanSetupActivity
         super.onCreate(bundle);
         setContentView(R.layout.activity_qr_scan_setup);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        l(toolbar);
-        j().n("");
-        toolbar.o(fu.a(toolbar.getContext(), 2131231383));
-        toolbar.m(R.string.wifisetup_back);
-        toolbar.p(new ClickListener(this, 19));
-        FragmentInstaller.install(bB());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        toolbar.setNavigationIcon(AppCompatResources.getDrawable(toolbar.getContext(), 2131231383));
+        toolbar.setNavigationContentDescription(R.string.wifisetup_back);
+        toolbar.setNavigationOnClickListener(new ClickListener(this, 19));
+        FeedbackMenuFragment.addTo(getSupportFragmentManager());
     }
 }

@@ -9,14 +9,14 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
-import unnamed.AppLogger
+import unnamed.Logger2
 import androidx.lifecycle.ViewModel
 import unnamed.ConnectionResult
 import unnamed.ConnectionState
 import unnamed.LogCodes
-import unnamed.MutableObservableValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.NetworkAvailableCallback
-import unnamed.ObservableValue
+import androidx.lifecycle.LiveData
 import unnamed.Scheduler
 import unnamed.WifiUtils
 
@@ -27,17 +27,17 @@ class WifiConnectionHelperViewModel(
 ) : ViewModel() {
 
   /** Local data */
-  var timeoutPending = false
+  @JvmField var timeoutPending = false
   /**
    * Unregistering a callback that is not registered throws, so this flag makes
    * unregisterNetworkCallback run at most once per registration.
    */
-  var networkCallbackRegistered = false
+  @JvmField var networkCallbackRegistered = false
 
   // Target SSID the phone should be connected to.
-  var targetSsid = ""
+  @JvmField var targetSsid = ""
 
-  val connectivityManager: ConnectivityManager =
+  @JvmField val connectivityManager: ConnectivityManager =
     application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
   val legacyNetworkCallback: NetworkAvailableCallback by lazy { NetworkAvailableCallback(this) }
@@ -62,11 +62,11 @@ class WifiConnectionHelperViewModel(
     }
   }
 
-  private val mutableResult = MutableObservableValue<ConnectionResult>()
-  val result: ObservableValue<ConnectionResult> = mutableResult
+  @JvmField val mutableResult = MutableLiveData<ConnectionResult>()
+  val result: LiveData<ConnectionResult> = mutableResult
 
-  private val mutableWifiState = MutableObservableValue<ConnectionState>()
-  val wifiState: ObservableValue<ConnectionState> = mutableWifiState
+  private val mutableWifiState = MutableLiveData<ConnectionState>()
+  val wifiState: LiveData<ConnectionState> = mutableWifiState
 
   /** Update WiFi state  */
   fun updateWifiState(checkTimeout: Boolean) {
@@ -143,6 +143,6 @@ class WifiConnectionHelperViewModel(
 
   companion object {
     @Deprecated("")
-    private val logger: AppLogger = AppLogger.create()
+    private val logger: Logger2 = Logger2.create()
   }
 }

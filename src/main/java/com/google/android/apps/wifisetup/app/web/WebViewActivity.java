@@ -3,16 +3,16 @@ package com.google.android.apps.wifisetup.app.web;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.MenuItem;
 
 import com.google.android.apps.wifisetup.R;
 
 import java.util.Objects;
 
-import unnamed.ActionBar;
 import unnamed.ComponentActivityBase2;
-import unnamed.FragmentTransaction;
 import unnamed.WebFragmentCallback;
 import unnamed.WebViewFragment;
 
@@ -37,11 +37,11 @@ public final class WebViewActivity extends ComponentActivityBase2 implements Web
 
   @Override
   public void onBackPressed() {
-    // When the fragment reports history to go back to, the back press goes to its ensureContext
+    // When the fragment reports history to go back to, the back press goes to its goBack
     // and the activity stays open. webFragment is set in onCreate, so this relies on onCreate
     // having run.
     if (webFragment.canGoBack()) {
-      webFragment.ensureContext();
+      webFragment.goBack();
     } else {
       super.onBackPressed();
     }

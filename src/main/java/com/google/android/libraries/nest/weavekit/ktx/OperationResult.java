@@ -1,10 +1,10 @@
 package com.google.android.libraries.nest.weavekit.ktx;
 
-import unnamed.BinaryFunction;
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineContinuation;
-import unnamed.UnaryFunction;
-import unnamed.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** A structured response for the result of a Weave operation. */
 public abstract class OperationResult {
@@ -16,7 +16,7 @@ public abstract class OperationResult {
   /**
    * The marker argument is never read, and both subclasses pass null.
    */
-  public OperationResult(final Operation operation, final ConstructorMarker marker) {
+  public OperationResult(final Operation operation, final DefaultConstructorMarker marker) {
     this.operation = operation;
   }
 
@@ -31,8 +31,8 @@ public abstract class OperationResult {
   public final Object orNull() {
     // A success whose data is null also returns null here, so a null return does not by itself
     // mean failure.
-    if (this instanceof OperationResult$Success) {
-      return ((OperationResult$Success) this).getData();
+    if (this instanceof Success) {
+      return ((Success) this).getData();
     } else {
       return null;
     }
@@ -40,25 +40,25 @@ public abstract class OperationResult {
 
   /** Returns whether the operation succeeded. */
   public final boolean isSuccess() {
-    return this instanceof OperationResult$Success;
+    return this instanceof Success;
   }
 
   /** Returns whether the operation failed. */
   public final boolean isFailure() {
-    return this instanceof OperationResult$Failure;
+    return this instanceof Failure;
   }
 
   /**
    * Applies [transform] to the operation result on success.
    */
-  public final Object map(final BinaryFunction transform, final CoroutineContinuation continuation) {
-    if (this instanceof OperationResult$Success) {
-      return transform.invoke(((OperationResult$Success) this).getData(), continuation);
-    } else if (this instanceof OperationResult$Failure) {
-      return new OperationResult$Failure(getOperation(), ((OperationResult$Failure) this).getCause());
+  public final Object map(final Function2 transform, final Continuation continuation) {
+    if (this instanceof Success) {
+      return transform.invoke(((Success) this).getData(), continuation);
+    } else if (this instanceof Failure) {
+      return new Failure(getOperation(), ((Failure) this).getCause());
     } else {
       // Only Success and Failure are handled; any other subclass ends up here.
-      throw new UnmatchedBranchException();
+      throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -66,25 +66,25 @@ public abstract class OperationResult {
    * Returns a new OperationResult containing the result of applying [transform] to this operation's
    * data on success.
    */
-  public final OperationResult mapResult(final UnaryFunction transform) {
+  public final OperationResult mapResult(final Function1 transform) {
     // A success is rebuilt with the same operation around the transformed data, and the transform
     // never runs on a failure.
-    if (this instanceof OperationResult$Success) {
-      return new OperationResult$Success(
-          getOperation(), transform.invoke(((OperationResult$Success) this).getData()));
-    } else if (this instanceof OperationResult$Failure) {
-      return new OperationResult$Failure(getOperation(), ((OperationResult$Failure) this).getCause());
+    if (this instanceof Success) {
+      return new Success(
+          getOperation(), transform.invoke(((Success) this).getData()));
+    } else if (this instanceof Failure) {
+      return new Failure(getOperation(), ((Failure) this).getCause());
     } else {
-      throw new UnmatchedBranchException();
+      throw new NoWhenBranchMatchedException();
     }
   }
 
   /**
    * Returns this result after invoking [action] if the operation is a failure.
    */
-  public final OperationResult onFailure(final UnaryFunction action) {
-    if (this instanceof OperationResult$Failure) {
-      action.invoke(((OperationResult$Failure) this).getCause());
+  public final OperationResult onFailure(final Function1 action) {
+    if (this instanceof Failure) {
+      action.invoke(((Failure) this).getCause());
     }
     // Returns the same instance either way, so calls can be chained.
     return this;
@@ -93,9 +93,9 @@ public abstract class OperationResult {
   /**
    * Returns this result after invoking [action] if the operation is a success.
    */
-  public final OperationResult onSuccess(final UnaryFunction action) {
-    if (this instanceof OperationResult$Success) {
-      action.invoke(((OperationResult$Success) this).getData());
+  public final OperationResult onSuccess(final Function1 action) {
+    if (this instanceof Success) {
+      action.invoke(((Success) this).getData());
     }
     return this;
   }
@@ -104,13 +104,13 @@ public abstract class OperationResult {
    * Returns the result data if the operation is a success, or throws the cause if it is not.
    */
   public final Object getOrThrow() throws Throwable {
-    if (this instanceof OperationResult$Success) {
-      return ((OperationResult$Success) this).getData();
-    } else if (this instanceof OperationResult$Failure) {
+    if (this instanceof Success) {
+      return ((Success) this).getData();
+    } else if (this instanceof Failure) {
       // The stored cause is thrown as is, not wrapped.
-      throw ((OperationResult$Failure) this).getCause();
+      throw ((Failure) this).getCause();
     } else {
-      throw new UnmatchedBranchException();
+      throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -119,12 +119,44 @@ public abstract class OperationResult {
    * is a success.
    */
   public final Throwable causeOrThrow() {
-    if (this instanceof OperationResult$Success) {
+    if (this instanceof Success) {
       throw new IllegalStateException("Cannot return a cause for a success response.");
-    } else if (this instanceof OperationResult$Failure) {
-      return ((OperationResult$Failure) this).getCause();
+    } else if (this instanceof Failure) {
+      return ((Failure) this).getCause();
     } else {
-      throw new UnmatchedBranchException();
+      throw new NoWhenBranchMatchedException();
+    }
+  }
+
+  /** Represents a successful result */
+  public static final class Success extends OperationResult {
+    /**
+     * May be null; orNull then looks the same as a failure.
+     */
+    private final Object data;
+
+    public Success(final Operation operation, final Object data) {
+      super(operation, null);
+      this.data = data;
+    }
+
+    public final Object getData() {
+      return data;
+    }
+  }
+
+  /** Represents a failure result */
+  public static final class Failure extends OperationResult {
+    private final Throwable cause;
+
+    public Failure(final Operation operation, final Throwable cause) {
+      // Passes null for the marker, which the base constructor ignores.
+      super(operation, null);
+      this.cause = cause;
+    }
+
+    public final Throwable getCause() {
+      return cause;
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.google.android.apps.wifisetup.app.core.glide;
 
-import unnamed.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * All behavior comes from BaseGlideModule; this class adds no configuration of its own.
+ * All behavior comes from AppGlideModule; this class adds no configuration of its own.
  */
-public final class HomeAppGlideModule extends BaseGlideModule {}
+public final class HomeAppGlideModule extends AppGlideModule {}

@@ -5,7 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.LinkPromptStyleable;
+import com.google.android.apps.wifisetup.R;
+
 import unnamed.ResourceInitializer;
 
 /** A banner view to prompt users for linking or invitations. */
@@ -36,7 +37,7 @@ public final class LinkPromptBanner extends RelativeLayout {
     // Index 0 is never written and stays 0; indices 1 to 7 each hold one attribute, not in
     // attribute-index order.
     styleResIds = new int[8];
-    TypedArray a = context.obtainStyledAttributes(attrs, LinkPromptStyleable.ATTRS);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LinkPromptBanner);
     styleResIds[1] = a.getResourceId(4, 2131558587);
     styleResIds[2] = a.getResourceId(6, 2131558587);
     styleResIds[3] = a.getResourceId(3, 2131558587);

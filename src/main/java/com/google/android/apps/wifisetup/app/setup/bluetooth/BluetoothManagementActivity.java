@@ -5,15 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.apps.wifisetup.R;
 
@@ -44,7 +46,6 @@ import unnamed.BondedDevicesRequest;
 import unnamed.PairedDevicesResponseHandler;
 import unnamed.IndicationResponseHandler;
 import unnamed.DeviceConnection;
-import unnamed.ei;
 import unnamed.Logger2;
 import unnamed.ActivityUtil;
 
@@ -90,15 +91,15 @@ public final class BluetoothManagementActivity extends ComponentHolderFragment i
         // code 1.
         unpairButton.setOnClickListener(new ActionClickListener2(this, 1));
 
-        l((Toolbar) findViewById(R.id.toolbar));
-        ei supportActionBar = j();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
         // getClass() serves as a null check: it throws NullPointerException if there is no support
         // action bar.
         supportActionBar.getClass();
-        supportActionBar.i(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
-        recyclerView.ad();
-        recyclerView.O(new LinearLayoutManager());
+        recyclerView.stopScroll();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Intent intent = getIntent();
         if (intent == null) {
             Log2.log(LOGGER.atSevere(), "Cannot start this activity with a null intent",
@@ -116,7 +117,7 @@ public final class BluetoothManagementActivity extends ComponentHolderFragment i
         // The setup session may be missing; it is copied onto each logged event as it is.
         setupExtension = intent.getParcelableExtra("deviceSetupSession");
         adapter = new EventListAdapter(this);
-        recyclerView.M(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -220,12 +221,12 @@ public final class BluetoothManagementActivity extends ComponentHolderFragment i
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle2() {
         return ActivityUtil.getScreenName(this);
     }
 
     @Override
-    public ArrayList getDeviceEntries() {
+    public ArrayList getAttachments() {
         // A new single-entry list is built on each call.
         ArrayList names = new ArrayList();
         names.add(ActivityUtil.toDeviceEntry(deviceInfo));
@@ -250,7 +251,7 @@ public final class BluetoothManagementActivity extends ComponentHolderFragment i
                 SetupEvent event = eventLogger.createEvent(547);
                 event.setupExtension = setupExtension;
                 DeviceConnection connection = getConnection();
-                String address = target.address;
+                String address = target.macAddress;
                 // The address must be non-null. The event is already created by then, but the
                 // unpair request is never built.
                 address.getClass();

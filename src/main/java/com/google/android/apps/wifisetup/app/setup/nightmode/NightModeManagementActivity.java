@@ -395,9 +395,8 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
      */
     public void setNightMode(NightModeParams params) {
         this.deviceManager.clearDevices();
-        DeviceConnection connection = this.queueHolder.createConnection(this.deviceInfo.hostAddress,
-                this.deviceInfo.certificate, this.deviceInfo.deviceId, this.deviceInfo
-                .authInfo, this.deviceInfo.streamAssignment);
+        DeviceConnection connection = this.queueHolder.createRendererFromParams(this.deviceInfo.hostAddress, 8008, 8443,
+                this.deviceInfo.protocolVersion, this.deviceInfo.setupToken);
         DispatchingCallback callback = new DispatchingCallback(this, 5);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         SetNightModeRequest request = new SetNightModeRequest(connection.getDeviceSession(), params);

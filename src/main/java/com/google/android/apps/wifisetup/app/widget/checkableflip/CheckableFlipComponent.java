@@ -1,5 +1,7 @@
 package com.google.android.apps.wifisetup.app.widget.checkableflip;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -12,8 +14,7 @@ import java.util.Objects;
 
 import unnamed.ActionClickListener2;
 import unnamed.AttrIds;
-import unnamed.BaseImageView;
-import unnamed.CheckableFlipListener;
+import unnamed.ToggleListAdapter;
 import unnamed.CheckableFlipState;
 import unnamed.CircleBitmapDrawable;
 import unnamed.ColorUtils;
@@ -26,7 +27,7 @@ import unnamed.Pair2;
  * Component showing a circular image that flips between two images for its checked and
  * unchecked states. The first image can optionally be tinted with a color.
  */
-public final class CheckableFlipComponent extends BaseImageView {
+public final class CheckableFlipComponent extends AppCompatImageView {
 
   public CrossfadeDrawable flipDrawable = null;
   public int uncheckedColor;
@@ -42,7 +43,7 @@ public final class CheckableFlipComponent extends BaseImageView {
   public int tintColor;
 
   private int size;
-  public CheckableFlipListener listener;
+  public ToggleListAdapter listener;
   public boolean active;
   public Pair2 stateHolder;
   public boolean pressed;

@@ -5,7 +5,8 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import unnamed.BroadcastManagers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import unnamed.InjectableActivity3;
 
 /**
@@ -26,7 +27,7 @@ import unnamed.InjectableActivity3;
 public final class ResultBroadcastHandoffActivity extends InjectableActivity3 {
 
   @Override
-  protected void startHandoff() {
+  protected void onInitialResume() {
     Intent handoffIntent = getIntent().getParcelableExtra("handoffIntentKey");
     // A missing handoff intent throws before any broadcast is sent or activity started.
     Objects.requireNonNull(handoffIntent);
@@ -38,7 +39,7 @@ public final class ResultBroadcastHandoffActivity extends InjectableActivity3 {
       Intent launchedIntent = new Intent(handOffActionKey);
       launchedIntent.putExtra("handoffBundle", getIntent().getBundleExtra("handoffDataKey"));
       launchedIntent.putExtra("handoffIntent", handoffIntent);
-      BroadcastManagers.getInstance(this).sendBroadcast(launchedIntent);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(launchedIntent);
     }
     // Request code 0; the result is read later through resultData and resultCode.
     startActivityForResult(handoffIntent, 0);
@@ -58,6 +59,6 @@ public final class ResultBroadcastHandoffActivity extends InjectableActivity3 {
             .putExtra("handoffBundle", data)
             .putExtra("resultHandoffResult", handoffResult)
             .putExtra("resultHandoffResultCode", handoffResultCode);
-    BroadcastManagers.getInstance(this).sendBroadcast(returnIntent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(returnIntent);
   }
 }

@@ -20,6 +20,9 @@ import unnamed.TitledCheckBoxLayout;
  * shows label and help URL on its two buttons.
  */
 public class HomeTemplate extends TitledCheckBoxLayout {
+    /** The texts the page's primary and secondary buttons show: the label and help URL attributes. */
+    public final CharSequence primaryButtonText;
+    public final CharSequence secondaryButtonText;
     private InflatingView content;
 
     public HomeTemplate(Context context) {
@@ -32,6 +35,8 @@ public class HomeTemplate extends TitledCheckBoxLayout {
 
     public HomeTemplate(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr, R.layout.home_template);
+        this.primaryButtonText = this.label;
+        this.secondaryButtonText = this.helpUrl;
     }
 
     @Override
