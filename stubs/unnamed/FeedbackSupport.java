@@ -32,6 +32,13 @@ public abstract class FeedbackSupport {
         return Objects.requireNonNull(value);
     }
 
+    /**
+     * Opens the Play services feedback form with the given report. Without Play services there is
+     * no form to open, so the report is dropped.
+     */
+    public static void startFeedback(android.app.Activity activity, FeedbackOptions options) {
+    }
+
     /** Starts a task of the help or feedback client. */
     public static void startTask(Runnable task) {
         task.run();

@@ -38,6 +38,13 @@ public final class ActionCallback implements ResultCallback6 {
         this.target = target;
     }
 
+    /**
+     * The dialog that waited on this callback was cancelled: the step ends as cancelled.
+     */
+    public final void run() {
+        onFailure(ResultCode.CANCELLED);
+    }
+
     public ActionCallback(ResultCallback3 target, int kind, byte[] unused) {
         this.kind = kind;
 
@@ -93,7 +100,7 @@ public final class ActionCallback implements ResultCallback6 {
             // The view model is reset either way. On failure it restarts at once; on success it
             // restarts after 2000 ms.
             default:
-                SoundRequestViewModel.reset((SoundRequestViewModel)target);
+                SoundRequestViewModel.clearPending((SoundRequestViewModel)target);
                 ((SoundRequestViewModel)target).start();
         }
     }
@@ -145,7 +152,7 @@ public final class ActionCallback implements ResultCallback6 {
                 return;
             default:
                 final Void funny = (Void) object;
-                SoundRequestViewModel.reset((SoundRequestViewModel)target);
+                SoundRequestViewModel.clearPending((SoundRequestViewModel)target);
                 ((SoundRequestViewModel)target).startWithDelay(2000L);
 
         }

@@ -135,16 +135,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (callbacks != null) {
                         Object network = item.view;
                         WifiNetworkListFragment fragment = (WifiNetworkListFragment) callbacks;
-                        PageHost pageHost = fragment.setupState.pageHost;
+                        PageHost pageHost = fragment.setupState.host;
                         // The high-bandwidth warning takes precedence. The weak-signal check runs
                         // only when this condition fails.
                         if (fragment.isChromecast2016 && !((AmbientSample) network).fiveGhz && pageHost != null
                                 && !fragment.isNetworkErrorDialogShown()) {
-                            fragment.setupState.setSessionFlag("first-launch", false);
+                            fragment.setupState.putBooleanFlag("first-launch", false);
                             DialogBuilder builder = CommunicationModeNames.newDialogBuilder();
                             builder.setTag("high-bandwidth-network-dialog");
-                            builder.setSecondaryMessage(fragment.getString(2131952542, fragment.setupState.pageHost.getFlowName()));
-                            builder.setCancelable3(true);
+                            builder.setSecondaryMessage(fragment.getString(2131952542, fragment.setupState.host.getFlowName()));
+                            builder.setCancelable(true);
                             builder.setItemsRes(2131951668);
                             fragment.showDialogFragment(builder.build(), "high-bandwidth-network-dialog");
                         } else {
@@ -158,17 +158,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 DialogBuilder builder2 = CommunicationModeNames.newDialogBuilder();
                                 builder2.setTag("poor-network-dialog");
                                 builder2.setSecondaryMessage(
-                                        fragment.setupState.pageHost.getDeviceInfo().getCapabilities().isSupported()
-                                                ? fragment.getString(2131951775, ssid, fragment.setupState.pageHost.getFlowName())
+                                        fragment.setupState.host.getDeviceInfo().getCapabilities().isSupported()
+                                                ? fragment.getString(2131951775, ssid, fragment.setupState.host.getFlowName())
                                                 : fragment.getString(2131952530, ssid));
-                                builder2.setCancelable3(true);
+                                builder2.setCancelable(true);
                                 builder2.setItemsRes(2131951668);
                                 fragment.showDialogFragment(builder2.build(), "poor-network-dialog");
                             }
                         }
                         // These run whether or not a warning dialog was shown; the chosen network
                         // stays selected.
-                        fragment.setupState.setSessionFlag("manual-network", false);
+                        fragment.setupState.putBooleanFlag("manual-network", false);
                         fragment.setSelectedWifi((AmbientSample) network);
                         fragment.setPrimaryButtonEnabled(true);
                     }
@@ -187,8 +187,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     WifiNetworkListFragment fragment2 = (WifiNetworkListFragment) callbacks;
                     fragment2.setPrimaryButtonEnabled(false);
                     fragment2.setSelectedWifi(null);
-                    fragment2.setupState.setSessionFlag("manual-network", true);
-                    fragment2.setupState.resetFlowState();
+                    fragment2.setupState.putBooleanFlag("manual-network", true);
+                    fragment2.setupState.advance();
                     fragment2.completeStep(Optional.of(NavigationAction.NEXT));
                 }
                 return;

@@ -51,7 +51,7 @@ public final class ActionableDialogData implements Parcelable {
     public final int singleChoiceItemSelection;
     /**
      * Parcelled like communicationMode: 0 is absent, any other value is written as the string from
-     * StyleNames.f.
+     * StyleNames.nameOf.
      */
     public final int style;
     public final int iconTintColorRes;
@@ -102,7 +102,7 @@ public final class ActionableDialogData implements Parcelable {
         stringBuilder.append(", messagePatternActionId=").append(this.messagePatternActionId);
         stringBuilder.append(", singleChoiceItemLabels=").append(this.singleChoiceItemLabels);
         stringBuilder.append(", singleChoiceItemSelection=").append(this.singleChoiceItemSelection);
-        stringBuilder.append(", style=").append(StyleNames.f(this.style));
+        stringBuilder.append(", style=").append(StyleNames.nameOf(this.style));
         stringBuilder.append(", iconTintColorRes=").append(this.iconTintColorRes);
         stringBuilder.append(", containsHtmlMessage=").append(this.containsHtmlMessage);
         stringBuilder.append(", customTitleLayoutResId=").append(this.customTitleLayoutResId);
@@ -161,7 +161,7 @@ public final class ActionableDialogData implements Parcelable {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeString(StyleNames.f(this.style));
+            parcel.writeString(StyleNames.nameOf(this.style));
         }
         parcel.writeInt(this.iconTintColorRes);
         parcel.writeInt(this.containsHtmlMessage ? 1 : 0);

@@ -28,8 +28,8 @@ public final class ActivityInjector extends InjectedFragmentBaseD {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         HomeTemplate homeTemplate = (HomeTemplate) layoutInflater.inflate(R.layout.enable_bluetooth_lottie_fragment, viewGroup, false);
-        getPageHost().setPrimaryButtonText(homeTemplate.primaryText);
-        getPageHost().setSecondaryButtonText(homeTemplate.secondaryText);
+        getPageHost().setPrimaryButtonText(homeTemplate.primaryButtonText);
+        getPageHost().setSecondaryButtonText(homeTemplate.secondaryButtonText);
         AnimationSequenceBuilder builder = AnimationSequence.builder(R.raw.bootstrap_enable_bluetooth_bluetooth_on);
         builder.intro = Integer.valueOf(R.raw.bootstrap_enable_bluetooth_bluetooth_off);
         builder.outroPrimary = Integer.valueOf(R.raw.bootstrap_enable_bluetooth_bluetooth_connected);

@@ -69,6 +69,31 @@ public final class AnimationEndCallback {
     }
 
     /**
+     * The route list of a Cast route manager changed. The caller has already republished the
+     * list (refreshRoutes); the manager keeps no listeners of its own to tell.
+     */
+    public final void notifyChanged() {
+    }
+
+    /**
+     * The MTU step of a BLE connection is over: the connection goes on with its next request.
+     */
+    public final void onDone() {
+        if (target instanceof BleConnection) {
+            ((BleConnection) target).processNextRequest();
+        }
+    }
+
+    /**
+     * The MTU step of a BLE connection failed: the setup service is given up.
+     */
+    public final void fail() {
+        if (target instanceof BleConnection) {
+            ((BleConnection) target).giveUp();
+        }
+    }
+
+    /**
      * A chip's icon finished loading.
      */
     public final void onBitmapLoaded(Bitmap bitmap) {

@@ -26,6 +26,16 @@ public final class AppComponent extends ComponentBuilder {
     public static final Factory emptyState = ConstantFactory.of(EmptyState.INSTANCE);
     private static final Factory emptyOptional = ConstantFactory.of(Optional.empty());
     /**
+     * The screens ComponentFactory makes injectors for, by its ids (the last one is its default).
+     * The injector map is looked up by class name; the short keys below are the screens' names in
+     * the release build, so each screen is also bound under its own name.
+     */
+    private static final String[] SCREEN_KEYS = {"MembersInjectorOne", "DeviceListFragment", "ActivityInjector",
+            "FragmentComponentG", "ConnectingDeviceFragment", "ViewInjector", "WifiConnectionFragment2", "WifiEnableFragment",
+            "SpinnerPageFragment", "WifiConnectionFragment", "BluetoothEnableFragment", "SettingsMenuFragment",
+            "WifiNetworkConfirmFragment", "ManualNetworkFragment", "PasswordEntryFragment",
+            "SavedPasswordConfirmationFragment", "WifiNetworkListFragment"};
+    /**
      * Lets createContextHelper hand the component itself to BootstrapEventLogger.
      */
     public final AppComponent self = this;
@@ -175,6 +185,7 @@ public final class AppComponent extends ComponentBuilder {
     public Factory setupLoggerProvider;
     public Factory eventLoggerProvider;
     public Factory lookupProvider;
+    public Factory fragmentHelperProvider;
     public Factory wifiManagerProvider;
     public Factory wifiManagerSupplier;
     public Factory wifiManagerHolderProvider;
@@ -273,6 +284,9 @@ public final class AppComponent extends ComponentBuilder {
         BundleUtils.put("bpg", bindingSevenB, bindings);
         BundleUtils.put("bqh", bindingEightB, bindings);
         BundleUtils.put("bne", bindingNineB, bindings);
+        for (int i = 0; i < SCREEN_KEYS.length; i++) {
+            BundleUtils.put(SCREEN_KEYS[i], new BindingSupplierB(this, i), bindings);
+        }
         bindingMap = BundleUtils.freeze(bindings);
         Factory emptyDefaults = Defaults.EMPTY;
         // handlerFactory reads bindingMap, so the map must be filled before this line.
@@ -313,13 +327,13 @@ public final class AppComponent extends ComponentBuilder {
         emptyStateSecond = emptyStateRef;
         emptyStateThird = emptyStateSecond;
         ConstantFactory listenerEmpty = Suppliers.EMPTY;
-        listenerSource = Singletons.single(new ListenerProvider(scopeProvider, mergedList, (Factory) listenerEmpty, emptyStateRef, emptyStateSecond, emptyStateThird, 3, (short[]) null));
+        listenerSource = Singletons.single(new ProviderFactory(scopeProvider, mergedList, (Factory) listenerEmpty, emptyStateRef, emptyStateSecond, emptyStateThird, 3, (short[]) null));
         ConstantFactory singletonEmpty = Suppliers.EMPTY;
         listenerSingleton = Singletons.single(new DependencyProvider(listenerSource, singletonEmpty, 9));
         absentOptional = emptyOptional;
         absentSource = Singletons.single(new ModuleProvider(absentOptional, 20));
         ConstantFactory providerEmpty = Suppliers.EMPTY;
-        providerSource = new ListenerProvider(scopeProvider, schedulerSingleton, schedulerFactory, fetchSource, absentSource, (Factory) providerEmpty, 2, (char[]) null);
+        providerSource = new ProviderFactory(scopeProvider, schedulerSingleton, schedulerFactory, fetchSource, absentSource, (Factory) providerEmpty, 2, (char[]) null);
         providerSingleton = Singletons.single(providerSource);
         sessionFactorySource = new SessionFactory(providerSingleton, fetchKeyProvider);
         localHelper = Singletons.single(new DependencyProvider(sessionFactorySource, runnerFactory, 3, (char[]) null));
@@ -376,12 +390,12 @@ public final class AppComponent extends ComponentBuilder {
         wifiScanKey = Singletons.single(WifiScanKeys.WIFI_SCAN_KEY);
         scanTimerKey = Singletons.single(ScanTimerKeys.SCAN_TIMER_KEY);
         scanPool = Singletons.single(new ScanPoolFactory(requestFactory, pageLoaderFactory, factoryDelegate, wifiScanKey, scanTimerKey));
-        scanSupplier = new ListenerProvider(handlerHolder, listenerFactory, pageLoaderFactory, storeFactory, preferencesFactory, scanPool, 1, (byte[]) null);
+        scanSupplier = new ProviderFactory(handlerHolder, listenerFactory, pageLoaderFactory, storeFactory, preferencesFactory, scanPool, 1, (byte[]) null);
         setupSource = new ModuleProvider(storeFactory, 0);
         contextFactory = new ApplicationFactory(castSession);
         imSource = new DependencyFactory(networkFactory, requestFactory, contextFactory, 4, (int[]) null);
         linkSource = new ModuleProvider(contextFactory, 2);
-        modelSource = new ListenerProvider(wifiScanKey, scanTimerKey, contextArgsSource, storeFactory, handlerHolder, preferencesFactory, 0);
+        modelSource = new ProviderFactory(wifiScanKey, scanTimerKey, contextArgsSource, storeFactory, handlerHolder, preferencesFactory, 0);
         Class<SetupStatusViewModel> setupStatusViewModelClass = SetupStatusViewModel.class;
         // Presized for the 11 class-keyed entries below. viewFactory wraps this map, so every
         // entry must be added before it is frozen.
@@ -396,7 +410,7 @@ public final class AppComponent extends ComponentBuilder {
         BundleUtils.put(FreezerViewModel.class, Timeouts.DEFAULT_TIMEOUT, viewModels);
         BundleUtils.put(DefaultSetupFragment.class, SetupConstants.SHARED_EXECUTOR, viewModels);
         BundleUtils.put(LocationReceiverHolder.class, linkSource, viewModels);
-        BundleUtils.put(ArbitrationViewModel.class, modelSource, viewModels);
+        BundleUtils.put(WifiNetworkPasswordViewModel.class, modelSource, viewModels);
         setupMap = BundleUtils.freeze(viewModels);
         // Built only after setupMap is frozen, because it takes the finished map.
         viewFactory = Singletons.single(new ModuleProvider(setupMap, 13));
@@ -434,6 +448,7 @@ public final class AppComponent extends ComponentBuilder {
         setupLoggerProvider = storeFactory;
         eventLoggerProvider = storeFactory;
         lookupProvider = localHelper;
+        fragmentHelperProvider = localHelper;
         wifiManagerProvider = networkFactory;
         wifiManagerSupplier = networkFactory;
         wifiManagerHolderProvider = requestFactory;
@@ -530,6 +545,9 @@ public final class AppComponent extends ComponentBuilder {
         countryMapBuilder.put("bpg", bindingSevenB);
         countryMapBuilder.put("bqh", bindingEightB);
         countryMapBuilder.put("bne", bindingNineB);
+        for (int i = 0; i < SCREEN_KEYS.length; i++) {
+            countryMapBuilder.put(SCREEN_KEYS[i], new BindingSupplierB(this, i));
+        }
         return DependencyProvider.newMapFactory(emptyMap, countryMapBuilder.build());
     }
 
@@ -592,6 +610,10 @@ public final class AppComponent extends ComponentBuilder {
      * The injector map of a screen's child fragments.
      */
     public final SingletonComponentImpl pageDependencies() {
+        return createKeyMap();
+    }
+
+    public final SingletonComponentImpl commonDependency() {
         return createKeyMap();
     }
 

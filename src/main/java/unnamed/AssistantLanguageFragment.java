@@ -67,7 +67,7 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
         super.onCreate(bundle);
         // The host activity must implement StateProvider, or this throws ClassCastException. The
         // starting selection is read from the session's hostAddress.
-        setupSession = ((StateProvider)requireActivity()).getState();
+        setupSession = ((StateProvider)requireActivity()).getDeviceSession();
         selectedLanguage = setupSession.hostAddress;
         final Locale locale = Locale.getDefault();
         adapter.setTitle(getString(2131952283));
@@ -101,6 +101,13 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
         this.getPageHost().setPrimaryButton(this.getString(2131952458), this.adapter.getCheckedItems().isEmpty() ^ true);
     }
     
+    /**
+     * A language was checked or unchecked: the buttons follow the selection.
+     */
+    public final void onOptionToggled() {
+        this.ensureComponentContext();
+    }
+
     @Override
     public void clearIndex() {
         // Re-applies the button state whenever this runs.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -105,6 +106,15 @@ public abstract class BaseWifiConnector implements WifiConnector {
     }
 
     public abstract boolean matchesSsid(String str);
+
+    /**
+     * Sends this app's traffic over the joined network and remembers that its SSID is the one
+     * bound, so it is bound only once.
+     */
+    public final void bindNetwork(Network network, String ssid) {
+        this.connectivityManager.bindProcessToNetwork(network);
+        this.connectedSsid = ssid;
+    }
 
     protected final ConnectionListener createDefaultCallback() {
         return new CallbackDispatcher(this, 3);

@@ -210,6 +210,16 @@ public final class BleConnection {
     }
 
     /**
+     * Tells each listener (a Runnable) that the connection came up or went down; connected says
+     * which.
+     */
+    public final void notifyListeners() {
+        for (Object listener : listeners) {
+            ((Runnable) listener).run();
+        }
+    }
+
+    /**
      * The MTU the connection now uses.
      */
     public final void onMtuReady(int mtu) {

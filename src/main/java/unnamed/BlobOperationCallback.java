@@ -9,4 +9,9 @@ public interface BlobOperationCallback {
 
   /** Notify a failure to transmit the data. */
   void onFailure();
+
+  /** The data was written; handled like onRetry, which reports the step done. */
+  default void onWritten() {
+    onRetry();
+  }
 }

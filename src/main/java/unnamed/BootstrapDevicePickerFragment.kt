@@ -3,8 +3,10 @@ package unnamed
 import android.os.Bundle
 import android.os.StrictMode
 import android.os.SystemClock
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.apps.wifisetup.R
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -26,11 +28,11 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
 
     lateinit var clearcutLogger: ScriptEnvironment
 
-    lateinit var stringResolver: SetupStringResolver
+    lateinit var stringResolver: SetupStringProvider
 
     lateinit var bootstrapLogger: BootstrapEventLogger
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: BootstrapViewModel
 
@@ -55,7 +57,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
      */
     var indicationPending: Boolean = false
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -63,19 +65,19 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val view = inflater.inflate(R.layout.bootstrap_device_picker_new, container, false)
         chipsLinearView = view.findViewById(R.id.chips_dialog)
         recyclerView = view.findViewById(R.id.list)
-        x()
+        requireContext()
         // The adapter is created here but attached only at the end of U, after it is configured
         // and filled.
-        recyclerView.layoutManager = LinearLayoutManager()
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
         pickerAdapter = HeaderToggleListAdapter()
         return view
     }
 
-    override fun U(savedInstanceState: Bundle?) {
-        super.U(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        headerViewModel = brj(E(), viewModelFactory)
-            .e(VisibilityViewModel::class.java) as VisibilityViewModel
+        headerViewModel = ViewModelProvider(requireActivity(), viewModelFactory)
+            .get(VisibilityViewModel::class.java) as VisibilityViewModel
 
         // Falls back to an empty map when there is no saved state or nothing is stored under the
         // key.
@@ -88,11 +90,11 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             currentDevices = HashMap()
         }
 
-        homeDeviceViewModel = brj(E(), viewModelFactory)
-            .e(FreezerViewModel::class.java) as FreezerViewModel
+        homeDeviceViewModel = ViewModelProvider(requireActivity(), viewModelFactory)
+            .get(FreezerViewModel::class.java) as FreezerViewModel
 
-        viewModel = brj(E(), viewModelFactory)
-            .e(BootstrapViewModel::class.java) as BootstrapViewModel
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
+            .get(BootstrapViewModel::class.java) as BootstrapViewModel
 
         observeSelectedDevice()
         val chipDatas = ArrayList<ChipData>()
@@ -102,8 +104,8 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val chipData =
             ChipData.builder().apply {
                 this.setChipText(
-                    stringResolver.getString(
-                        x(),
+                    stringResolver.getSetupString(
+                        requireContext(),
                         viewModel.theme,
                         SetupStringKey.SETUP_DEVICE_PICKER_CHIP_ERROR_DID_NOT_INDICATE
                     )
@@ -117,8 +119,8 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val wrongNamesChipData =
             ChipData.builder().apply {
                 this.setChipText(
-                    stringResolver.getString(
-                        x(),
+                    stringResolver.getSetupString(
+                        requireContext(),
                         viewModel.theme,
                         SetupStringKey.SETUP_DEVICE_PICKER_CHIP_ERROR_DONT_SEE_DEVICE
                     )
@@ -206,15 +208,15 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
     }
 
     /**
-     * Indication is switched on here and off again in bz.
+     * Indication is switched on here and off again in onPause.
      */
-    override fun ad() {
-        super.ad()
+    override fun onResume() {
+        super.onResume()
         sendIndicationRequest(true)
     }
 
-    override fun bz() {
-        super.bz()
+    override fun onPause() {
+        super.onPause()
         sendIndicationRequest(false)
         // Unfreezing follows the off request, undoing the spinner freeze set when indication was
         // turned on.
@@ -294,11 +296,11 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         // spinner.
         if (on) {
             observeSelectedDevice()
-            homeDeviceViewModel.state.l(FreezeState.FREEZED_SHOW_SPINNER)
+            homeDeviceViewModel.state.setValue(FreezeState.FREEZED_SHOW_SPINNER)
         }
     }
 
-    override fun j(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putSerializable(CURRENT_BDS_DEVICES, currentDevices)
     }
 
@@ -307,22 +309,22 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         // device is selected.
         if (isBusy) {
             headerViewModel.setTitle(
-                Q(R.string.setup_bootstrap_fragment_busy_title),
+                getString(R.string.setup_bootstrap_fragment_busy_title),
                 true
             )
             headerViewModel.setSubtitle(null)
         } else {
             headerViewModel.setTitle(
-                Q(R.string.setup_bootstrap_fragment_not_busy_title),
+                getString(R.string.setup_bootstrap_fragment_not_busy_title),
                 viewModel.currentDevice != null
             )
             headerViewModel.setSubtitle(
-                Q(R.string.setup_bootstrap_fragment_not_busy_description)
+                getString(R.string.setup_bootstrap_fragment_not_busy_description)
             )
         }
     }
 
-    fun updateDeviceList(deviceRecords: Collection<SetupRecord>) {
+    fun updateDeviceList(deviceRecords: Collection<DisplayConfig>) {
         if (indicationPending) {
             return
         }
@@ -364,15 +366,15 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             // subtitle reports their count through the "num" argument.
             if (!viewModel.discoveredDevices.isEmpty()) {
                 pickerAdapter.setTitle(
-                    stringResolver.getString(
-                        x(),
+                    stringResolver.getSetupString(
+                        requireContext(),
                         viewModel.theme,
                         SetupStringKey.SETUP_DEVICE_PICKER_EMPTY_TITLE
                     )
                 )
                 val locale = Locale.getDefault()
-                val pattern = stringResolver.getString(
-                    x(),
+                val pattern = stringResolver.getSetupString(
+                    requireContext(),
                     viewModel.theme,
                     SetupStringKey.SETUP_DEVICE_PICKER_EMPTY_DESCRIPTION
                 )
@@ -421,15 +423,15 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
 
     private fun updatePickerTitles() {
         pickerAdapter.setTitle(
-            stringResolver.getString(
-                x(),
+            stringResolver.getSetupString(
+                requireContext(),
                 viewModel.theme,
                 SetupStringKey.SETUP_DEVICE_PICKER_TITLE
             )
         )
         pickerAdapter.setSubtitle(
-            stringResolver.getString(
-                x(),
+            stringResolver.getSetupString(
+                requireContext(),
                 viewModel.theme,
                 SetupStringKey.SETUP_DEVICE_PICKER_DESCRIPTION
             )

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.List;
 import java.util.Set;
 
 /**
- * Load, save and scan return Supplier2 values instead of results directly.
+ * Load, save and scan return LiveData values instead of results directly.
  */
 public interface BootstrapDeviceRepository {
     BootstrapHomeDevice findBootstrapDevice(DisplayConfig config);
@@ -13,11 +15,21 @@ public interface BootstrapDeviceRepository {
 
     Set getSelectedDevices();
 
-    Supplier2 saveDevices(List list);
+    LiveData saveDevices(List list);
 
     void setSelectedDevices(Set set);
 
-    Supplier2 loadDevices();
+    LiveData loadDevices();
 
-    Supplier2 startScan();
+    LiveData startScan();
+
+    /**
+     * Scans for devices of the given DeviceTypes only.
+     */
+    LiveData startScan(List deviceTypes);
+
+    /**
+     * The BootstrapHomeDevices of the home the app works in.
+     */
+    Set getHomeDevices();
 }

@@ -91,6 +91,6 @@ class BootstrapHomeDevice(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = ParcelableCreator(5)
+        val CREATOR: Parcelable.Creator<*> = ParcelCreators(5)
     }
 }

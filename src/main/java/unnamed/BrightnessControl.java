@@ -101,4 +101,26 @@ public abstract class BrightnessControl {
     public abstract void onLevel(ResultCallback6 resultCallback6, int i);
 
     public abstract void onMessage(String str, ResultCallback6 resultCallback6);
+
+    /**
+     * Reads the device's info with the usual field set (16777198, as the setup steps ask for it).
+     * The country is not sent to the device.
+     */
+    public final void requestDeviceInfo(String country, ResultCallback6 resultCallback6) {
+        onLocaleChanged(16777198, null, false, resultCallback6);
+    }
+
+    /**
+     * The setup request with the step, locale and force flag (onLocaleChanged).
+     */
+    public final void requestSetup(int i, Locale locale, boolean z, ResultCallback6 resultCallback6) {
+        onLocaleChanged(i, locale, z, resultCallback6);
+    }
+
+    /**
+     * Whether the controller holds an active session with the device.
+     */
+    public final boolean hasSession() {
+        return isActive();
+    }
 }

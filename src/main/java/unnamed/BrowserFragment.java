@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import java.util.HashMap;
 
-public final class BrowserFragment extends InjectedAbstractFragmentBase implements DialogActionListener {
+public final class BrowserFragment extends InjectedAbstractFragmentBase implements IndexCallback {
 
     public static final HashMap headers;
 

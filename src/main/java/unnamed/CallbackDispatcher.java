@@ -52,7 +52,7 @@ public final class CallbackDispatcher implements ConnectionListener {
                 CastLogDownloader owner = (CastLogDownloader) this.target;
                 // If the receiver is already registered, the downloader is closed instead of
                 // connecting.
-                if (owner.receiverRegistered) {
+                if (owner.broadcastReceiver != null) {
                     owner.close();
                     return;
                 }
@@ -90,8 +90,8 @@ public final class CallbackDispatcher implements ConnectionListener {
                     bw.pendingRequest = null;
                     // Iteration holds the set's monitor. Code that changes the listener set must
                     // lock the same object.
-                    synchronized (slot.listeners) {
-                        for (ConnectionListener l : (Set<ConnectionListener>) slot.listeners) {
+                    synchronized (slot.second) {
+                        for (ConnectionListener l : (Set<ConnectionListener>) slot.second) {
                             l.onConnected();
                         }
                     }

@@ -35,7 +35,7 @@ final class CallbackForwarder implements BlobOperationCallback {
     public final void onFailure() {
         switch (kind) {
             case 0:
-                ((Handler) ((PlacesHelper) target).pendingResults).obtainMessage(1).sendToTarget();
+                ((Handler) ((PlacesHelper) target).first).obtainMessage(1).sendToTarget();
                 return;
             // Failure of the command write is reported straight to the handler as message 1.
             case 1:
@@ -51,7 +51,7 @@ final class CallbackForwarder implements BlobOperationCallback {
     public final void onRetry() {
         switch (kind) {
             case 0:
-                ((Handler) ((PlacesHelper) target).pendingResults).obtainMessage(0).sendToTarget();
+                ((Handler) ((PlacesHelper) target).first).obtainMessage(0).sendToTarget();
                 return;
             // Success is not reported to the handler here. Instead a read of characteristicUuid is
             // queued, and that read's callback reports the result.

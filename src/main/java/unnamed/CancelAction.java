@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CancelAction implements DialogInterface.OnCancelListener {
 	@Override
 	public final void onCancel(final DialogInterface p1) {
@@ -15,7 +17,7 @@ public final class CancelAction implements DialogInterface.OnCancelListener {
 				}
 			case 1:
 				{
-					((evz) (this.target)).cancel(true);
+					((ListenableFuture) (this.target)).cancel(true);
 					break;
 				}
 			default:
@@ -41,7 +43,7 @@ public final class CancelAction implements DialogInterface.OnCancelListener {
 		this.target = loadingScreen2;
     }
 	
-	public CancelAction(final evz systemFeatures, final int kind) {
+	public CancelAction(final ListenableFuture systemFeatures, final int kind) {
         this.kind = kind;
 		this.target = systemFeatures;
     }

@@ -22,15 +22,15 @@ final class CastDeviceCallback implements RouteListener {
     }
 
     @Override
-    public void onDeviceFound(DiscoverySource source, CastDevice device){
+    public void onDeviceFound(RouteInfo source, CastDevice device){
         if(controller.matchesAppId(device.b())){
             state.markPaused();
             // Unregister and cancel the timeout before connecting, so a second match or a late
             // timeout cannot start another connection.
-            controller.castRouteRegistry.removeCallback(this);
+            controller.routeProvider.removeCallback(this);
             controller.handler.removeCallbacks(timeoutTask);
             controller.castDevice = device;
-            controller.eventListener.onStageChanged(RequestType.SCAN_DEVICE, 2);
+            controller.eventListener.onRequestEvent(RequestType.SCAN_DEVICE, 2);
             ScriptEnvironment scriptEnvironment = controller.scriptEnvironment;
             SetupEvent event = step;
             event.setValue(1);

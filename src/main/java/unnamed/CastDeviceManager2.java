@@ -45,7 +45,7 @@ public interface CastDeviceManager2 extends DeviceStateListener {
 
   boolean isConnected();
 
-  void onDeviceFound(DiscoveredDevice device);
+  void onDeviceFound(RouteInfo device);
 
   /**
    * Returns the devices the predicate accepts, for example one of the DevicePredicate constants.

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class CastLogDialogShowListener implements DialogInterface.OnShowListener {
     public final CastLogDialogFragment dialogFragment;
-    public final ep dialog;
+    public final AlertDialog dialog;
 
-    public CastLogDialogShowListener(CastLogDialogFragment castLogDialogFragment, ep alertDialog) {
+    public CastLogDialogShowListener(CastLogDialogFragment castLogDialogFragment, AlertDialog alertDialog) {
         dialogFragment = castLogDialogFragment;
         dialog = alertDialog;
     }
@@ -15,7 +17,7 @@ public final class CastLogDialogShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogFace) {
         // The button exists only after the dialog is shown, so it is captured here and the last
         // requested action is then applied to it.
-        dialogFragment.actionButton = dialog.a.i;
+        dialogFragment.actionButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         dialogFragment.updateButton(dialogFragment.buttonAction);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 // Handles downloading logs from a cast device.
 public final class CastLogDownloader {
@@ -18,7 +20,7 @@ public final class CastLogDownloader {
     public final String deviceId;
     public final ScanCallback2 scanCallback;
     public final ShareHandler shareHandler;
-    public final bs activity;
+    public final FragmentActivity activity;
     public DeviceConnection connection;
     public final WifiConnector environment;
     private final QueueHolder connectionFactory;
@@ -44,7 +46,7 @@ public final class CastLogDownloader {
      * Callers treat a null result as no log dialog being shown.
      */
     public final CastLogDialogFragment findLogDialog() {
-        return (CastLogDialogFragment) this.activity.bB().d("cast_log_dialog_tag");
+        return (CastLogDialogFragment) this.activity.getSupportFragmentManager().findFragmentByTag("cast_log_dialog_tag");
     }
 
 
@@ -90,7 +92,7 @@ public final class CastLogDownloader {
     public final void unregisterReceiver() {
         // Does nothing when no receiver was registered.
         if (broadcastReceiver != null) {
-            abr.a(this.activity).c(this.broadcastReceiver);
+            LocalBroadcastManager.getInstance(this.activity).unregisterReceiver(this.broadcastReceiver);
         }
     }
 
@@ -101,7 +103,7 @@ public final class CastLogDownloader {
         unregisterReceiver();
         CastLogDialogFragment df = findLogDialog();
         if (df != null) {
-            df.e();
+            df.dismiss();
         }
     }
 

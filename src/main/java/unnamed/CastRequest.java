@@ -325,7 +325,6 @@ public final class CastRequest implements EventListener2 {
                     // even when the channel is not ready and the callback gets RESULT_API_NOT_CONNECTED at once.
                     req.connection.pendingRequests.add(req);
                     OnceGuard.getInstance();
-                    int flags = CastDefaults.FLAGS;
                     DeviceRecord target = req.connection;
                     String namespace = req.senderId;
                     String message = messageObject.toString();

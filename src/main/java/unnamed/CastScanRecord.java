@@ -60,7 +60,7 @@ public final class CastScanRecord {
             break;
           case 0x16: // Service Data, there can be multiple occurrences
           {
-            UuidBytes serviceUuid = UuidBytes.fromBytes(copyRange(scanRecord, currentPos + 1, 2));
+            ParcelUuid serviceUuid = UuidBytes.fromBytes(copyRange(scanRecord, currentPos + 1, 2));
             byte[] rest = copyRange(scanRecord, currentPos + 3, dataLength - 3);
             serviceData.put(serviceUuid, rest);
             break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashSet;
 import java.util.List;
@@ -10,12 +11,16 @@ import java.util.Set;
 
 /** Manages the connection between a device and a Cast application. */
 public final class CastSession extends DeviceRecord {
+  /** Tag the connection manager reads before it builds a group session; nothing sets it. */
+  public static Object groupTag;
 
   public static final Logger2 LOGGER =
       Logger2.forName("beb");
 
   public final CastRouteManager connectionManager;
   public final Set joinedApps = new HashSet<>();
+  /** The SessionListeners registered on this group session; told when the group changed. */
+  public final Set listeners = new HashSet<>();
   private final String appId;
 
   public String sessionId;
@@ -25,7 +30,7 @@ public final class CastSession extends DeviceRecord {
                      CastRoute device,
                      String appId,
                      List namespaces,
-                     SessionListener sessionListener,
+                     Object sessionListener,
                      DeviceStateListener stateListener,
                      byte[] unusedData,
                      byte[] unusedExtra) {
@@ -58,7 +63,7 @@ public final class CastSession extends DeviceRecord {
    * different app, a suspension, or an app that is not joinable.
    */
   @Override
-  public final void onRequestResult(TaskResult task) {
+  public final void onRequestResult(Task task) {
     Logger2 loggerFactory = LOGGER;
     LogBuilder logRecord;
     // The base class handles the result first, so the comparison sees currentAppId as the base

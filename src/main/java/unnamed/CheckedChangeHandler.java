@@ -19,10 +19,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       switch(this.type) {
       case 0:
-         ((SavedPasswordConfirmationFragment)this.target).navigationManager.putBooleanFlag("save-network-consent", isChecked);
+         ((SavedPasswordConfirmationFragment)this.target).setupState.putBooleanFlag("save-network-consent", isChecked);
          break;
       case 1:
-         ((PasswordEntryFragment)this.target).navigationManager.putBooleanFlag("save-network-consent", isChecked);
+         ((PasswordEntryFragment)this.target).setupState.putBooleanFlag("save-network-consent", isChecked);
          break;
       case 2: {
          NightModeManagementActivity activity = (NightModeManagementActivity)this.target;

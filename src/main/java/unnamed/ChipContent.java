@@ -2,11 +2,12 @@ package unnamed;
 
 /**
  * Generated protobuffer class. The content a chip stands for, carried with the chip data through
- * parcels; the app reads no field of it.
+ * parcels. The app reads only contentId, which nothing in the app sets (null: not logged).
  */
 public final class ChipContent extends ProtoMessageParser {
   private static volatile StreamParser PARSER;
   public static final ChipContent DEFAULT_INSTANCE = new ChipContent();
+  public String contentId;
 
   static {
     ProtoMessageParser.registerDefaultInstance(ChipContent.class, DEFAULT_INSTANCE);

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.apps.wifisetup.app.widget.layout.template.HomeTemplate
+import androidx.lifecycle.ViewModelProvider
 import java.util.Optional
 
 /** Hands setup off to the Google Home app, or opens its store page when it is not installed. */
@@ -28,12 +29,14 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
         val template =
             layoutInflater.inflate(R.layout.chromecast_handoff_fragment, viewGroup, false) as HomeTemplate
         val label = template.label
-        val host = pageHost()
-        host.setPageTitle(label)
-        host.setPageSubtitle(null)
-        host.setProgressVisibility(ProgressVisibility.VISIBLE)
-        val deviceInfo = pageHost().deviceDisplayInfo()
-        template.setSubtitle(getString(R.string.sat_chromecast_ghz5, deviceInfo.displayName(requireContext(), networkInfo)))
+        // The page's buttons are set through the activity's button view model: the primary one
+        // shows the template's label, the secondary one is hidden (no text).
+        val buttons = ViewModelProvider(requireActivity(), viewModelFactory).get(VisibilityViewModel::class.java)
+        buttons.setTitle(label)
+        buttons.setSubtitle(null)
+        buttons.setVisibility(Visibility.VISIBLE)
+        val deviceInfo = getPageHost().getDeviceInfo()
+        template.setSubtitle(getString(R.string.sat_chromecast_ghz5, deviceInfo.getDisplayName(requireContext(), networkInfo)))
         return template
     }
 
@@ -41,10 +44,10 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
         return Optional.empty<Any>()
     }
 
-    override fun onActionSelected(action: Int): Optional<*> {
+    override fun createEventForRequest(action: Int): Optional<*> {
         // Only action 1 ends the flow. Every action returns an empty Optional.
         if (action == 1) {
-            pageHost().finishFlow()
+            getPageHost().finishFlow()
         }
         return Optional.empty<Any>()
     }
@@ -62,10 +65,10 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
         navigationListener = null
     }
 
-    override fun onPrimaryAction(): Optional<*> {
-        val event = loggerFactory.newEvent(1074)
+    override fun createNextEvent(): Optional<*> {
+        val event = messageFactory.newEvent(1074)
         event.setResult(1)
-        eventLogger.logEvent(event)
+        eventLogger.log(event)
         var intent: Intent? = null
         var unlinkedSetupIntent: Intent? = null
         try {
@@ -101,7 +104,7 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
                         .getLaunchIntentForPackage(PACKAGE_NAME)
                         ?.addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                startActivity(intent)
+                startActivity(intent!!)
                 requireActivity().finish()
             }
         } else {
@@ -144,9 +147,9 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
      * Logs result 0 on every call, while the primary action logs 1, and always returns 1.
      */
     override fun getIndex(): Int {
-        val event = loggerFactory.newEvent(1074)
+        val event = messageFactory.newEvent(1074)
         event.setResult(0)
-        eventLogger.logEvent(event)
+        eventLogger.log(event)
         navigationListener?.onDimensionsChanged(1, 2)
         return 1
     }
@@ -156,7 +159,7 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
     }
 
     companion object {
-        private val logger = AppLogger.forEnclosingClass()
+        private val logger = Logger2.forEnclosingClass()
 
         private const val PACKAGE_NAME = "com.google.android.apps.chromecast.app"
 

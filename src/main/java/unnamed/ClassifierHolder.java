@@ -15,6 +15,8 @@ import com.google.android.gms.common.images.WebImage;
 public final class ClassifierHolder {
 	public final Object target;
 	public Object classifier;
+	/** The feedback host's attachments (null when the holder is not over a feedback host). */
+	public java.util.List attachments;
 
 	/**
 	 * Starts with the given state in classifier.
@@ -29,7 +31,7 @@ public final class ClassifierHolder {
 		TextClassifierImpl session = getSession();
 		// Skipped when getSession() yields null.
 		if (session != null) {
-			session.l(event);
+			session.removeCallback(event);
 		}
 	}
 
@@ -49,7 +51,7 @@ public final class ClassifierHolder {
 		Object result = current;
 		// A stored classifier wins; otherwise one is made from target, which must be a TextView.
 		if (current == null) {
-			result = TextClassifierCompat.a((TextView) target);
+			result = ((TextView) target).getTextClassifier();
 		}
 		return (TextClassifier) result;
 	}
@@ -76,6 +78,7 @@ public final class ClassifierHolder {
 
 	private ClassifierHolder(FeedbackHost qaOverlay) {
 		target = qaOverlay;
+		attachments = qaOverlay.getAttachments();
 	}
 
 	public ClassifierHolder(WebImage webimage) {
@@ -85,7 +88,7 @@ public final class ClassifierHolder {
 			obj = null;
 		}
 		else {
-			obj = webimage.b;
+			obj = webimage.getUrl();
 		}
 		target = obj;	
 	}

@@ -21,7 +21,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
 				{
 					final java.lang.String appSessionHobotIdStr = ((java.lang.String) (this.value));
 					final com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity deviceSetupActivity = (com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity) (this.payload);
-					final android.content.Intent intent2 = ((SetupIntentFactory) deviceSetupActivity.intentFactory.get()).createIntent(deviceSetupActivity.getIntent(), appSessionHobotIdStr);
+					final android.content.Intent intent2 = ((BootstrapEventLogger) deviceSetupActivity.intentFactory.get()).createSetupIntent(deviceSetupActivity.getIntent(), appSessionHobotIdStr);
 					deviceSetupActivity.launcher.launch(intent2);
 					break;
 				}
@@ -35,7 +35,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
 					bundle.putSerializable("mode", rebootModeInfo);
 					// backdropId is put explicitly as null.
 					bundle.putString("backdropId", null);
-					final DeviceSetupFragment deviceSetupFragment2 = setupHost2.setupFragment;
+					final DeviceSetupFragment2 deviceSetupFragment2 = setupHost2.setupFragment;
 					// Discovery stops before the current connection is taken and made active.
 					deviceSetupFragment2.stopDiscovery();
 					final BrightnessControl rebootableDevice = deviceSetupFragment2.getConnection();
@@ -53,7 +53,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
 							i2 = 41;
 						}
 					}
-					final SetupEvent setupEvent2 = deviceSetupFragment2.eventFactory.createEvent(i2);
+					final SetupEvent setupEvent2 = deviceSetupFragment2.eventLogger.createEvent(i2);
 					setupEvent2.setupExtension = deviceSetupFragment2.setupSession;
 					// The same bundle and event go to the listener, which is built with kind 0.
 					final PairingCallback proxyProgressListener = new PairingCallback(deviceSetupFragment2, setupEvent2, bundle, 0);

@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int theme = activity.helpTheme;
                 String str4 = (String) category.third;
                 String str5 = (String) category.second;
-                presenter.launch(activity, intent, bitmap, fullContext, theme, str4, str5);
+                presenter.shareWithBitmap(activity, intent, bitmap, fullContext, theme, str4, str5);
                 return;
             }
             case 3: {
@@ -87,24 +87,29 @@ public final class ClickActionListener implements View.OnClickListener {
                         : activity.getString(2131952612,
                                 activity.getString(!NightModeSettings.matchesAny("en-US,en-GB", LogConstants.getLocaleTag()) ? 2131952492 : 2131952245),
                                 string.toUpperCase(Locale.getDefault()));
+                // DialogBuilder's setters are named after other roles; what each one fills: tag =
+                // action, setDefaultButton = analytics context 2, layoutRes = event type,
+                // message = title, secondaryMessage = body, itemsRes/iconRes = positive/negative
+                // button text, viewRes/messageRes/positiveButtonRes = positive/negative/cancel tap
+                // id, actionRes/neutralButtonRes/negativeButtonRes = their analytics values.
                 DialogBuilder builder = CommunicationModeNames.newDialogBuilder();
-                builder.setActionKey("confirmation-action");
-                builder.applyDefaults();
-                builder.setEventId(545);
-                builder.setTitle(activity.getString(2131952614, Strings.emptyToNull(bluetoothTarget.name)));
-                builder.setMessage(message);
-                builder.setPositiveButtonText(2131952613);
-                builder.setPositiveButtonAction(1);
-                builder.setPositiveResultCode(1);
-                builder.setNegativeButtonText(2131951665);
-                builder.setNegativeButtonAction(2);
-                builder.setNegativeResultCode(2);
+                builder.setTag("confirmation-action");
+                builder.setDefaultButton();
+                builder.setLayoutRes(545);
+                builder.setMessage(activity.getString(2131952614, Strings.emptyToNull(bluetoothTarget.name)));
+                builder.setSecondaryMessage(message);
+                builder.setItemsRes(2131952613);
+                builder.setViewRes(1);
+                builder.setActionRes(1);
+                builder.setIconRes(2131951665);
+                builder.setMessageRes(2);
+                builder.setNeutralButtonRes(2);
                 // Cancelling reports the same action and result code as the negative button, so a
                 // dismissal reads the same as declining.
-                builder.setCancelAction(2);
-                builder.setCancelResultCode(2);
+                builder.setPositiveButtonRes(2);
+                builder.setNegativeButtonRes(2);
                 builder.setCancelable(true);
-                builder.setExtras(bundle);
+                builder.setResultBundle(bundle);
                 DialogFragment dialog = ActionDialogFragment.newInstance(builder.build());
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 // If a fragment already holds this tag, it is handed to the transaction before the
@@ -123,7 +128,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Throws NullPointerException when the tag was never set, before the Integer cast
                 // runs.
                 tag.getClass();
-                weekdaySelectionListener.onSelected((Integer) tag, 0);
+                weekdaySelectionListener.onSelectionChanged((Integer) tag, 0);
                 return;
             }
             case 5: {
@@ -132,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Object tag = weekdayViewHolder.prevButton.getTag(2131952467);
                 tag.getClass();
                 // Same as case 4, except the second argument is 1.
-                weekdaySelectionListener.onSelected((Integer) tag, 1);
+                weekdaySelectionListener.onSelectionChanged((Integer) tag, 1);
                 return;
             }
             case 6: {

@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
             case 7: {
                 // The general entry: help without a device category.
                 HelpDeviceCategoryPickerActivity activity = (HelpDeviceCategoryPickerActivity) owner;
-                activity.presenter.launch(activity, activity.feedbackIntent, activity.screenshot,
+                activity.presenter.shareWithBitmap(activity, activity.feedbackIntent, activity.screenshot,
                         activity.helpContext, activity.helpTheme, null, null);
                 return;
             }
@@ -96,7 +96,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 13: {
                 // Manual entry: check the typed code and pair with it.
-                ((ScanQrFragment) owner).ensureContextWrapper();
+                ((ScanQrFragment) owner).onNextAction();
                 return;
             }
             case 15: {

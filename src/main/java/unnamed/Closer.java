@@ -173,7 +173,7 @@ public final class Closer {
             }
             CallbackAdapter callback = this.callback;
             if (callback != null) {
-                callback.onEndpointFound(new ColorProfile(location, lastBssid));
+                ((EndpointScanner) callback.target).handleResult(new ColorProfile(location, lastBssid));
             }
         }
     }

@@ -260,16 +260,16 @@ final class CompletionForwarder implements WeaveDeviceManager.CompletionHandler 
         ValueHolder timeoutHolder = state.timeoutHolder;
         if (timeoutHolder != null) {
             operation.name();
-            ((OperationWatchdog) timeoutHolder.value).handler.removeCallbacksAndMessages(null);
-            OperationWatchdog watchdog = (OperationWatchdog) timeoutHolder.value;
-            long timeoutMillis = watchdog.timeoutMillis;
+            ((DeviceManagerImpl) timeoutHolder.value).mainHandler.removeCallbacksAndMessages(null);
+            DeviceManagerImpl watchdog = (DeviceManagerImpl) timeoutHolder.value;
+            long timeoutMillis = watchdog.operationTimeout;
             // Fall back to one minute when no timeout is configured.
             if (timeoutMillis == 0L) {
                 timeoutMillis = 60000L;
             }
             // The task receives the same delay it is posted with. For example, timeoutMillis 0
             // gives a task that runs 60000 ms later.
-            watchdog.handler.postDelayed(new OperationTimeoutTask(watchdog, operation, timeoutMillis), timeoutMillis);
+            watchdog.mainHandler.postDelayed(new OperationTimeoutTask(watchdog, operation, timeoutMillis), timeoutMillis);
         }
     }
 

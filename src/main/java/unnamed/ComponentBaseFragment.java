@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.common.base.Preconditions;
 
 /**
- * Base for fragments that wrap their context once and inject once; both attach callbacks, W and f,
+ * Base for fragments that wrap their context once and inject once; both onAttach callbacks
  * run the same init-then-inject sequence.
  */
 class ComponentBaseFragment extends DialogFragment implements GeneratedComponentOwner {
@@ -44,10 +44,10 @@ class ComponentBaseFragment extends DialogFragment implements GeneratedComponent
     }
 
     protected final void injectOnce() {
-        // The flag is set before d() runs, so a second attach callback does not inject again.
+        // The flag is set before generatedComponent() runs, so a second attach callback does not inject again.
         if (!this.injected) {
             this.injected = true;
-            // d() builds the component here; nothing from it is stored.
+            // generatedComponent() builds the component here; nothing from it is stored.
             generatedComponent();
             // checks that this is the expected subclass
             CastLogDialogFragment fragment = (CastLogDialogFragment) this;
@@ -64,7 +64,7 @@ class ComponentBaseFragment extends DialogFragment implements GeneratedComponent
 
     /**
      * Double-checked locking; the volatile field lets the unlocked read see a fully built manager,
-     * and only one fml is ever created.
+     * and only one manager is ever created.
      */
     @Override
     public final Object generatedComponent() {

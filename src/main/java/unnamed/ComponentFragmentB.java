@@ -40,7 +40,7 @@ class ComponentFragmentB extends Fragment implements GeneratedComponentOwner {
     }
 
     /**
-     * Double-checked locking; the volatile field ensures only one fml is built and published
+     * Double-checked locking; the volatile field ensures only one manager is built and published
      * fully.
      */
     @Override
@@ -69,10 +69,10 @@ class ComponentFragmentB extends Fragment implements GeneratedComponentOwner {
         // The flag is set first, so repeated attach callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            // Throws ClassCastException unless this is a FeedbackMenuFragment and d() returns a
-            // FragmentComponentImpl.
+            // Throws ClassCastException unless this is a FeedbackMenuFragment and the component is
+            // a ViewModelFactory2.
             Object component = generatedComponent();
-            ((FeedbackMenuFragment) this).injectedDependency = ((FragmentComponentImpl) component).parentComponent.sharedDependency;
+            ((FeedbackMenuFragment) this).feedbackLauncherProvider = ((ViewModelFactory2) component).parent.rootFactory;
         }
     }
 

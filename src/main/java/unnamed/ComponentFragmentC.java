@@ -32,10 +32,10 @@ class ComponentFragmentC extends Fragment implements GeneratedComponentOwner {
     }
 
     protected final void injectOnce() {
-        // The flag is set before d(), so attaching again does not repeat injection.
+        // The flag is set before generatedComponent(), so attaching again does not repeat injection.
         if (!this.injected) {
             this.injected = true;
-            // d() is called only to build the component; its result is dropped.
+            // generatedComponent() is called only to build the component; its result is dropped.
             generatedComponent();
             // checks that this is the expected subclass
             InfoFragment fragment = (InfoFragment) this;
@@ -50,7 +50,7 @@ class ComponentFragmentC extends Fragment implements GeneratedComponentOwner {
     }
 
     /**
-     * Double-checked locking; volatile ensures one fml per fragment.
+     * Double-checked locking; volatile ensures one manager per fragment.
      */
     @Override
     public final Object generatedComponent() {

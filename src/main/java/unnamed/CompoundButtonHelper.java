@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.wifisetup.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -61,17 +63,17 @@ public final class CompoundButtonHelper
 	{
 		CompoundButton compoundButton = (CompoundButton) view;
 		// Reads with the caller's default style attribute i and no default style resource.
-		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(compoundButton.getContext(), attributeSet, StyleableIds.compoundButton, i, 0);
+		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(compoundButton.getContext(), attributeSet, R.styleable.CompoundButton, i, 0);
 		{
 			View v = (View) view;
-			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), StyleableIds.compoundButton, attributeSet, (TypedArray) x.wrapped, i, 0);
+			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), R.styleable.CompoundButton, attributeSet, (TypedArray) x.wrapped, i, 0);
 		}
 		try
 		{
 			int id;
 			Drawable buttonDrawable;
 			boolean buttonDrawableLoaded = false;
-			// Indices follow the StyleableIds.compoundButton order. Index 1 is tried first, and a
+			// Indices follow the R.styleable.CompoundButton order. Index 1 is tried first, and a
 			// resource that cannot be found falls through to index 0 instead of failing.
 			if (x.hasValue(1) && (id = x.getResourceId(1, 0)) != 0)
 			{
@@ -136,10 +138,10 @@ public final class CompoundButtonHelper
 		CheckedTextView checkedTextView = (CheckedTextView) view;
 		// Same steps as loadFromAttributes, applied to the check mark with a fixed default style
 		// attribute.
-		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(((CheckedTextView) view).getContext(), attributeSet, StyleableIds.checkedTextView, 2130968830, 0);
+		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(((CheckedTextView) view).getContext(), attributeSet, R.styleable.CheckedTextView, 2130968830, 0);
 		{
 			View v = (View) view;
-			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), StyleableIds.checkedTextView, attributeSet, (TypedArray) x.wrapped, 2130968830, 0);
+			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), R.styleable.CheckedTextView, attributeSet, (TypedArray) x.wrapped, 2130968830, 0);
 		}
 		try
 		{

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 public final class ConfigContentRequest extends BaseProtoRequest {
 
-    public ConfigContentRequest(ConfigRequestProto configRequestProto, ResponseListener responseListener, ErrorListener errorListener) {
+    public ConfigContentRequest(EnvironmentRequest configRequestProto, Response.Listener responseListener, ErrorListener errorListener) {
         // Unlike CrlRequest, this sends configRequestProto as the body with method 1.
         super("ConfigContent", 1, PrefsStore.getServerUrl().concat("/cast/discover/config"), configRequestProto, responseListener, errorListener);
         }
@@ -16,7 +18,7 @@ public final class ConfigContentRequest extends BaseProtoRequest {
     @Override // unnamed.BaseProtoRequest
 
     protected final ProtoMessage getRequestProto() {
-        return ConfigContentProto.defaultInstance;
+        return EnvironmentResponse.DEFAULT_INSTANCE;
     }
 
     @Override // unnamed.BaseProtoRequest

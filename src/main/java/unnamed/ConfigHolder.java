@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Optional;
+import java.util.Optional;
 
 /**
  * The activity's optional configuration value, scoped to one activity component.

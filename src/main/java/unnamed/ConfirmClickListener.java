@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,16 +39,28 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     public ConfirmClickListener(DeviceSetupActivity target, int actionId) {
+        this(target, actionId, null);
+    }
+
+    /**
+     * Over the setup activity with the value the dialog selected (kind 0 sends it to the device).
+     * The activity keeps no selection of its own, so the dialog hands the value in here.
+     */
+    public ConfirmClickListener(DeviceSetupActivity target, int actionId, String selectedValue) {
         this.actionId = actionId;
         this.target = target;
+        this.selectedValue = selectedValue;
     }
+
+    /** The value the dialog selected (kind 0); null for the other kinds. */
+    private String selectedValue;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int buttonType) {
         switch (actionId) {
             case 0:
                 final DeviceSetupActivity deviceSetupActivity = (DeviceSetupActivity) target;
-                String selectedValue = deviceSetupActivity.selectionState.getSelectedValue();
+                String selectedValue = this.selectedValue;
                 // The selected value is sent as a one-entry sparse array under key 4.
                 SparseArray sparseArray = new SparseArray(1);
                 sparseArray.put(4, (Object) selectedValue);
@@ -57,7 +71,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // The connection is read before setActiveConnection switches to currentConnection,
                 // so the data goes to the connection that was active before the switch.
                 BrightnessControl connection = setupState.getConnection();
-                setupState.setActiveConnection(setupState.currentConnection);
+                setupState.setActiveConnection(setupState.connection);
                 connection.onSparseData(sparseArray, setupState.deviceConfiguration, new ActionCallback(setupState, 0));
                 return;
             case 1:
@@ -65,10 +79,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // The dialog's button argument is ignored. The fragment's stored buttonAction is
                 // what gets broadcast.
                 buttonType = castLogDialogFragment.buttonAction;
-                abr broadcastManager = abr.a(castLogDialogFragment.x());
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(castLogDialogFragment.requireContext());
                 Intent intent = new Intent("cast-log-response-action");
                 intent.putExtra("cast-log-response-key", buttonType);
-                broadcastManager.d(intent);
+                broadcastManager.sendBroadcast(intent);
                 return;
             case 2:
                 ((DeviceSetupActivity) target).finishWithResult(0, null);
@@ -81,8 +95,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Opens the system details screen for this app's own package. The result returns
                 // with request code 101.
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.setData(Uri.fromParts("package", confirmDialogFragment.E().getPackageName(), null));
-                confirmDialogFragment.E().startActivityForResult(intent2, 101);
+                intent2.setData(Uri.fromParts("package", confirmDialogFragment.requireActivity().getPackageName(), null));
+                confirmDialogFragment.requireActivity().startActivityForResult(intent2, 101);
                 return;
             case 5:
                 ActionDialogFragment dialogFactory = (ActionDialogFragment) target;

@@ -13,7 +13,7 @@ public final class ConfirmDialogFragment extends InjectedFragment2
 	{
 		ConfirmClickListener listener = new ConfirmClickListener(this, 4);
 		LayoutInflater factory = requireActivity().getLayoutInflater();
-		DialogBuilder2 builder = StyleNames.createDialogBuilder(requireContext());
+		androidx.appcompat.app.AlertDialog.Builder builder = StyleNames.createDialogBuilder(requireContext());
 		builder.setView(factory.inflate(2131558551, null));
 		builder.setTitle(2131952304);
 		builder.setPositiveButton(2131951672, listener);

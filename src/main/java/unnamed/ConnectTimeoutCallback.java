@@ -18,7 +18,7 @@ public final class ConnectTimeoutCallback implements ActionCallback2 {
     DeviceSetupFragment2 presenter = this.presenter;
     long startTime = this.startTime;
 
-    presenter.connectionTask = null;
+    presenter.connectionRetry = null;
 
     long now = SystemClock.elapsedRealtime();
     long elapsedTime = now - startTime;

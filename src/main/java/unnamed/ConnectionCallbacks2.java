@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-final class ConnectionCallbacks2 implements ConnectionStateCallbacks {
+final class ConnectionCallbacks2 implements ConnectionCallbacks {
     final ApiClientManager owner;
 
     @Override

@@ -7,4 +7,9 @@ public interface ConnectionListener {
     void onConnected();
 
     void onError(int errorCode);
+
+    /** An error code handed on to every listener of a pending join (see PlacesHelper). */
+    default void onProgress(int errorCode) {
+        onError(errorCode);
+    }
 }

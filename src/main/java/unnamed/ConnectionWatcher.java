@@ -33,7 +33,7 @@ public final class ConnectionWatcher implements DeviceStateListener {
     public synchronized void finish() {
         if (!done) {
             done = true;
-            controller.connectionEvents.removeListener(this);
+            controller.castDeviceManager.removeListener(this);
             DeviceSetupFragment2 presenter = controller;
             presenter.connectionWatcher = null;
             presenter.notifyListener(14, callback);

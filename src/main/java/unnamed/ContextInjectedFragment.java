@@ -44,7 +44,7 @@ public abstract class ContextInjectedFragment extends AbstractPageFragment imple
     }
 
     protected final void injectOnce() {
-        // Both W and f call this; the flag makes injection run only once.
+        // Both onAttach overloads call this; the flag makes injection run only once.
         if (!injected) {
             injected = true;
             Object generatedComponent = generatedComponent();
@@ -66,7 +66,7 @@ public abstract class ContextInjectedFragment extends AbstractPageFragment imple
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked creation: volatile makes the unlocked read see a fully built fml.
+        // Double-checked creation: volatile makes the unlocked read see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -104,6 +104,11 @@ public final class CountryPickerFragment extends InjectedCountryFragmentBase {
         updatePageButtons();
     }
 
+    /** A country was picked in the list (its code is in countryCode): Continue may be enabled. */
+    public final void onCountrySelected() {
+        updatePageButtons();
+    }
+
     // Continue is only enabled once a country is chosen
     public final void updatePageButtons() {
         getPageHost().setSecondaryButton(null);

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
 public final class CountryUtils {
-    private static final CountryMap COUNTRY_MAP;
+    private static final ImmutableMap COUNTRY_MAP;
 
     /**
      * Exact code match, or for SD_ASSISTANT devices a match on the mapped region: query "MX" maps
@@ -15,7 +18,7 @@ public final class CountryUtils {
 
     static {
         // Keys are query codes; values are the device country each one also accepts.
-        CountryMapBuilder builder = new CountryMapBuilder();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
         builder.put("MX", "US");
         builder.put("AU", "AU");
         builder.put("SG", "AU");
@@ -30,7 +33,7 @@ public final class CountryUtils {
         builder.put("FR", "GB");
         builder.put("DE", "GB");
         COUNTRY_MAP = builder.build();
-        CountryRegistry.of(NightModeSettings.parseList("US,AU,NZ,CA,SG,IN,HK,AE,PH,TW"));
-        CountryRegistry.of(NightModeSettings.parseList("UK,IE,JP,DE,AT,BE,FR,CH,NL,NO,SE,DK,IT,ES,FI"));
+        ImmutableSet.copyOf(NightModeSettings.parseList("US,AU,NZ,CA,SG,IN,HK,AE,PH,TW"));
+        ImmutableSet.copyOf(NightModeSettings.parseList("UK,IE,JP,DE,AT,BE,FR,CH,NL,NO,SE,DK,IT,ES,FI"));
     }
 }

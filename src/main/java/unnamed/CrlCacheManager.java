@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -169,7 +171,7 @@ public final class CrlCacheManager implements CrlSource, CertValidator {
         if (currentTime()-lastUpdateTime <= TimeUnit.SECONDS.toMillis(86400)) {
             this.readCacheFile();
         }
-        ResponseListener listener = new CrlResponseListener(this);
+        Response.Listener listener = new CrlResponseListener(this);
 
         // The network is used only if either part is still missing after the disk read. The bundle
         // arrives asynchronously through CrlResponseListener, while the JSON is fetched here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.net.Uri;
 
 /**
@@ -19,7 +21,7 @@ final class CrlRequest extends BaseProtoRequest {
     public final void prepare() {
     }
 
-    public CrlRequest(ResponseListener responseListener, ErrorListener errorListener) {
+    public CrlRequest(Response.Listener responseListener, ErrorListener errorListener) {
         super("CrlRequest",  0, Uri.parse(PrefsStore.getServerUrl().concat("/cast/chromecast/device/crl")).toString(), null, responseListener, errorListener);
         }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class CrlResponseListener implements ResponseListener {
+import com.android.volley.Response;
+
+public final class CrlResponseListener implements Response.Listener {
     public final CrlCacheManager cacheManager;
 
 
-    @Override // unnamed.ResponseListener
-    public final void onBundleLoaded(Object obj) {
+    @Override
+    public final void onResponse(Object obj) {
         // The bundle must be stored first, because saveCache(false) writes crlBundle. It still
         // returns early while lastResponse is null.
         this.cacheManager.crlBundle = (CrlBundle)obj;

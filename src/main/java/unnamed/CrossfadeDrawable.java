@@ -94,7 +94,7 @@ public final class CrossfadeDrawable extends CrossfadeDrawable2 implements Value
         super(firstDrawable, new CircleBitmapDrawable(fadeDuration, secondDrawable, flipDuration), alphaFadeDuration,
                 alphaFadeDuration / 2);
         this.maxAlpha = maxAlpha;
-        crossfadeState = (CircleBitmapDrawable) secondaryDrawable;
+        crossfadeState = (CircleBitmapDrawable) this.secondDrawable;
 
         int duration = firstDuration;
         // Integer division: firstDuration 301 gives a delay of 150, and with secondDuration 200

@@ -22,10 +22,8 @@ final class CustomViewChromeClient extends WebChromeClient
     {
         WebViewFragment owner1 = owner;
 
-        // Falls back to performGetLayoutInflater when the fragment has no cached inflater yet.
-        LayoutInflater inflater = owner1.layoutInflater;
-        if (inflater == null)
-            inflater = owner1.performGetLayoutInflater(null);
+        // The fragment's inflater, made on first use.
+        LayoutInflater inflater = owner1.getLayoutInflater();
         View inflatedView = inflater.inflate(2131558647, null);
 
         // 8 is View.GONE; one child of the loading view is hidden.
@@ -79,6 +77,6 @@ final class CustomViewChromeClient extends WebChromeClient
         fragment.customView = view;
         fragment.customViewCallback = callback;
         viewGroup.addView(fragment.customView);
-        ((WebFragmentCallback) fragment.getHostActivity()).onCustomViewShown();
+        ((WebFragmentCallback) fragment.getActivity()).onCustomViewShown();
     }
 }

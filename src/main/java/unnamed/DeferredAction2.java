@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.android.volley.Request;
+
 /**
  * Kind 0 cancels the target request. Other kinds refresh the session's delegate, which must be an
  * UpdateTarget.
  */
-public final class DeferredAction2 implements DeferredAction {
+public final class DeferredAction2 implements Runnable {
     private final int kind;
     public final Object target;
 
@@ -12,7 +14,7 @@ public final class DeferredAction2 implements DeferredAction {
     public final void run() {
         switch (kind) {
             case 0:
-                ((RequestBase) target).cancel();
+                ((Request) target).cancel();
                 return;
             default:
                 ((UpdateTarget) ((CastSession2) target).delegate).refresh();
@@ -20,7 +22,7 @@ public final class DeferredAction2 implements DeferredAction {
         }
     }
 
-    public DeferredAction2(NetworkRequest request, int i2) {
+    public DeferredAction2(Request request, int i2) {
         kind = i2;
         target = request;
     }

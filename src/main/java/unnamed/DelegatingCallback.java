@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public final class DelegatingCallback
 
         case 2:
             List list = (List)param1;
-            ScriptEnvironment metrics = ((BluetoothManagementActivity) owner).metrics;
+            ScriptEnvironment metrics = ((BluetoothManagementActivity) owner).scriptEnvironment;
             SetupEvent setupevent = (SetupEvent) delegate;
             setupevent.setValue(1);
             metrics.logTimedEvent(setupevent);
@@ -39,7 +40,7 @@ public final class DelegatingCallback
             List items;
             // A null list is shown as an empty one, so the adapter never holds null.
             if(list == null)
-                items = ListUtil.emptyList();
+                items = Collections.emptyList();
             else
                 items = list;
             eventlistadapter.items = items;
@@ -48,11 +49,11 @@ public final class DelegatingCallback
             // there are items.
             if(list == null || list.isEmpty())
             {
-                ((BluetoothManagementActivity) owner).showState(3);
+                ((BluetoothManagementActivity) owner).setViewState(3);
                 return;
             } else
             {
-                ((BluetoothManagementActivity) owner).showState(2);
+                ((BluetoothManagementActivity) owner).setViewState(2);
                 return;
             }
 
@@ -88,11 +89,11 @@ public final class DelegatingCallback
                 return;
 
             case 2:
-                ScriptEnvironment metrics = ((BluetoothManagementActivity) this.owner).metrics;
+                ScriptEnvironment metrics = ((BluetoothManagementActivity) this.owner).scriptEnvironment;
                 SetupEvent setupevent = (SetupEvent) this.delegate;
                 setupevent.setValue(0);
                 metrics.logTimedEvent(setupevent);
-                ((BluetoothManagementActivity) this.owner).showState(3);
+                ((BluetoothManagementActivity) this.owner).setViewState(3);
                 return;
 
             case 1:

@@ -23,7 +23,7 @@ public final class DeleteAwareInputConnection extends InputConnectionWrapper {
     // after.
     if (beforeLength == 1 && afterLength == 0) {
       // Round about way of detecting delete.
-      CharSequence text = editText.b();
+      CharSequence text = editText.getTextString();
 
       // Returning false reports the delete as not done, and it never reaches the wrapped
       // connection.

@@ -4,7 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
@@ -23,7 +27,7 @@ public final class DependencyFactory implements Supplier3 {
      * Adds the readers and the RPC client in this order, then a TaskFactory over the executor, and
      * checks the built set is not null.
      */
-    public static Set buildInterceptors(BackgroundExecutor executorProvider, WifiDiagnosticsReader bgrProvider, AttachmentReader readerProvider, RpcClient rpcClientProvider) {
+    public static Set buildInterceptors(ListeningExecutorService executorProvider, WifiDiagnosticsReader bgrProvider, AttachmentReader readerProvider, BundleConverter rpcClientProvider) {
         ImmutableSet.Builder strBuilder = ImmutableSet.builder();
         strBuilder.add(bgrProvider);
         strBuilder.add(readerProvider);
@@ -40,28 +44,28 @@ public final class DependencyFactory implements Supplier3 {
             case 0:
                 // Index 0: the first provider gives the local connection factory, the second the
                 // group factory, and the third the WifiManager.
-                ConnectionFactory connectionFactory = ((LocalConnectionFactoryProvider) this.firstProvider).get();
-                ConnectionFactory groupFactory = ((GroupConnectionFactoryProvider) this.secondProvider).get();
+                ProviderPair connectionFactory = ((ParamsFactory) this.firstProvider).create();
+                ConnectionStateHolder groupFactory = ((ConnectionStateFactory) this.secondProvider).create();
                 WifiManager wifiManager = (WifiManager) this.thirdProvider.get();
                 return new CastConnectionManager(connectionFactory, groupFactory, wifiManager, null, null);
 
             case 1:
-                ((StatusProvider) this.thirdProvider).get();
+                this.thirdProvider.get();
                 ScriptEnvironment scriptEnvironment = (ScriptEnvironment) this.secondProvider.get();
-                ((AccountProvider) this.firstProvider).get();
+                ((ScopedProvider) this.firstProvider).get();
                 return new SetupStatusViewModel();
 
             case 2:
                 ScriptEnvironment clientMetrics = (ScriptEnvironment) this.thirdProvider.get();
-                ((AccountProvider) this.firstProvider).get();
-                AuthorizedRequestSender sendAuthorizedRequest = (AuthorizedRequestSender) this.secondProvider.get();
+                ((ScopedProvider) this.firstProvider).get();
+                LocalBroadcastManager sendAuthorizedRequest = (LocalBroadcastManager) this.secondProvider.get();
                 return new GroupOperationBroadcaster(sendAuthorizedRequest);
 
             case 3:
                 // Index 3 casts the providers to concrete factories and calls their create methods
                 // instead of get.
                 ListeningSchedulerSupplier executorProvider = (ListeningSchedulerSupplier) this.secondProvider;
-                BackgroundExecutor executor = executorProvider.createExecutor();
+                ListeningScheduledExecutorService executor = executorProvider.createExecutor();
 
                 // This reader comes from ThreadProvider, not from any of the three providers.
                 WifiDiagnosticsReader scheduledMetricsReader = ThreadProvider.createWifiDiagnosticsReader();
@@ -69,19 +73,19 @@ public final class DependencyFactory implements Supplier3 {
                 AttachmentReaderFactory attachmentReaderFactory = (AttachmentReaderFactory) this.thirdProvider;
                 AttachmentReader attachmentReader = attachmentReaderFactory.get();
 
-                RpcClientProvider rpcClientProviderVal = (RpcClientProvider) this.firstProvider;
-                RpcClient rpcClientProvider = rpcClientProviderVal.get();
+                ExecutorFactory rpcClientProviderVal = (ExecutorFactory) this.firstProvider;
+                BundleConverter rpcClientProvider = rpcClientProviderVal.get();
 
                 return buildInterceptors(executor, scheduledMetricsReader, attachmentReader, rpcClientProvider);
 
             case 4:
                 WifiManager wifiManager2 = (WifiManager) this.thirdProvider.get();
                 CastDeviceManager2 networkClient = (CastDeviceManager2) this.secondProvider.get();
-                Application application = ((ApplicationProvider) this.firstProvider).get();
+                Application application = ((ApplicationFactory) this.firstProvider).get();
                 return new WifiNetworkViewModel(wifiManager2, networkClient, application);
 
             case 5:
-                CastRestClient castRestClient = (CastRestClient) this.secondProvider.get();
+                AnnouncementSource castRestClient = (AnnouncementSource) this.secondProvider.get();
                 QueueHolder announcementPlayer = (QueueHolder) this.thirdProvider.get();
                 ((ScheduledExecutorSupplier) this.firstProvider).get();
                 return new AnnouncementManager(castRestClient, announcementPlayer);

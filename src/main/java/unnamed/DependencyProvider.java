@@ -119,7 +119,7 @@ public final class DependencyProvider implements Supplier3 {
       case 8:
          // A present optional value is wrapped in a new ConfigHolder. Otherwise the constant from
          // the secondary is returned, and it must be non-null or getClass throws.
-         com.google.common.base.Optional optionalValue = ((ActivityValueFactory)this.primaryProvider).getOptionalValue();
+         java.util.Optional optionalValue = ((ActivityValueFactory)this.primaryProvider).getOptionalValue();
          ConfigHolder holder = (ConfigHolder)((ConstantFactory)this.secondaryProvider).value;
          if (optionalValue.isPresent()) {
             holder = new ConfigHolder(optionalValue);

@@ -5,12 +5,10 @@ import com.google.android.apps.wifisetup.R;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Header row views. Any id missing from the inflated layout leaves its field null.
  */
-final class DetailViewHolder extends RecyclerView.ViewHolder {
+final class DetailViewHolder extends RecyclerItemHolder {
     final TextView actionView;
     final TextView titleView;
     final TextView subtitleView;

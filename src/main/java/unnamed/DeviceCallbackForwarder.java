@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.libraries.nest.weavekit.DeviceDescriptor;
 import com.google.android.libraries.nest.weavekit.DeviceDescriptorConverter;
 import com.google.android.libraries.nest.weavekit.DeviceManager;
@@ -37,7 +39,11 @@ final class DeviceCallbackForwarder implements WeaveDeviceManager.CompletionHand
     public DeviceOperation pendingOperation;
 
     // Holds the manager whose handler is cleared when a pending operation completes.
-    public ObjectHolder managerRef;
+    public ValueHolder managerRef;
+
+    /** The operation CompletionForwarder started last, and the holder of its timeout's manager. */
+    public DeviceOperation currentOperation;
+    public ValueHolder timeoutHolder;
 
     // Drops the pending operation and, if there was one, clears the manager's queued handler work.
     final void clearPendingOperation() {
@@ -45,7 +51,7 @@ final class DeviceCallbackForwarder implements WeaveDeviceManager.CompletionHand
         // that was pending. A second call finds null and leaves the handler alone.
         DeviceOperation op = pendingOperation;
         pendingOperation = null;
-        ObjectHolder holder = managerRef;
+        ValueHolder holder = managerRef;
         if (holder != null && op != null) {
             ((DeviceManagerImpl) holder.value).mainHandler.removeCallbacksAndMessages(null);
         }
@@ -55,11 +61,11 @@ final class DeviceCallbackForwarder implements WeaveDeviceManager.CompletionHand
      * A null array gives an empty list. Entries the adapter cannot convert are logged and skipped.
      * For example, 3 networks with 1 unconvertible give a list of 2.
      */
-    private static ReadOnlyList<NetworkConfiguration> convertNetworks(NetworkInfo[] networks) {
+    private static ImmutableList<NetworkConfiguration> convertNetworks(NetworkInfo[] networks) {
         if (networks == null) {
-            return ReadOnlyList.empty();
+            return ImmutableList.of();
         }
-        ImmutableListBuilder<NetworkConfiguration> builder = ReadOnlyList.builder();
+        ImmutableList.Builder<NetworkConfiguration> builder = ImmutableList.builder();
         NetworkConfigurationAdapter adapter = new NetworkConfigurationAdapter();
         for (NetworkInfo network : networks) {
             var network2 = adapter.convert(network);
@@ -193,13 +199,13 @@ final class DeviceCallbackForwarder implements WeaveDeviceManager.CompletionHand
 
         // With no callback the error is only logged. The pending operation has still been cleared.
         if (callback == null) {
-            LogSupport.logWithCause(logger.atSevere(), "No delegate set; received error response.", '\u02c8', err);
+            Log2.logWithCause(logger.atSevere(), "No delegate set; received error response.", '\u02c8', err);
             return;
         }
         // An error with no pending operation has no failure callback to go to, so it is only
         // logged.
         if (op == null) {
-            LogSupport.logWithCause(logger.atSevere(), "No operation set; received error response", '\u02c7', err);
+            Log2.logWithCause(logger.atSevere(), "No operation set; received error response", '\u02c7', err);
             return;
         }
 
@@ -246,7 +252,7 @@ final class DeviceCallbackForwarder implements WeaveDeviceManager.CompletionHand
                 return;
             // Enumeration has no failure callback, so its errors are only logged.
             case 12:
-                LogSupport.logWithCause(logger.atSevere(), "Received error on enumerate_devices operation.", '\u02c6', err);
+                Log2.logWithCause(logger.atSevere(), "Received error on enumerate_devices operation.", '\u02c6', err);
                 return;
             case 13:
                 callback.onGetCameraAuthDataFailure(err);

@@ -23,7 +23,12 @@ public final class DeviceConnection extends BrightnessControl {
     public static final Logger2 LOG = log;
     public static final Object LOCK = new Object();
     /** The request executor shared by connections made without one of their own. */
-    public static final RequestExecutor defaults = new RequestExecutor(Executors.newSingleThreadScheduledExecutor());
+    public static final RequestExecutor defaults = new RequestExecutor(Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "DeviceConnection");
+        // The requests thread must not keep the process alive on its own.
+        thread.setDaemon(true);
+        return thread;
+    }));
 
     private final DeviceAddress address;
     public final int protocolVersion;

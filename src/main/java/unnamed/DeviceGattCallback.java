@@ -84,7 +84,7 @@ final class DeviceGattCallback extends BluetoothGattCallback
         // cannot reset the new connection.
         if (bluetoothGatt.equals(this.connection.gatt)) {
             this.connection.connected = false;
-            Scheduler.notifyListeners(this.connection.listeners);
+            this.connection.notifyListeners();
             // Reconnect until the retry budget is used up, then give up
             if (this.connection.timeoutCount < 5) {
                 ++this.connection.timeoutCount;
@@ -144,7 +144,7 @@ final class DeviceGattCallback extends BluetoothGattCallback
             this.connection.service = bluetoothGatt.getService(BlobUtils.SERVICE_UUID);
             if (this.connection.service != null) {
                 this.connection.connected = true;
-                Scheduler.notifyListeners(this.connection.listeners);
+                this.connection.notifyListeners();
                 // Priority 1 is CONNECTION_PRIORITY_HIGH.
                 bluetoothGatt.requestConnectionPriority(1);
                 this.connection.processNextRequest();

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 
 /**
- * What a Cast device reports about itself (its "eureka info"): identity, network, build, settings
+ * What a Cast device reports about itself (its device info): identity, network, build, settings
  * and capabilities. EurekaInfoHelper fills it from the device's JSON; the setup screens pass it
  * between each other as a Parcelable extra.
  */
@@ -202,6 +203,12 @@ public final class DeviceInfo implements Parcelable {
     public String retainedExtra;
     public String hotspotConfig;
     public int entryPoint;
+    public int beaconVersion;
+    public String descriptor;
+    public Bundle extras;
+    public Boolean pairable;
+    public boolean skipAutoConnect;
+    public int networkId;
 
     public DeviceInfo() {
     }
@@ -385,6 +392,12 @@ public final class DeviceInfo implements Parcelable {
         retainedExtra = in.readString();
         hotspotConfig = in.readString();
         entryPoint = in.readInt();
+        beaconVersion = in.readInt();
+        descriptor = in.readString();
+        extras = in.readBundle(loader);
+        pairable = (Boolean) in.readValue(loader);
+        skipAutoConnect = in.readInt() != 0;
+        networkId = in.readInt();
     }
 
     public final void setBuildType(int buildType) {
@@ -500,12 +513,30 @@ public final class DeviceInfo implements Parcelable {
         return isCastDevice();
     }
 
+    /** The device's setup state as its number (ConnectionMode value). */
+    public final int getState() {
+        return connectionMode == null ? ConnectionMode.UNKNOWN.value : connectionMode.value;
+    }
+
+    /**
+     * Whether the connecting-to-Wi-Fi page uses the plain "keep open" text: devices without a
+     * display of their own; those with one get the accent text.
+     */
+    public final boolean usesDefaultKeepOpenText() {
+        return !displaySupported;
+    }
+
     public final void markConfirmed() {
         confirmed = true;
     }
 
     public final boolean isVerified() {
         return confirmed;
+    }
+
+    /** Whether the device opts out of auto-connecting to an open Wi-Fi network. */
+    public final boolean shouldSkipAutoConnect() {
+        return skipAutoConnect;
     }
 
     /** Fills every value this report lacks from an earlier one. */
@@ -768,6 +799,15 @@ public final class DeviceInfo implements Parcelable {
         if (hotspotConfig == null) {
             hotspotConfig = other.hotspotConfig;
         }
+        if (descriptor == null) {
+            descriptor = other.descriptor;
+        }
+        if (extras == null) {
+            extras = other.extras;
+        }
+        if (pairable == null) {
+            pairable = other.pairable;
+        }
     }
 
     @Override
@@ -954,5 +994,11 @@ public final class DeviceInfo implements Parcelable {
         dest.writeString(retainedExtra);
         dest.writeString(hotspotConfig);
         dest.writeInt(entryPoint);
+        dest.writeInt(beaconVersion);
+        dest.writeString(descriptor);
+        dest.writeBundle(extras);
+        dest.writeValue(pairable);
+        dest.writeInt(skipAutoConnect ? 1 : 0);
+        dest.writeInt(networkId);
     }
 }

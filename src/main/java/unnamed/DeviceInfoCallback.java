@@ -64,7 +64,7 @@ final class DeviceInfoCallback implements ResultCallback6 {
               return;
             }
 
-            MultichannelState multichannelState = device.info.multichannel;
+            MultichannelState multichannelState = device.info.multichannelStatus;
 
             // A device that is dropped from its multichannel setup skips the group updates below.
             regions:
@@ -152,7 +152,7 @@ final class DeviceInfoCallback implements ResultCallback6 {
               // reply.
               if (device.pendingSession != null) {
                 String targetDeviceId = device.pendingDeviceId;
-                String newId = device.info.deviceKey;
+                String newId = device.info.macAddress;
                 if (TextUtils.equals(targetDeviceId, newId)) {
                   return;
                 }
@@ -173,7 +173,7 @@ final class DeviceInfoCallback implements ResultCallback6 {
 
   @Override
   public final void onFailure(ResultCode resultCode) {
-            ((LogRecord) ((LogRecord) ((LogRecord) DeviceManager2.LOGGER.atWarning()).atLine(100)))
+            DeviceManager2.LOGGER.atWarning().atLine(100)
                     .logValues(
                             "GetDeviceInfo requests failed (status=%s) for %s",
                             resultCode, deviceId);
@@ -181,7 +181,7 @@ final class DeviceInfoCallback implements ResultCallback6 {
             // route stays listed.
             owner.launchedKeys.remove(IpAndServicePort.of(ipAddress, device.servicePort));
 
-            if (device.info.isStale()) {
+            if (!device.isStillPresent()) {
 
               DeviceManager2 manager = owner;
               manager.removeFromList(device, manager.connectedDevices);

@@ -3,6 +3,7 @@ package unnamed
 import com.google.android.apps.wifisetup.R
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
@@ -22,7 +23,7 @@ class DeviceKeyWaitFragment: FragmentInjectionBaseTwo() {
     // Assigned in onCreate.
     lateinit var wifiLauncher: ActivityResultLauncher<Intent>
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // Assigned in onCreate.
     private lateinit var viewModel: WifiNetworkViewModel
@@ -53,19 +54,19 @@ class DeviceKeyWaitFragment: FragmentInjectionBaseTwo() {
 
         this.networkLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultDispatcher2(this, 3)
+            ResultDispatcher2(this, 3) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
 
         this.wifiLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultDispatcher2(this, 4)
+            ResultDispatcher2(this, 4) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
 
 
         // viewModelFactory must be set before onCreate. The view model outlives configuration
         // changes, so deviceKey and networkRequested are kept across them.
         this.viewModel =
-            ViewModelProviderHelper(this, viewModelFactory)
+            ViewModelProvider(this, viewModelFactory)
                 .get(WifiNetworkViewModel::class.java)
     }
 

@@ -33,6 +33,7 @@ import java.util.stream.Collectors;
 public final class DeviceManager2 implements CastDeviceManager2 {
 
   public static final Logger2 LOG = Logger2.create("bdm");
+  public static final Logger2 LOGGER = LOG;
   private String currentNetwork;
   public final ApiClient eventBus;
   private final ScriptEnvironment analytics;
@@ -151,12 +152,12 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   }
 
   /**
-   * Only the first call after discovery stops disconnects the session store; later calls do
+   * Only the first call after discovery stops connects the session store; later calls do
    * nothing.
    */
   private final synchronized void startScanning() {
     if (!discovering) {
-      this.sessionStore.disconnectAll();
+      this.sessionStore.connectAll();
       discovering = true;
     }
   }
@@ -194,7 +195,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
    */
   private final synchronized void stopScanningIfIdle() {
     if (discovering & networkListeners.isEmpty() && observers.isEmpty()) {
-      sessionStore.stopDiscovery();
+      sessionStore.disconnectAll();
       discovering = false;
     }
   }
@@ -324,7 +325,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       wifiConnector.getClass();
       ScriptEnvironment scriptEnvironment = (ScriptEnvironment) ((Factory) queueHolder.pending).get();
       scriptEnvironment.getClass();
-      BootstrapEventLogger eventLogger = ((LoggerProvider) queueHolder.buffer).get();
+      BootstrapEventLogger eventLogger = ((ScopedProvider) queueHolder.buffer).get();
       SessionState sessionState = (SessionState) ((Factory) queueHolder.stash).get();
       sessionState.getClass();
       connection = new DeviceConnection(deviceAddress, routeType, 3, null, primaryProtocol, null, executorService,
@@ -474,7 +475,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   public final void onDeviceStateChanged(CastRoute route, int state) {
     // State 1 for a route without a session is ignored unless the route is in one of the known
     // lists.
-    if (state == 1 && sessionStore.findSession(route) == null) {
+    if (state == 1 && sessionStore.findControllerFor(route) == null) {
       if (!getAllDevices().contains(route)) {
         return;
       }
@@ -489,10 +490,10 @@ public final class DeviceManager2 implements CastDeviceManager2 {
         String deviceName = route.deviceId;
         removeFromList(route, disconnectedDevices);
         detachFromGroups(route);
-        sessionStore.removeSession(route);
+        sessionStore.resetDevice(route);
       }
     } else if (state != 5 && state == 6) {
-      sessionStore.refreshSession(route);
+      sessionStore.removeGroupByRoute(route);
     }
 
     Iterator iterator = observers.iterator();
@@ -571,7 +572,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
           }
           for (Object o3 : localDevices) {
             CastRoute temp3 = (CastRoute) o3;
-            sessionStore.removeSession(temp3);
+            sessionStore.resetDevice(temp3);
             connectedDevices.size();
             disconnectDevice(temp3);
           }
@@ -777,7 +778,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       removeFromList(route, connectedDevices);
     }
     detachFromGroups(route);
-    sessionStore.removeSession(route);
+    sessionStore.resetDevice(route);
   }
 
   @Override
@@ -801,10 +802,10 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       Iterator iterator2 = getAllDevices().iterator();
       while (iterator2.hasNext()) {
         CastRoute device = (CastRoute) iterator2.next();
-        sessionStore.removeSession(device);
+        sessionStore.resetDevice(device);
       }
     }
-    sessionStore.clearAll();
+    sessionStore.removeAllGroups();
   }
 
   @Override
@@ -885,7 +886,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
           if (routeDevice != null) result.add(routeDevice);
         }
       }
-      deviceManager.joinSession(device, sessionId, result, this);
+      deviceManager.connect(device, sessionId, result, this);
       return;
     }
 
@@ -920,7 +921,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
 
         DeviceRecord record = this.sessionStore.getControllerById(castDevice.o);
         if (record != null && record.route.isLocal()) {
-          this.sessionStore.removeSession(record.route);
+          this.sessionStore.resetDevice(record.route);
         }
       }
 
@@ -1088,7 +1089,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     }
 
     // Reconnect only when no session exists for the route.
-    if (this.sessionStore.findSession(route) == null) {
+    if (this.sessionStore.findControllerFor(route) == null) {
       CastDeviceManager sc = this.sessionStore;
       SimpleConsumer simpleConsumer = SimpleConsumer.DISMISS_TASK;
       sc.reconnect(route, this);
@@ -1100,6 +1101,14 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   /**
    * The copy is made under the list lock, so the result is independent of later changes.
    */
+  /** The devices found on the network (the connected list), as a snapshot. */
+  @Override
+  public final List getDevices() {
+    synchronized (connectedDevices) {
+      return new ArrayList(connectedDevices);
+    }
+  }
+
   @Override
   public final List filterDevices(Predicate predicate) {
     synchronized (connectedDevices) {
@@ -1251,13 +1260,11 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     recentDevices.clear();
   }
 
-  @Override
   public final List getConnectedDevices() {
     // Returns the live synchronized list; callers must hold its lock while iterating it.
     return connectedDevices;
   }
 
-  @Override
   public final void dispose() {
     // no-op
   }

@@ -39,7 +39,7 @@ import nl.Weave.DeviceManager.WirelessRegulatoryConfig;
  * before its begin call, and the tracker is the manager's completion handler.
  */
 public final class DeviceManagerImpl implements DeviceManager {
-    public static final Logger2 LOGGER = Logger2.i("dfl");
+    public static final Logger2 LOGGER = Logger2.forName("dfl");
     public final Handler mainHandler;
     public long operationTimeout;
     public final CompletionForwarder operationTracker;
@@ -50,7 +50,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         this.weaveDeviceManager = weaveDeviceManager;
         operationTracker = new CompletionForwarder(new DeviceCallbackForwarder(), looper);
         CompletionForwarder completionForwarder = operationTracker;
-        AnimationEndCallback animationEndCallback = new AnimationEndCallback(this);
+        ValueHolder animationEndCallback = new ValueHolder(this);
         completionForwarder.state.managerRef = animationEndCallback;
         // The tracker becomes the completion handler only after its state is wired, so completions
         // always find managerRef set.
@@ -160,7 +160,7 @@ public final class DeviceManagerImpl implements DeviceManager {
             String s) {
         // Fails with NullPointerException on a null auth before any operation is started.
         auth.getClass().getName();
-        long l = deviceId.a;
+        long l = deviceId.id;
         this.operationTracker.startOperation(DeviceOperation.CONNECT_DEVICE);
         WeaveDeviceManager WeaveDeviceManager = this.weaveDeviceManager;
         String str;
@@ -176,13 +176,13 @@ public final class DeviceManagerImpl implements DeviceManager {
         // caller. An unsupported Auth type throws after the operation has already been started.
         if ((auth instanceof Auth.AccessTokenAuth)) {
             try {
-                this.weaveDeviceManager.beginConnectDevice(deviceId.a, s, ((Auth.AccessTokenAuth) auth).getAccessToken().a());
+                this.weaveDeviceManager.beginConnectDevice(deviceId.id, s, ((Auth.AccessTokenAuth) auth).getAccessToken().a());
             } catch (Exception e) {
                 this.operationTracker.onError(e);
             }
         } else if (auth instanceof Auth.EntryKeyAuth) {
             try {
-                this.weaveDeviceManager.beginConnectDevice(deviceId.a, s, ((Auth.EntryKeyAuth)
+                this.weaveDeviceManager.beginConnectDevice(deviceId.id, s, ((Auth.EntryKeyAuth)
                         auth).getEntryKey().getValue());
             } catch (Exception e) {
                 this.operationTracker.onError(e);
@@ -240,7 +240,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         auth.getClass().getName();
         this.operationTracker.startOperation(DeviceOperation.RENDEZVOUS);
         Preconditions.i(deviceFilter);
-        IdentifyDeviceCriteria identifyDeviceCriteria = deviceFilter.a;
+        IdentifyDeviceCriteria identifyDeviceCriteria = deviceFilter.criteria;
         if ((auth instanceof Auth.AccessTokenAuth)) {
             try {
                 this.weaveDeviceManager.beginRendezvousDevice(((Auth.AccessTokenAuth)
@@ -380,7 +380,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         try {
             // The filter is passed without any auth. Failures go to the tracker, as in the
             // authenticated variant.
-            this.weaveDeviceManager.beginRendezvousDevice(deviceFilter.a);
+            this.weaveDeviceManager.beginRendezvousDevice(deviceFilter.criteria);
             return;
         } catch (Throwable throwable) {
             this.operationTracker.onError(throwable);
@@ -395,7 +395,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         // For a specific device, rendezvous is limited to its link-local address.
         if (!deviceId.equals(DeviceId.ANY_DEVICE)) {
             // Link-local IPv6 address whose interface id is the device id with the universal/local bit set
-            long interfaceId = deviceId.a | 0x200000000000000L;
+            long interfaceId = deviceId.id | 0x200000000000000L;
             Object[] formatArgs = new Object[4];
             formatArgs[0] = Long.valueOf(0xFFFF & interfaceId >> 48);
             formatArgs[1] = Long.valueOf(0xFFFF & interfaceId >> 32);
@@ -470,7 +470,7 @@ public final class DeviceManagerImpl implements DeviceManager {
     @Override
     public final void startDeviceEnumeration(DeviceFilter deviceFilter) {
         this.operationTracker.startOperation(DeviceOperation.ENUMERATE_DEVICES);
-        this.weaveDeviceManager.startDeviceEnumeration(deviceFilter.a);
+        this.weaveDeviceManager.startDeviceEnumeration(deviceFilter.criteria);
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class DeviceManagerImpl implements DeviceManager {
             this.weaveDeviceManager.stopDeviceEnumeration();
             return;
         }
-        LogHelper.h(LOGGER.c(), "stopDeviceEnumeration() called while not enumerating devices.", (char) 758);
+        Log2.log(LOGGER.atWarning(), "stopDeviceEnumeration() called while not enumerating devices.", (char) 758);
     }
 
     @Override
@@ -574,5 +574,10 @@ public final class DeviceManagerImpl implements DeviceManager {
         this.operationTracker.startOperation(DeviceOperation.ADD_NETWORK);
         this.weaveDeviceManager
                 .beginAddNetwork(new NetworkConfigurationAdapter().convert(networkConfiguration));
+    }
+
+    @Override
+    public final boolean isConnected() {
+        return this.weaveDeviceManager.isConnected();
     }
 }

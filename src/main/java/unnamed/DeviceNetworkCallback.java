@@ -3,7 +3,9 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * When a network becomes available, publishes the first route whose key equals deviceKey. It does
@@ -24,16 +26,16 @@ public final class DeviceNetworkCallback extends ConnectivityManager.NetworkCall
       WifiNetworkViewModel viewModel = this.owner;
       // An empty key stops here with a log entry, because no route could match it.
       if (viewModel.deviceKey.length() == 0) {
-         ((enk) WifiNetworkViewModel.logger.c()).h(enw.e(275)).o("Not proceeding: Device key is empty.");
+         WifiNetworkViewModel.logger.atWarning().withSiteId(275).log("Not proceeding: Device key is empty.");
       } else {
          List devices = viewModel.deviceRepository.find(new DeviceKeyPredicate(viewModel));
          devices.getClass();
          // Only the first match is used, even if several routes share the key.
          CastRoute element = (CastRoute) (devices.isEmpty() ? null : devices.get(0));
          if (element == null) {
-            eoc logger = (enk) WifiNetworkViewModel.logger.c();
+            LogBuilder logger = WifiNetworkViewModel.logger.atWarning();
             String deviceKey = viewModel.deviceKey;
-            logger.h(enw.e(274)).q("Not proceeding: No device found for %s key.", deviceKey);
+            logger.withSiteId(274).log("Not proceeding: No device found for %s key.", deviceKey);
          } else {
             String ssid = WifiUtils.getSsid(viewModel.wifiManager);
             String gateway = WifiUtils.getGatewayAddress(viewModel.wifiManager);
@@ -43,10 +45,10 @@ public final class DeviceNetworkCallback extends ConnectivityManager.NetworkCall
             String deviceSsid = element.getSsid();
             deviceSsid.getClass();
             // Proceed only when the SSID matches and the gateway or DNS server is the fixed setup address.
-            if (ftg.j(ssid, deviceSsid) && eey.B(new String[]{gateway, dns}).contains("192.168.255.249")) {
+            if (Objects.equals(ssid, deviceSsid) && Arrays.asList(new String[]{gateway, dns}).contains("192.168.255.249")) {
                // Nothing is published when the checks fail, so observers keep their previous
                // value.
-               viewModel.mutableState.l(element);
+               viewModel.mutableState.setValue(element);
             }
          }
       }

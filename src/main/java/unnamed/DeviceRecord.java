@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +81,12 @@ public class DeviceRecord {
         }
     }
 
+    /**
+     * The connected group session takes its route. The record keeps no other route state, so
+     * nothing more changes here.
+     */
+    public void attachRoute() {}
+
     /** A posted retry: connects again when the connection was lost. */
     public final void runPending() {
         if (!connected) {
@@ -105,7 +113,7 @@ public class DeviceRecord {
     }
 
     /** Takes the outcome of joining or launching the application on the receiver. */
-    public void onRequestResult(TaskResult task) {
+    public void onRequestResult(Task task) {
         if (!task.isSuccessful()) {
             LOGGER.atWarning().log("Application request failed");
         }
@@ -124,6 +132,10 @@ public class DeviceRecord {
 
     /** The message channel to the receiver (the Cast API's message sending). */
     public interface Channel {
-        void send(String namespace, String message, ResultHandler handler, String receiverId);
+        /** Sends the message; the handler gets the send's outcome as a completed Task. */
+        void send(String namespace, String message, OnCompleteListener handler, String receiverId);
+
+        /** Routes the messages arriving in the namespace to the listener. */
+        default void registerCallback(String namespace, CastMessageListener listener) {}
     }
 }

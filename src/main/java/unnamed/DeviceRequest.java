@@ -20,7 +20,6 @@ import java.util.Map;
 public abstract class DeviceRequest extends BaseRequest {
     private final DeviceAddress address;
     public int retries;
-    public boolean cancelled;
 
     protected DeviceRequest(RequestParams requestParams) {
         super(requestParams.userAgent, requestParams.isHttpsRequest, requestParams.lat);
@@ -186,12 +185,5 @@ public abstract class DeviceRequest extends BaseRequest {
             logFailure();
             throw e;
         }
-    }
-
-    /**
-     * Only sets the flag; nothing here touches the open connection.
-     */
-    public final void cancel() {
-        this.cancelled = true;
     }
 }

@@ -20,6 +20,8 @@ public final class DeviceSession implements Parcelable {
     public boolean connected;
     public boolean ready;
     public boolean finished;
+    /** Set when the device is reached directly on its network, so no scan for it is needed. */
+    public boolean directConnect;
     private boolean paused;
 
     public String hostAddress;
@@ -32,7 +34,8 @@ public final class DeviceSession implements Parcelable {
     private TriState lastProtocol = TriState.UNKNOWN;
 
     private AuditData config;
-    private String tag;
+    /** The language tag (e.g. "en-US") the device is set up in. */
+    public String localeTag;
     public String label;
 
     public static final Parcelable.Creator CREATOR = new ParcelCreators(10);
@@ -210,7 +213,7 @@ public final class DeviceSession implements Parcelable {
         dest.writeString(this.token);
         dest.writeSerializable(this.lastProtocol);
         dest.writeParcelable(this.config, flags);
-        dest.writeString(this.tag);
+        dest.writeString(this.localeTag);
         dest.writeString(this.label);
     }
 
@@ -233,7 +236,7 @@ public final class DeviceSession implements Parcelable {
         this.token = p1.readString();
         this.lastProtocol = (TriState) p1.readSerializable();
         this.config = (AuditData) p1.readParcelable(AuditData.class.getClassLoader());
-        this.tag = p1.readString();
+        this.localeTag = p1.readString();
         this.label = p1.readString();
     }
 

@@ -23,7 +23,7 @@ public final class DeviceSetupCallback implements Handler.Callback
         switch (message.what) {
             case 0:
                 // Stored under key 7 before onSuccess, so the callback already sees the entry.
-                EurekaInfoHelper.putInfo(devices, request, 7);
+                devices.put(7, request);
                 callback.onSuccess(null);
                 break;
             case 1:

@@ -40,7 +40,7 @@ public final class DeviceSetupFragment2 extends Fragment {
   public boolean setupMode;
   public SetupExtension setupSession;
   public ApiClient apiClient;
-  public AppDeviceInfo appDeviceInfo;
+  public ConfigData appDeviceInfo;
   public ScriptEnvironment scriptEnvironment;
   public BootstrapEventLogger eventLogger;
   public Factory scannerFactory;
@@ -108,9 +108,9 @@ public final class DeviceSetupFragment2 extends Fragment {
 
     Closer endpointScanner = scanner.scanner;
     if (endpointScanner == null) {
-      Api dialDeviceScanner = scanner.dependencies;
+      Api dialDeviceScanner = scanner.context;
       endpointScanner = new Closer(
-          ((ValueSupplier) dialDeviceScanner.valueSupplier).get(),
+          (Context) ((Factory) dialDeviceScanner.valueSupplier).get(),
           ((ListeningSchedulerSupplier) dialDeviceScanner.executorSupplier).createExecutor(),
           Objects.requireNonNull((WifiManager) ((Factory) dialDeviceScanner.wifiManagerFactory).get()),
           "urn:dial-multiscreen-org:service:dial:1",
@@ -173,7 +173,7 @@ public final class DeviceSetupFragment2 extends Fragment {
       this.logDownloader.close();
     }
     if (this.connectionWatcher != null) {
-      castDeviceManager.removeWatcher(connectionWatcher);
+      castDeviceManager.removeListener(connectionWatcher);
       // Cleared so the watcher is never removed a second time.
       this.connectionWatcher = null;
     }
@@ -302,8 +302,7 @@ public final class DeviceSetupFragment2 extends Fragment {
       } else {
         SetupEvent setupEvent = this.eventLogger.createEvent(true != this.setupMode ? 202 : 201);
         setupEvent.setupExtension = this.setupSession;
-        setupEvent.setWifiDetails(WifiUtils.toEventData(WifiUtils.getConnectionInfo(wifiManager)));
-        ScanTimeoutCallback callback = new ScanTimeoutCallback(this, setupEvent, deviceInfo, deviceSession, 3);
+        ScanTimeoutTask callback = new ScanTimeoutTask(this, setupEvent, deviceInfo, deviceSession, 3);
         this.routeListener = new CastDeviceCallback(this, deviceSession, callback, setupEvent, deviceInfo);
         this.handler.postDelayed(callback, 30000L);
         RouteProvider routeProvider = this.routeProvider;
@@ -346,12 +345,12 @@ public final class DeviceSetupFragment2 extends Fragment {
 
   public final void fetchDeviceInfo(String ssid, DeviceSession deviceSession) {
     ScanCallback2 callback = (ScanCallback2) this.scanCallbackProvider.get();
-    callback.prepare();
-    TimeoutTask timeoutTask = new TimeoutTask(this, callback, 4);
+    callback.onStart();
+    ScanTimeoutTask timeoutTask = new ScanTimeoutTask(this, callback, 4);
     callback.onSelected(new PortalCheckCallback(this, deviceSession, callback, timeoutTask), ssid, true);
     // The 60 s timeout is posted before begin(), so it is already pending when the scan starts.
     this.handler.postDelayed(timeoutTask, 60000L);
-    callback.begin();
+    callback.onStop();
   }
 
   public final void showConnectingDialog(BrightnessControl control, DeviceSession deviceSession) {
@@ -420,7 +419,7 @@ public final class DeviceSetupFragment2 extends Fragment {
   }
 
   public final void finishSetup() {
-    LogConstants.fetchLocation(this.geocoder, this.apiClient, this.getContext(), new CastSession2(this), this.executor2, this.executor);
+    LogConstants.fetchLocation(this.geocoder, this.apiClient, this.getContext(), new CastSession2((java.util.function.Consumer) code -> this.countryCode = (String) code), this.executor2, this.executor);
   }
 
   public final void pollConnectionStatus(ConnectionMode connectionState, long deadline) {
@@ -477,7 +476,7 @@ public final class DeviceSetupFragment2 extends Fragment {
 
     CaptivePortalCallback discoveryCallback = new CaptivePortalCallback(this, scanner, timeoutCallback, requestCode);
     scanner.onSelected(discoveryCallback, this.deviceConfiguration.ssid, false);
-    scanner.begin();
+    scanner.onStop();
 
     // The 10 s timeout starts only after the scan has begun.
     handler.postDelayed(timeoutCallback, 10000L);
@@ -693,7 +692,7 @@ public final class DeviceSetupFragment2 extends Fragment {
         SetupExtension setupSession = this.setupSession;
         DeviceInfo configuration = this.deviceConfiguration;
         BluetoothDevice device = this.bleDevice;
-        this.connection = new BleSetupConnection(Objects.requireNonNull(context), device, Objects.requireNonNull(setupSession), Objects.requireNonNull(configuration), Objects.requireNonNull((ScriptEnvironment) ((Factory) placesHelper.listeners).get()), ((ScopedProvider) placesHelper.pendingResults).get(), serviceCallback, null, null, null);
+        this.connection = new BleSetupConnection(Objects.requireNonNull(context), device, Objects.requireNonNull(setupSession), Objects.requireNonNull(configuration), Objects.requireNonNull((ScriptEnvironment) ((Factory) placesHelper.second).get()), ((ScopedProvider) placesHelper.first).get(), serviceCallback, null, null, null);
       } else {
         DeviceAddress netAddress = this.deviceNetAddress;
         if (netAddress != null && !TextUtils.isEmpty(netAddress.host)) {
@@ -806,7 +805,7 @@ public final class DeviceSetupFragment2 extends Fragment {
   public final void stopDiscovery() {
     // Discovery is stopped only outside setup mode.
     if (!this.setupMode) {
-      this.castDeviceManager.stopDiscovery();
+      this.castDeviceManager.stopScan();
     }
   }
 
@@ -901,5 +900,67 @@ public final class DeviceSetupFragment2 extends Fragment {
     String message = this.getFormattedString(label, DeviceUtils.getDisplayName(this.deviceConfiguration.getModel(), this.deviceConfiguration.customName, this.lookup, this.context), error);
     SetupError setupError = autoSwitch ? SetupError.AUTO_NETWORK_SWITCH : SetupError.CONNECTOR;
     this.showError(eventType, message, details, error, setupError);
+  }
+
+  // ----------------------------------- Setup host steps (SwitchRunnable) -------------------------
+  /** The device's IP address on the network, when the setup was given it or found it. */
+  public String deviceIp;
+  /** What the device's BLE beacon told about it. */
+  public String deviceDescriptor;
+  public Bundle deviceExtras;
+  /** The intermediate certificates that came before the device's info, kept for it. */
+  public String[] pendingIntermediates;
+
+  public final BrightnessControl getDeviceClient() {
+    return this.getConnection();
+  }
+
+  public final void attachClient(BrightnessControl client) {
+    this.setActiveConnection(client);
+  }
+
+  /** Drops the current connection, so the next getConnection builds one for the current target. */
+  public final void prepareConnection() {
+    this.disconnectCurrent();
+    this.connection = null;
+  }
+
+  public final boolean hasBleBeacon() {
+    return this.hasBluetoothDevice();
+  }
+
+  public final boolean hasDeviceIp() {
+    return !TextUtils.isEmpty(this.deviceIp);
+  }
+
+  /** A device reached through its own hotspot has its IP address looked up there. */
+  public final boolean needsIpLookup() {
+    return this.useHotspot;
+  }
+
+  /**
+   * Has the phone join the device's hotspot, with the key the setup was given (or the stored
+   * password), then runs then. A failed join ends the setup with HOTSPOT_ERROR.
+   */
+  public final void connectToHotspot(Runnable then, ColorProfile params, boolean save) {
+    AmbientSample network = new AmbientSample();
+    network.ssid = this.ssid;
+    String key = (String) params.psk.orElse(this.password);
+    network.password = key;
+    network.security = TextUtils.isEmpty(key) ? ErrorReason.NONE_OPEN : ErrorReason.WPA2_PSK;
+    if (save) {
+      this.wifiConnector.saveNetwork(network, true);
+    }
+    this.wifiConnector.connectToNetwork(this.ssid, new ConnectionListener() {
+      @Override
+      public void onConnected() {
+        then.run();
+      }
+
+      @Override
+      public void onError(int errorCode) {
+        handleError(1, ResultCode.HOTSPOT_ERROR, "Could not join the device hotspot", null);
+      }
+    });
   }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * generic name). Kinds no caller names are TYPE_n after their ordinal.
  */
 public enum DeviceType2 {
-    CHROMECAST("chromecast"),
+    TYPE_0("type_0"),
     GOOGLE_HOME("google_home"),
     GOOGLE_HOME_MINI("google_home_mini"),
     CHROMECAST_2015_AUDIO("chromecast_2015_audio"),

@@ -66,7 +66,7 @@ public final class DialogBuilder {
     public final ActionableDialogData build() {
         List missing = new ArrayList<>();
         if (!missing.isEmpty()) {
-            String msg = StringUtil.concat("Parameters must be set ", missing);
+            String msg = "Parameters must be set " + missing;
             throw new IllegalStateException(msg);
         }
         // Supplies every field the caller did not set, and every field that has no setter at all.

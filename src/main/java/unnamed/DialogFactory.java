@@ -19,6 +19,8 @@ public final class DialogFactory {
     public static final String EXTRA_SETUP_SESSION = "deviceSetupSession";
     public static final String EXTRA_SECURE_SETUP = "secureSetup";
     public static final String EXTRA_SETUP_FEATURE = "setupFeature";
+    public static final String EXTRA_BLE_DEVICE = "bleDevice";
+    public static final String EXTRA_HOTSPOT_SSID = "hotspotSsid";
 
     private DialogFactory() {
     }
@@ -58,6 +60,21 @@ public final class DialogFactory {
 
     public static Intent create(Context context, CastRoute route, int index) {
         return createRouteIntent(context, route, index);
+    }
+
+    /**
+     * The setup of the device a hotspot scan found: over BLE when the scan found the device
+     * itself, otherwise through the device's hotspot network.
+     */
+    public static Intent create(Context context, ScanSession session, int index) {
+        Intent intent = new Intent(context, DeviceSetupActivity.class);
+        if (session.device != null) {
+            intent.putExtra(EXTRA_BLE_DEVICE, session.device);
+        } else {
+            intent.putExtra(EXTRA_HOTSPOT_SSID, session.ssid);
+        }
+        intent.putExtra(EXTRA_DEVICE_INDEX, index);
+        return intent;
     }
 
     /** A copy of the setup intent, ready to be started or handed on. */

@@ -56,9 +56,9 @@ final class DiscoveryCallback extends TextEvent {
             router = CastRouteProvider.getCastDevice(routeInfo);
             for (Object obj : castRouteProvider.listeners) {
                 // Only listeners whose selector matches are told, and only when e() holds.
-                if (!router.e() || !CastRouteProvider.matchesSelector(routeInfo, (RouteSelector) ((PlacesHelper) obj).pendingResults))
+                if (!router.e() || !CastRouteProvider.matchesSelector(routeInfo, (RouteSelector) ((PlacesHelper) obj).first))
                     continue;
-                ((RouteListener) ((PlacesHelper) obj).listeners).onRouteAdded(routeInfo, router);
+                ((RouteListener) ((PlacesHelper) obj).second).onRouteAdded(routeInfo, router);
                 String deviceName = router.d;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -14,6 +16,8 @@ public final class DispatchTask implements Runnable {
     public final String tag;
     public final long deadline;
     public final AtomicBoolean cancelled;
+    /** Set for a flush of a listener dispatcher: completed once the dispatcher's executor runs it. */
+    private final SettableFuture flushed;
 
     public DispatchTask(DeviceConnection connection, SetupEvent eventType, String tag, long deadline, AtomicBoolean cancelled, DeviceRequest request, ResultListener2 callback) {
         this.connection = connection;
@@ -23,10 +27,30 @@ public final class DispatchTask implements Runnable {
         this.cancelled = cancelled;
         this.request = request;
         this.callback = callback;
+        this.flushed = null;
+    }
+
+    /**
+     * Posted on the dispatcher's executor: it completes the future (with no value) once the work
+     * queued before it has run.
+     */
+    public DispatchTask(ListenersHolder.Dispatcher dispatcher, SettableFuture flushed) {
+        this.connection = null;
+        this.event = null;
+        this.tag = null;
+        this.deadline = 0L;
+        this.cancelled = null;
+        this.request = null;
+        this.callback = null;
+        this.flushed = flushed;
     }
 
     @Override
     public final void run() {
+        if (flushed != null) {
+            flushed.set(null);
+            return;
+        }
         DeviceConnection connection = this.connection;
         SetupEvent event = this.event;
         long deadline = this.deadline;

@@ -34,17 +34,17 @@ final class EcdhHandler extends Handler {
                     this.owner.sendStep(2);
                     return;
                 } catch (ConfigurationException e) {
-                    LogCalls.logWithCause(PairingSession.LOGGER.atError(), "Exception generating encryption key", (char) 911, e);
+                    Log2.logWithCause(PairingSession.LOGGER.atError(), "Exception generating encryption key", (char) 911, e);
                     this.owner.complete(false);
                     return;
                 }
             // A failed reply ends the session with failure.
             case 1:
-                LogCalls.log(PairingSession.LOGGER.atError(), "Failed to perform ECDH key exchange.", (char) 912);
+                Log2.log(PairingSession.LOGGER.atError(), "Failed to perform ECDH key exchange.", (char) 912);
                 this.owner.complete(false);
                 return;
             default:
-                LogHelper.logUnknownMessage(PairingSession.LOGGER.atError(), message, "Unknown message type %d", (char) 910);
+                PairingSession.LOGGER.atError().withSiteId(910).log("Unknown message type %d", message.what);
                 return;
         }
     }

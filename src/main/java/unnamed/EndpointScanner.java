@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * endpoints.listeners holds entries whose fetch is in flight, and endpoints.pendingResults holds
+ * endpoints.first holds entries whose fetch is in flight, and endpoints.second holds
  * fetched entries waiting for a flush. Both lists are guarded by the endpoints monitor.
  */
 public final class EndpointScanner {
@@ -50,15 +50,15 @@ public final class EndpointScanner {
     public final void flushPendingEndpoints() {
         List<EndpointListener> snapshotListeners;
         synchronized (this.endpoints) {
-            ((List) this.endpoints.listeners).clear();
-            if (!((List) this.endpoints.pendingResults).isEmpty() && (snapshotListeners = snapshotListeners()) != null) {
-                for (ScanEntry scanEntry : (List<ScanEntry>) this.endpoints.pendingResults) {
+            ((List) this.endpoints.first).clear();
+            if (!((List) this.endpoints.second).isEmpty() && (snapshotListeners = snapshotListeners()) != null) {
+                for (ScanEntry scanEntry : (List<ScanEntry>) this.endpoints.second) {
                     for (EndpointListener endpointListener : snapshotListeners) {
                         endpointListener.onEndpointAdded(scanEntry.endpoint);
                     }
                 }
             }
-            ((List) this.endpoints.pendingResults).clear();
+            ((List) this.endpoints.second).clear();
         }
     }
 
@@ -77,7 +77,7 @@ public final class EndpointScanner {
                 return;
             }
             synchronized (this.endpoints) {
-                for (ScanEntry scanEntry : (List<ScanEntry>) this.endpoints.listeners) {
+                for (ScanEntry scanEntry : (List<ScanEntry>) this.endpoints.first) {
                     if (scanEntry.bssid.equals(colorProfile.bssid)) {
                         if (!scanEntry.stale) {
                             if (scanEntry.endpoint.host.equals(host)) {
@@ -91,7 +91,7 @@ public final class EndpointScanner {
                         return;
                     }
                 }
-                for (ScanEntry scanEntry2 : (List<ScanEntry>) this.endpoints.pendingResults) {
+                for (ScanEntry scanEntry2 : (List<ScanEntry>) this.endpoints.second) {
                     if (scanEntry2.bssid.equals(colorProfile.bssid)) {
                         if (!scanEntry2.stale) {
                             if (scanEntry2.endpoint.host.equals(host)) {
@@ -114,7 +114,7 @@ public final class EndpointScanner {
                 // The callback is attached and the entry added before start, under the lock, so a
                 // completing fetch finds the entry to move.
                 scanEntry3.fetcher.listener = new ScanEntryCallback(this, scanEntry3);
-                ((List) this.endpoints.listeners).add(scanEntry3);
+                ((List) this.endpoints.first).add(scanEntry3);
                 RequestRunner requestRunner = scanEntry3.fetcher;
                 requestRunner.start();
             }
@@ -152,7 +152,7 @@ public final class EndpointScanner {
             this.handler.removeCallbacksAndMessages(null);
             Scheduler.cancel(this.timeoutTask);
             synchronized (this.endpoints) {
-                Iterator it = ((List) this.endpoints.listeners).iterator();
+                Iterator it = ((List) this.endpoints.first).iterator();
                 while (it.hasNext()) {
                     RequestRunner requestRunner = ((ScanEntry) it.next()).fetcher;
                     if (requestRunner != null) {
@@ -178,7 +178,7 @@ public final class EndpointScanner {
                         }
                     }
                 }
-                ((List) this.endpoints.listeners).clear();
+                ((List) this.endpoints.first).clear();
             }
         }
         // The state goes to 0 even when no scanner was set.

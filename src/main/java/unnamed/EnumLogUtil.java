@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 /**
  * A set of helper methods for logging enumerations.
  */
@@ -9,7 +11,7 @@ public final class EnumLogUtil {
      * which path reads the name.
      */
     public static void appendEnumName(String prefix, Enum<?> enumValue) {
-        if (!StringUtil.isNullOrEmpty(prefix)) {
+        if (!Strings.isNullOrEmpty(prefix)) {
             String name = String.valueOf(enumValue.name());
             if (name.length() != 0) {
                 // The combined text is not used.

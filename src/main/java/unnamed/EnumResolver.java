@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.google.android.libraries.nest.weavekit.NestKeyStoreDB;
+import com.google.android.libraries.nest.weavekit.NestKeyStoreDB$KeyType;
+import com.google.android.libraries.nest.weavekit.NestKeyStoreDB$SchemaVersion;
 
 public final class EnumResolver implements EnumResolverFactory {
     // 0 resolves schema versions, any other value resolves key types.
@@ -13,9 +14,9 @@ public final class EnumResolver implements EnumResolverFactory {
     public final NumberEnum fromNumber(int number) {
         switch (this.kind) {
             case 0:
-                return NestKeyStoreDB.SchemaVersion.forNumber(number);
+                return NestKeyStoreDB$SchemaVersion.forNumber(number);
             default:
-                return NestKeyStoreDB.KeyType.forNumber(number);
+                return NestKeyStoreDB$KeyType.forNumber(number);
         }
     }
 

@@ -118,6 +118,16 @@ public final class EurekaInfoHelper {
         return arraylist;
     }
 
+    /** The supported locales of a cloud response's data array: the same entries as parseLocales. */
+    public static ArrayList parseArray(JSONArray jsonarray) throws JSONException {
+        return parseLocales(jsonarray);
+    }
+
+    /** The supported time zones of a cloud response's data array: the same as parseTimeZones. */
+    public static ArrayList parseArrayEntries(JSONArray jsonarray) throws JSONException {
+        return parseTimeZones(jsonarray);
+    }
+
     /**
      * Each element must be an object with "timezone", "display_string" and an integer "offset".
      * One bad entry throws and discards the whole list.

@@ -48,13 +48,13 @@ final class EventDispatchingDeviceManager extends WeaveDeviceManager {
         // than the CompletionHandlerDispatcher that wraps it in the delegate.
         WeaveDeviceManager.CompletionHandler completionHandler = getCompletionHandler();
         if (completionHandler != null) {
-            Log2.g(logger.getTag(), "Dispatching RuntimeException to CompletionHandler.", '\u02fc', e);
+            logger.getTag().withCause(e).withSiteId(764).log("Dispatching RuntimeException to CompletionHandler.");
             completionHandler.onError(e);
             return;
         }
         // Without a handler the failure is only logged; the begin call returns normally and the
         // caller gets no signal at all.
-        Log2.g(logger.getTag(), "Not dispatching RuntimeException; no CompletionHandler.", '\u02fb', e);
+        logger.getTag().withCause(e).withSiteId(763).log("Not dispatching RuntimeException; no CompletionHandler.");
     }
 
     @Override

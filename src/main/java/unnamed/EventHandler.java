@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * One toggle handler for three fragments. kind picks the branch and must match the fragment passed
  * in, or the cast throws.
@@ -9,7 +11,7 @@ public final class EventHandler
 {
 
     private final int kind;
-    public final BaseFragment target;
+    public final Fragment target;
 
     @Override
     public final void onItemToggled(ToggleItem toggleitem)
@@ -18,21 +20,21 @@ public final class EventHandler
         {
         case 0:
             {
-                BaseFragment fragment = target;
+                Fragment fragment = target;
                 // The picker's selection is set before it is notified.
                 String code = ((SelectableItem)toggleitem).item.code;
                 CountryPickerFragment countrypickerfragment = (CountryPickerFragment)fragment;
-                countrypickerfragment.selectedCountry = code;
+                countrypickerfragment.countryCode = code;
                 countrypickerfragment.onCountrySelected();
                 return;
             }
 
         case 1:
             {
-                BaseFragment fragment = target;
+                Fragment fragment = target;
                 if(toggleitem instanceof DeviceRowItem)
                 {
-                    DeviceDescriptor device = ((DeviceRowItem)toggleitem).device;
+                    DisplayConfig device = ((DeviceRowItem)toggleitem).device;
                     BootstrapDevicePickerFragment picker = (BootstrapDevicePickerFragment)fragment;
                     // Picking the already-selected device does nothing. Otherwise indication is
                     // turned off for the old device before switching, then turned on for the new

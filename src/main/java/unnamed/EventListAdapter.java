@@ -59,4 +59,9 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, Strings.emptyToNull(item.name)));
     ((ImageButton) holder.actionButton).setOnClickListener(new ClickActionListener(this, item, 3));
   }
+
+  /** Shows the items anew after the list was replaced. */
+  public final void refresh() {
+    notifyDataSetChanged();
+  }
 }

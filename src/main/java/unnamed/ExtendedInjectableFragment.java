@@ -6,6 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 /** Fragment base that builds the generated component and injects {@link BootstrapDevicePickerFragment}. */
 class ExtendedInjectableFragment extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper contextWrapper;
@@ -21,8 +24,8 @@ class ExtendedInjectableFragment extends Fragment implements GeneratedComponentO
         // Created once. The fallback flag is read from the same host context and kept with the
         // wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager2.createContextWrapper(super.w(), this);
-            this.useFallbackContext = ContextUtil.useFallbackContext(super.w());
+            this.contextWrapper = ComponentManager2.createContextWrapper(super.getContext(), this);
+            this.useFallbackContext = ContextUtil.useFallbackContext(super.getContext());
         }
     }
 
@@ -39,7 +42,7 @@ class ExtendedInjectableFragment extends Fragment implements GeneratedComponentO
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater ay = ay();
+        LayoutInflater ay = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get the component-aware context rather than the plain
         // host context.
         return ay.cloneInContext(ComponentManager2.createInflaterContext(ay, this));
@@ -79,16 +82,16 @@ class ExtendedInjectableFragment extends Fragment implements GeneratedComponentO
             bootstrapDevicePickerFragment.chipsAdapterDeps = (RequestDispatcher) viewModelFactory2.parent.requestDispatcherProvider.get();
             bootstrapDevicePickerFragment.clearcutLogger = (ScriptEnvironment) viewModelFactory2.parent.scriptEnvironmentProvider.get();
             bootstrapDevicePickerFragment.bootstrapLogger = viewModelFactory2.parent.bootstrapLogger();
-            bootstrapDevicePickerFragment.viewModelFactory = (ViewModelFactory) viewModelFactory2.parent.viewModelFactoryProvider.get();
+            bootstrapDevicePickerFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             bootstrapDevicePickerFragment.stringResolver = (SetupStringProvider) viewModelFactory2.parent.stringProviderProvider.get();
         }
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null while detached unless the fallback flag is set. Otherwise it builds the
         // wrapper if needed.
-        if (super.w() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         initContextWrapper();

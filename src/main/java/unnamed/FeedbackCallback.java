@@ -9,11 +9,11 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.feedback.FeedbackOptions;
 import com.google.android.gms.feedback.ThemeSettings;
-import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FutureCallback;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 import java.util.List;
 
 /**
@@ -42,7 +42,7 @@ public final class FeedbackCallback implements FutureCallback {
         Bitmap bitmap = this.screenshot;
         // Flattens the list of lists into one list of attachments, which is used for both merging
         // and options.
-        List list2 = (List) list.stream().flatMap(IndexedFunction.listStream).collect(ImmutableList.toImmutableList());
+        List list2 = (List) list.stream().flatMap(IndexedFunction.listStream).collect(Collectors.toList());
         // Combined log URLs start from the bundle's existing value, or "URLS:" when that is empty.
         // Each non-empty per-attachment value is then added on its own line, e.g. "URLS:\na\nb".
         String string = bundle.getString("device-log-urls", "");
@@ -89,28 +89,23 @@ public final class FeedbackCallback implements FutureCallback {
         Bundle bundle3 = bundle2;
         FeedbackOptions buildFeedbackOptions = FeedbackSupport.buildFeedbackOptions(bitmap != null ? bitmap : null, bundle3, arrayList, themeSettings, bundleFeedbackOptions, generateId);
         Runnable launchRunnable = new ResultCallback5(activity, buildFeedbackOptions, 19);
-        ApiClientManager apiClientManager = (ApiClientManager) callback;
+        FeedbackClient apiClientManager = (FeedbackClient) callback;
         // When l() returns true, the launch runs at once only if the feedback API connection
         // exists and is connected. Otherwise it is logged and dropped, not queued.
         if (apiClientManager.client.l()) {
             GoogleApiClient googleApiClient = apiClientManager.client;
-            ApiDescriptor feedbackApi = CastApis.API;
-            ApiClientImpl clientImpl = (ApiClientImpl) googleApiClient;
-            if (clientImpl.l()) {
-                ApiConnection connection = (ApiConnection) clientImpl.clients.get(feedbackApi.clientKey);
-                if (connection != null && connection.isConnected()) {
-                    launchRunnable.run();
-                    return;
-                }
+            if (googleApiClient.hasConnectedApi(FeedbackApiHolder.api)) {
+                launchRunnable.run();
+                return;
             }
-            Logger2 logger = ApiClientManager.logger;
+            Logger2 logger = FeedbackClient.logger;
             Log2.log(LogUtil.FATAL_LEVEL, "Missing required Feedback API.", '\u0409', logger);
             return;
         }
         // Otherwise the launch is queued under the list's lock, and a() is called unless c()
         // returns true.
         synchronized (apiClientManager.connectedCallbacks) {
-            ((ApiClientManager) callback).connectedCallbacks.add(launchRunnable);
+            ((FeedbackClient) callback).connectedCallbacks.add(launchRunnable);
         }
         if (!apiClientManager.client.c()) {
             apiClientManager.client.a();

@@ -68,7 +68,7 @@ public final class FeedbackMenuFragment extends ComponentFragmentB implements He
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Component setup runs only after the superclass has created the fragment.
-        initComponent();
+        // The options menu is enabled only after the superclass has created the fragment.
+        setHasOptionsMenu(true);
     }
 }

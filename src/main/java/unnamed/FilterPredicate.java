@@ -52,7 +52,7 @@ public final class FilterPredicate
         return TextUtils.equals(activeDevice, ((AmbientSample) entry).ssid);
 
       default:
-        return ((CastRouteProvider) filterSource).devices.containsKey(((RouteInfo) entry).id);
+        return ((CastRouteProvider) filterSource).evictedDevices.containsKey(((RouteInfo) entry).id);
     }
   }
 

@@ -126,7 +126,7 @@ public final class FragmentComponentG extends InjectedFragmentBaseE implements S
         if (footerText != null) {
             getPageHost().setSecondaryButtonText(footerText);
         } else {
-            getPageHost().setSecondaryButtonVisibility(ButtonVisibility.INVISIBLE);
+            getPageHost().setSecondaryButtonVisibility(Visibility.INVISIBLE);
         }
         ActivityUtils.announce(this.template, title);
         // Keeps the screen on only while connecting is still in progress.

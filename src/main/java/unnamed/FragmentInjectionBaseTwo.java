@@ -80,7 +80,7 @@ public class FragmentInjectionBaseTwo extends ClickTrackingFragment implements C
             DeviceKeyWaitFragment deviceKeyWaitFragment = (DeviceKeyWaitFragment) this;
             ViewModelFactory2 viewModelFactory2 = (ViewModelFactory2) generatedComponent();
             deviceKeyWaitFragment.commonDependency = viewModelFactory2.parent.createKeyMap();
-            deviceKeyWaitFragment.viewModelFactory = viewModelFactory2.parent.viewModelFactoryProvider.get();
+            deviceKeyWaitFragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactory2.parent.viewModelFactoryProvider.get();
             // Optional.of throws NullPointerException if optionalFeature returns null, so this
             // field is never an empty Optional.
             deviceKeyWaitFragment.pendingDeviceInfo = Optional.of(viewModelFactory2.parent.optionalFeature());

@@ -39,7 +39,7 @@ import java.util.concurrent.Executor;
  */
 public final class HelpLauncher implements ShareHandler {
     public static final Logger2 log = Logger2.forName("bfv");
-    public ManagedClient client;
+    public FeedbackClient client;
     public final Set accountSet;
     public final IntentUtil cache;
     public final Executor3 clock;
@@ -121,11 +121,11 @@ public final class HelpLauncher implements ShareHandler {
         if (!(selector.getAction().equals("com.google.android.gms.googlehelp.HELP") && selector.hasExtra("EXTRA_GOOGLE_HELP"))) {
             throw new IllegalArgumentException("The intent you are trying to launch is not GoogleHelp intent! This class only supports GoogleHelp intents.");
         }
-        int status = PlayServicesAvailability.checkAvailability((Context) placesHelper.pendingResults, 11925000);
+        int status = PlayServicesAvailability.checkAvailability((Context) placesHelper.first, 11925000);
         // Zero means Play services is available at the requested version. Help then launches
         // through the API client, holding the activity only weakly.
         if (status == 0) {
-            Object helpClient = ((ClientProvider) placesHelper.listeners).get();
+            Object helpClient = ((Factory) placesHelper.second).get();
             ActivityHolder activityHolder = (ActivityHolder) helpClient;
             FeedbackSupport.checkNotNull(activityHolder.activity);
             GoogleApiClient googleApiClient = ((ApiClient) helpClient).googleApiClient;
@@ -140,14 +140,14 @@ public final class HelpLauncher implements ShareHandler {
         // For non-zero statuses other than 7, the fallback page opens on the main looper if some
         // activity handles it. Otherwise, and always for 7, the error dialog is shown.
         if (status != 7) {
-            if (!((Activity) placesHelper.pendingResults).getPackageManager().queryIntentActivities(data, 0).isEmpty()) {
+            if (!((Activity) placesHelper.first).getPackageManager().queryIntentActivities(data, 0).isEmpty()) {
                 new MainThreadHandler(Looper.getMainLooper()).post(new LaunchTask(placesHelper, data, 17, null, null, null, null));
                 return;
             }
         } else {
             status = 7;
         }
-        Object context = placesHelper.pendingResults;
+        Object context = placesHelper.first;
         // Error 18 means Play services is being updated
         int errorCode = PlayServicesAvailability.isPossiblyUpdating((Context) context, status) ? 18 : status;
         AvailabilityDialogs.instance.showErrorDialog((Activity) context, errorCode, 0, null);

@@ -37,6 +37,9 @@ public final class IndexedFunction implements Function {
     public static final IndexedFunction attachmentToTeleporter = new IndexedFunction(2);
     public static final IndexedFunction displayConfigName = new IndexedFunction(1);
     public static final IndexedFunction listStream = new IndexedFunction(0);
+    /** The names callers use for two of the functions above. */
+    public static final IndexedFunction AUTO_COLOR_TEMPERATURE_PARSER = autoColorTemperatureModeFromValue;
+    public static final IndexedFunction TO_KEY = displayConfigName;
     private final int mode;
 
     @Override

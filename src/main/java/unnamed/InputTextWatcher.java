@@ -13,7 +13,7 @@ public final class InputTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Any edit clears the loading state of the pairing code field.
-        this.fragment.pairingCodeLayout.setLoading(false);
+        // Any edit clears the error shown on the pairing code field.
+        this.fragment.pairingCodeLayout.setErrorEnabled(false);
     }
 }

@@ -23,7 +23,7 @@ public final class LocaleAnnouncementCallback implements ResultCallback {
         announcementManager.container = null;
         // computeIfAbsent keeps the first entry stored for a locale. A later result for the same
         // locale does not replace it.
-        if (containerResult.status.c()) {
+        if (containerResult.status.isSuccess()) {
             announcementManager.announcementsByLocale.computeIfAbsent(locale, new TaggedFunction(containerResult, 2));
         }
         announcementManager.notifyListeners();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -18,7 +20,7 @@ public final class LogCallable implements Callable {
             case 0:
                 LogSink logger = LoggerHolder2.logger;
                 byte[] bytes1 = "".getBytes();
-                return ReadOnlyList.of(new ScriptEnvironment("wifisetup_app_log", bytes1));
+                return ImmutableList.of(new ScriptEnvironment("wifisetup_app_log", bytes1));
             case 1:
                 return new DefaultConfig();
             default:

@@ -95,21 +95,9 @@ public final class Logger2 {
         return at(Level.WARNING);
     }
 
-    public LogBuilder atInfo() {
-        return at(Level.INFO);
-    }
-
     /** An entry at the logger's usual level (warning). */
     public LogBuilder newEntry() {
         return at(Level.WARNING);
-    }
-
-    public LogBuilder logEntry() {
-        return newEntry();
-    }
-
-    public LogBuilder newRecord() {
-        return newEntry();
     }
 
     public LogBuilder entry() {

@@ -16,7 +16,7 @@ import java.util.Objects;
 public final class MatchHostFragment extends InjectingBaseFragment implements CastFragment, IndexCallback {
     private SoundRequestViewModel soundRequestViewModel;
     private boolean shouldPlaySound = false;
-    public SavedNetworkStore viewModelProvider;
+    public SoundViewModelFactory viewModelProvider;
     public ViewModelProvider.Factory viewModelFactory;
     private DeviceInfo deviceConfiguration;
 

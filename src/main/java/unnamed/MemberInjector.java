@@ -25,10 +25,10 @@ final class MemberInjector implements SingletonComponent {
                 // gets its own key map.
                 keyMap = component.createKeyMap();
                 activityInjector.pageDependencies = keyMap;
-                activityInjector.setupLogger = (ScriptEnvironment) component.storeFactory.get();
+                activityInjector.eventLogger = (ScriptEnvironment) component.storeFactory.get();
                 // createLocalHelper constructs a new BootstrapEventLogger per call, so this field is
                 // never the same object as another screen's.
-                activityInjector.setupEventFactory = this.component.createLocalHelper();
+                activityInjector.messageFactory = this.component.createLocalHelper();
                 activityInjector.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
@@ -62,8 +62,8 @@ final class MemberInjector implements SingletonComponent {
 
                 keyMap = component.createKeyMap();
                 fragmentComponentG.pageDependencies = keyMap;
-                fragmentComponentG.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                fragmentComponentG.setupEventFactory = this.component.createLocalHelper();
+                fragmentComponentG.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                fragmentComponentG.messageFactory = this.component.createLocalHelper();
                 fragmentComponentG.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
@@ -73,8 +73,8 @@ final class MemberInjector implements SingletonComponent {
 
                 keyMap = component.createKeyMap();
                 connectingDeviceFragment.pageDependencies = keyMap;
-                connectingDeviceFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                connectingDeviceFragment.setupEventFactory = this.component.createLocalHelper();
+                connectingDeviceFragment.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                connectingDeviceFragment.messageFactory = this.component.createLocalHelper();
                 connectingDeviceFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 connectingDeviceFragment.viewModel3 = (Lookup) component.localHelper.get();
                 return;
@@ -92,8 +92,8 @@ final class MemberInjector implements SingletonComponent {
 
                 keyMap = component.createKeyMap();
                 wifiConnectionFragment2.pageDependencies = keyMap;
-                wifiConnectionFragment2.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                wifiConnectionFragment2.setupEventFactory = this.component.createLocalHelper();
+                wifiConnectionFragment2.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                wifiConnectionFragment2.messageFactory = this.component.createLocalHelper();
                 wifiConnectionFragment2.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 return;
             }
@@ -141,8 +141,8 @@ final class MemberInjector implements SingletonComponent {
                 WifiManager wifiManager;
                 WifiNetworkConfirmFragment wifiNetworkConfirmFragment = (WifiNetworkConfirmFragment) injectable;
                 wifiNetworkConfirmFragment.pageDependencies = component.createKeyMap();
-                wifiNetworkConfirmFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                wifiNetworkConfirmFragment.setupEventFactory = this.component.createLocalHelper();
+                wifiNetworkConfirmFragment.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                wifiNetworkConfirmFragment.messageFactory = this.component.createLocalHelper();
                 wifiNetworkConfirmFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 wifiNetworkConfirmFragment.lookup = (Lookup) component.localHelper.get();
                 // castClient is read from the same viewFactory binding as viewModelFactory.
@@ -154,8 +154,8 @@ final class MemberInjector implements SingletonComponent {
             case 12: {
                 ManualNetworkFragment manualNetworkFragment = (ManualNetworkFragment) injectable;
                 manualNetworkFragment.pageDependencies = component.createKeyMap();
-                manualNetworkFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                manualNetworkFragment.setupEventFactory = this.component.createLocalHelper();
+                manualNetworkFragment.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                manualNetworkFragment.messageFactory = this.component.createLocalHelper();
                 manualNetworkFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 manualNetworkFragment.lookup = (Lookup) component.localHelper.get();
                 return;
@@ -163,13 +163,13 @@ final class MemberInjector implements SingletonComponent {
             case 13: {
                 PasswordEntryFragment passwordEntryFragment = (PasswordEntryFragment) injectable;
                 passwordEntryFragment.pageDependencies = component.createKeyMap();
-                passwordEntryFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                passwordEntryFragment.setupEventFactory = this.component.createLocalHelper();
+                passwordEntryFragment.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                passwordEntryFragment.messageFactory = this.component.createLocalHelper();
                 passwordEntryFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 passwordEntryFragment.lookup = (Lookup) component.localHelper.get();
 
                 // Another createLocalHelper call, so wifiRepository is a separate BootstrapEventLogger
-                // instance from setupEventFactory.
+                // instance from messageFactory.
                 passwordEntryFragment.wifiRepository = component.createLocalHelper();
                 return;
 
@@ -177,12 +177,12 @@ final class MemberInjector implements SingletonComponent {
             case 14: {
                 SavedPasswordConfirmationFragment savedPasswordConfirmationFragment = (SavedPasswordConfirmationFragment) injectable;
                 savedPasswordConfirmationFragment.pageDependencies = component.createKeyMap();
-                savedPasswordConfirmationFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-                savedPasswordConfirmationFragment.setupEventFactory = this.component.createLocalHelper();
+                savedPasswordConfirmationFragment.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+                savedPasswordConfirmationFragment.messageFactory = this.component.createLocalHelper();
                 savedPasswordConfirmationFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
                 savedPasswordConfirmationFragment.lookup = (Lookup) component.localHelper.get();
 
-                // A third BootstrapEventLogger for this screen, distinct from setupEventFactory.
+                // A third BootstrapEventLogger for this screen, distinct from messageFactory.
                 BootstrapEventLogger eventFactory = this.component.createLocalHelper();
                 savedPasswordConfirmationFragment.eventFactory = eventFactory;
                 return;
@@ -194,8 +194,8 @@ final class MemberInjector implements SingletonComponent {
         WifiNetworkListFragment wifiNetworkListFragment = (WifiNetworkListFragment) injectable;
 
         wifiNetworkListFragment.pageDependencies = component.createKeyMap();
-        wifiNetworkListFragment.setupLogger = (ScriptEnvironment) component.storeFactory.get();
-        wifiNetworkListFragment.setupEventFactory = this.component.createLocalHelper();
+        wifiNetworkListFragment.eventLogger = (ScriptEnvironment) component.storeFactory.get();
+        wifiNetworkListFragment.messageFactory = this.component.createLocalHelper();
         wifiNetworkListFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewFactory.get();
         wifiNetworkListFragment.lookup = (Lookup) component.localHelper.get();
         wifiNetworkListFragment.wifiManager = (WifiManager) component.networkFactory.get();

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
  * Forwards every trim level to the dispatcher, then reports a pressure fraction only for the five
  * levels handled below.
  */
-public final class MemoryTrimmer implements ComponentCallbacks2
+public final class MemoryTrimmer implements CacheFactory
 {
     private final RequestDispatcher trimTarget;
 
@@ -17,7 +17,7 @@ public final class MemoryTrimmer implements ComponentCallbacks2
     public final void onTrimMemory(int level)
     {
         // The dispatcher gets every level, including UI_HIDDEN, before any filtering.
-        trimTarget.onTrim(level);
+        trimTarget.trimMemory(level);
 
         // UI_HIDDEN is not recorded, so lastTrimLevel keeps the last memory-pressure level; -1
         // means none yet.

@@ -8,6 +8,8 @@ import android.location.Geocoder;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 
@@ -37,12 +39,12 @@ public final class ModuleProvider implements Supplier3 {
             case 1:
                 return ImmutableSet.of(new TaskFactory(this.factory, 1));
             case 2:
-                Application app = ((ApplicationProvider) this.factory).get();
+                Application app = ((ApplicationFactory) this.factory).get();
                 LocationReceiverHolder holder = new LocationReceiverHolder(app);
                 return holder;
             case 3:
                 Context ctx3 = ((ContextProvider) this.factory).get();
-                ContextService service3 = new ContextService(ctx3);
+                AnnouncementSource service3 = new AnnouncementSource(ctx3);
                 return service3;
             case 4:
                 Context ctx4 = ((ContextProvider) this.factory).get();
@@ -77,7 +79,7 @@ public final class ModuleProvider implements Supplier3 {
                 return prefs8;
             case 9:
                 Context ctx9 = ((ContextProvider) this.factory).get();
-                SharedPreferences prefs9 = SettingsStore.open(ctx9);
+                SharedPreferences prefs9 = PrefsProvider.getPrefs(ctx9);
                 BundleUtils.checkNotNull(prefs9);
                 return prefs9;
             case 10:
@@ -89,7 +91,7 @@ public final class ModuleProvider implements Supplier3 {
                 return bm;
             case 11:
                 Context ctx11 = ((ContextProvider) this.factory).get();
-                AppContextService contextService = AppContextService.getInstance(ctx11);
+                LocalBroadcastManager contextService = LocalBroadcastManager.getInstance(ctx11);
                 BundleUtils.checkNotNull(contextService);
                 return contextService;
             case 12:
@@ -154,7 +156,7 @@ public final class ModuleProvider implements Supplier3 {
                 // at 2*idx+1.
                 map2.entries[idx * 2] = keyBytes;
                 
-                byte[] valBytes = val.getBytes(TextEncoding.CHARSET);
+                byte[] valBytes = val.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 map2.entries[(idx * 2) + 1] = valBytes;
                 
                 // Size counts pairs, not array slots.

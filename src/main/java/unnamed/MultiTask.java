@@ -64,7 +64,7 @@ public final class MultiTask implements AsyncCallable {
                 return FluentFuture
                         .from(Futures
                                 .transformAsync(uriFetcher.uri,
-                                        AsyncAdapters.adapt(new UriFetcherFunction(uriFetcher, 6)),
+                                        new UriFetcherFunction(uriFetcher, 6),
                                         uriFetcher.executor));
             case 3:
                 UriFetcher uriFetcher2 = (UriFetcher) target;
@@ -88,7 +88,7 @@ public final class MultiTask implements AsyncCallable {
                             && !(e.getCause() instanceof PermanentException)
                             ? Futures.transformAsync(
                             uriFetcher2.errorHandler.handle(e, logger),
-                            AsyncAdapters.adapt(new UriFetcherFunction(uriFetcher2, 7)),
+                            new UriFetcherFunction(uriFetcher2, 7),
                             uriFetcher2.executor)
                             : Futures.immediateFailedFuture(e);
                 }

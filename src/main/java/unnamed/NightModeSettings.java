@@ -24,7 +24,7 @@ import java.util.Optional;
  * parcel and text helpers, package versions, tinted icons and the navigation pieces.
  */
 public final class NightModeSettings {
-    private NightModeSettings() {
+    public NightModeSettings() {
     }
 
     /** The night-mode request values; an empty Optional leaves that key out. */

@@ -9,6 +9,10 @@ public final class ObjectUtils {
         return first == null ? second == null : first.equals(second);
     }
 
+    public static boolean c(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
     public static boolean equal(Object first, Object second) {
         return areEqual(first, second);
     }

@@ -34,6 +34,8 @@ public interface PageHost {
 
     void setSecondaryButton(CharSequence text);
 
+    void setSecondaryButtonVisibility(Visibility visibility);
+
     void setSecondaryButtonText(CharSequence charSequence);
 
     void setHelpText(CharSequence charSequence);

@@ -63,8 +63,8 @@ public final class PairingCallback implements ResultCallback6 {
                 // only logged.
                 if (controller.connectionWatcher == null) {
                     controller.connectionWatcher = new ConnectionWatcher(controller, (Bundle)args);
-                    controller.connectionEvents.addListener(controller.connectionWatcher);
-                    ((DeviceSetupFragment2)context).handler.postDelayed(new DelayedAction(this, 8), 30000L);
+                    controller.castDeviceManager.addListener(controller.connectionWatcher);
+                    ((DeviceSetupFragment2)context).handler.postDelayed(new TaskRunnable(this, 8), 30000L);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class PairingCallback implements ResultCallback6 {
                     activity.adapter.items.remove(step);
                     activity.adapter.notifyDataSetChanged();
                 }
-                ((BluetoothManagementActivity)args).setState(activity.adapter.getItemCount() == 0 ? 3 : 2);
+                ((BluetoothManagementActivity)args).setViewState(activity.adapter.getItemCount() == 0 ? 3 : 2);
                 return;
         }
     }

@@ -145,7 +145,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 int readInt13 = parcel.readInt();
                 int mappedNumber;
                 if (readInt13 != -1) {
-                    mappedNumber = Scheduler.fromNumber(parcel.readInt());
+                    mappedNumber = parcel.readInt() + 1;
                     // A zero mapping is rejected, and throwing null raises a NullPointerException.
                     if (mappedNumber == 0) {
                         throw null;

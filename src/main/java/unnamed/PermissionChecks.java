@@ -23,6 +23,16 @@ public final class PermissionChecks {
         return permission;
     }
 
+    /** Same as hasPermission (HomeSetupPermissionFragment's name). */
+    public static boolean isGranted(Context context, String permission) {
+        return hasPermission(context, permission);
+    }
+
+    /** Same as resolvePermission (HomeSetupPermissionFragment's name). */
+    public static String requestedKey(String permission) {
+        return resolvePermission(permission);
+    }
+
     /** The preferences that hold the requested flags. */
     public static SharedPreferences getPreferences(Context context) {
         return PrefsProvider.getPrefs(context);

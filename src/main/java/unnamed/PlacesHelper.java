@@ -10,9 +10,26 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -23,6 +40,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -70,23 +88,23 @@ public final class PlacesHelper {
         }
     }
 
-    public static void reportServerError(final CastSession2 task, final RequestError error) {
+    public static void reportServerError(final CastSession2 task, final VolleyError error) {
         try {
             // The first matching error type decides the code, so order matters if one type extends
             // another. For example, an auth error gets status 7, which toErrorCode turns into 4.
             int i;
-            if (error instanceof AuthError) {
+            if (error instanceof AuthFailureError) {
                 i = 7;
             } else if (error instanceof TimeoutError) {
                 i = 15;
-            } else if (error instanceof NetworkError || error instanceof OfflineError) {
+            } else if (error instanceof NetworkError || error instanceof NoConnectionError) {
                 i = 8;
             } else if (error instanceof ClientError) {
                 i = 9011;
             } else {
                 i = 13;
             }
-            HttpResponse response = error.response;
+            NetworkResponse response = error.networkResponse;
             // The message carries the HTTP status when a response exists, and "N/A" otherwise.
             task.setException(new ApiException(new Status(i, String.format("Unexpected server error (HTTP Code: %s. Message: %s.)", response == null ? "N/A" : String.valueOf(response.statusCode), error))));
         } catch (Error | RuntimeException th) {
@@ -156,7 +174,7 @@ public final class PlacesHelper {
             // fingerprinted, and a missing package or signature leaves the cert header out.
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
             if (!(packageInfo == null || packageInfo.signatures == null || packageInfo.signatures.length == 0)) {
-                signature = packageInfo.signatures[0] == null ? null : Scheduler.fingerprint(packageInfo.signatures[0]);
+                signature = packageInfo.signatures[0] == null ? null : fingerprint(packageInfo.signatures[0]);
             }
         } catch (PackageManager.NameNotFoundException e) {
             String valueOf = String.valueOf(packageName);
@@ -164,7 +182,7 @@ public final class PlacesHelper {
             signature = null;
         }
 
-        CountryMapBuilder builder2 = CountryMap.newBuilder();
+        ImmutableMap.Builder builder2 = ImmutableMap.builder();
         // Headers are added only for non-null values.
         if (packageName != null) {
             builder2.put("X-Android-Package", packageName);
@@ -175,7 +193,7 @@ public final class PlacesHelper {
         headers.putAll(builder2.build());
         headers.put("X-Places-Android-Sdk", new String("2.6.0"));
 
-        CertListBuilder certList = request.tokens.create();
+        CertListBuilder certList = (CertListBuilder) request.tokens.create();
         final CastSession2 requestResult;
         if (certList != null) {
             requestResult = new CastSession2(certList, null, null);
@@ -183,7 +201,7 @@ public final class PlacesHelper {
             requestResult = new CastSession2((byte[]) null, (byte[]) null);
         }
 
-        ExtrasRequest extrasRequest = new ExtrasRequest(url, new ForwardingListener(this, type, requestResult, null, null, null, null, null), new ForwardingErrorListener(requestResult, 0, null, null, null), headers);
+        ExtrasRequest extrasRequest = new ExtrasRequest(url, new JsonResultHandler(this, type, requestResult, null, null, null, null, null), new ForwardingListener(requestResult, 0, null, null, null), headers);
         if (certList != null) {
             certList.setCallback(new DeferredAction2(extrasRequest, 0));
         }
@@ -197,7 +215,7 @@ public final class PlacesHelper {
 
     public final void applyRequest(SearchFilter searchFilter) {
 
-        ProtoBuilder builder = Scheduler.createBuilder((RequestContext) this.first);
+        ProtoBuilder builder = SearchRequest.DEFAULT_INSTANCE.createBuilder();
 
         // Each write is preceded by copyOnWrite, so the builder never edits an instance that may
         // be shared.
@@ -282,23 +300,23 @@ public final class PlacesHelper {
                         parsed = null;
                     } else {
                         StringReader reader = new StringReader(json);
-                        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+                        JsonReader jsonReader = new JsonReader(reader);
                         // A non-lenient reader rejects malformed JSON rather than guessing.
-                        jsonReader.lenient = false;
-                        parsed = ((JsonParser) parser).fromJson(jsonReader, type);
+                        jsonReader.setLenient(false);
+                        parsed = ((Gson) parser).fromJson(jsonReader, type);
                         if (parsed != null) {
                             // Nothing may follow the parsed value.
                             try {
                                 if (false) {
-                                    throw (JsonFormatException) null;
+                                    throw (MalformedJsonException) null;
                                 }
-                                if (jsonReader.peekToken() != 10) {
-                                    throw new JsonReadException("JSON document was not fully consumed.");
+                                if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                                    throw new JsonIOException("JSON document was not fully consumed.");
                                 }
-                            } catch (JsonFormatException e) {
-                                throw new InvalidJsonException(e);
+                            } catch (MalformedJsonException e) {
+                                throw new JsonSyntaxException(e);
                             } catch (IOException e) {
-                                throw new JsonReadException(e);
+                                throw new JsonIOException(e);
                             }
                         }
                     }
@@ -315,15 +333,15 @@ public final class PlacesHelper {
                             : type == void.class ? Void.class : type;
                     // A null parse result passes the cast and is set as a null result.
                     response = boxedType.cast(parsed);
-                } catch (InvalidJsonException e) {
+                } catch (JsonSyntaxException e) {
                     // Syntax errors become a JsonConversionException, which fails the task with
                     // status 8 below.
                     String name = type.getName();
-                    throw new JsonConversionException("Could not convert JSON string to " + name + " due to syntax errors.");
+                    throw new JsonSyntaxException("Could not convert JSON string to " + name + " due to syntax errors.");
                 }
                 castSession2.setResult((PlacesResponse) response);
                 return;
-            } catch (JsonConversionException e) {
+            } catch (JsonSyntaxException e) {
                 String message = e.getMessage();
                 Status status = new Status(8, message);
                 castSession2.setException(new ApiException(status));
@@ -386,7 +404,7 @@ public final class PlacesHelper {
         ((Set) this.second).add(connectionListener);
     }
 
-    public PlacesHelper(Fields fields, String value) {
+    public PlacesHelper(List fields, String value) {
         // The bytes of the first field are decoded as UTF-8.
         first = new String(((BytesValue) fields.get(0)).getValue(), StandardCharsets.UTF_8);
         ((NumberValue) fields.get(1)).getValue().longValue();
@@ -426,7 +444,7 @@ public final class PlacesHelper {
         first = logEvent;
     }
 
-    public PlacesHelper(ExecutorConfig executorConfig2, Executor2 executor2) {
+    public PlacesHelper(ContextClient executorConfig2, ListeningExecutorService executor2) {
         second = executorConfig2;
         first = executor2;
     }
@@ -458,4 +476,18 @@ public final class PlacesHelper {
         second = field2;
     }
 
+
+    /** SHA-1 of the signing certificate as upper-case hex, or null when SHA-1 is unavailable. */
+    private static String fingerprint(android.content.pm.Signature signature) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA1").digest(signature.toByteArray());
+            StringBuilder hex = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                hex.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
 }

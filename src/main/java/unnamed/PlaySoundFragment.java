@@ -31,7 +31,7 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
 
   public ShareHandler navigator;
   public ViewModelProvider.Factory viewModelFactory4;
-  public SavedNetworkStore viewModelProvider;
+  public SoundViewModelFactory viewModelProvider;
 
   private final AnimationSequence bannerConfig;
 

@@ -30,7 +30,17 @@ public final class PlaybackStateBuilder {
     }
 
     public final PlaybackStateCompat build() {
-        return new PlaybackStateCompat(this.state, this.position, this.bufferedPosition, this.playbackSpeed, this.bufferedPositionActions, this.errorCode, this.errorMessage, this.updateTime, this.customActions, this.activeQueueItemId, this.extras);
+        PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder()
+                .setState(this.state, this.position, this.playbackSpeed, this.updateTime)
+                .setBufferedPosition(this.bufferedPosition)
+                .setActions(this.bufferedPositionActions)
+                .setErrorMessage(this.errorCode, this.errorMessage)
+                .setActiveQueueItemId(this.activeQueueItemId)
+                .setExtras(this.extras);
+        for (Object action : this.customActions) {
+            builder.addCustomAction((PlaybackStateCompat.CustomAction) action);
+        }
+        return builder.build();
     }
 
     /**
@@ -51,20 +61,20 @@ public final class PlaybackStateBuilder {
     }
 
     public PlaybackStateBuilder(PlaybackStateCompat playbackStateCompat) {
-        this.state = playbackStateCompat.mState;
-        this.position = playbackStateCompat.mPosition;
-        this.playbackSpeed = playbackStateCompat.mSpeed;
-        this.updateTime = playbackStateCompat.mUpdateTime;
-        this.bufferedPosition = playbackStateCompat.mBufferedPosition;
-        this.bufferedPositionActions = playbackStateCompat.mActions;
-        this.errorCode = playbackStateCompat.mErrorCode;
-        this.errorMessage = playbackStateCompat.mErrorMessage;
-        List list = playbackStateCompat.mCustomActions;
+        this.state = playbackStateCompat.getState();
+        this.position = playbackStateCompat.getPosition();
+        this.playbackSpeed = playbackStateCompat.getPlaybackSpeed();
+        this.updateTime = playbackStateCompat.getLastPositionUpdateTime();
+        this.bufferedPosition = playbackStateCompat.getBufferedPosition();
+        this.bufferedPositionActions = playbackStateCompat.getActions();
+        this.errorCode = playbackStateCompat.getErrorCode();
+        this.errorMessage = playbackStateCompat.getErrorMessage();
+        List list = playbackStateCompat.getCustomActions();
         // Custom actions go into this builder's own list; a null list leaves it empty.
         if (list != null) {
             this.customActions.addAll(list);
         }
-        this.activeQueueItemId = playbackStateCompat.mActiveItemId;
-        this.extras = playbackStateCompat.mExtras;
+        this.activeQueueItemId = playbackStateCompat.getActiveQueueItemId();
+        this.extras = playbackStateCompat.getExtras();
     }
 }

@@ -360,6 +360,9 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
                 continue;
             }
             Object value = info.get(message);
+            if (value == null) {
+                continue;
+            }
             if (!info.isList()) {
                 writeField(out, info.number, info.baseType, value);
             } else if (info.baseType >= 35 && info.baseType <= 48) {

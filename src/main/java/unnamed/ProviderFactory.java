@@ -35,7 +35,7 @@ public final class ProviderFactory implements Factory {
          case 1:
             this.providerE.get();
             ((ListeningSchedulerSupplier) this.providerA).createExecutor();
-            return new ScanController(((SetupClientProvider) this.providerB).create(), (ScriptEnvironment) this.providerD.get(), ((ScopedProvider) this.providerF).get(), (ScanControllerHelper) this.providerC.get(), null, null, null, null);
+            return new SetupViewModel(((QueueHolderProvider) this.providerB).create(), (ScriptEnvironment) this.providerD.get(), ((ScopedProvider) this.providerF).get(), (BootstrapDeviceRepository) this.providerC.get(), null, null, null, null);
          case 2: {
             Context context = ((ContextProvider) this.providerF).get();
             this.providerD.get();

@@ -7,16 +7,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Opens every connection through a new ConnectionOpener sharing one factory.
+ * Opens every connection through a new DefaultConnectionOpener.
  */
 public final class ProxyHurlStack extends HurlStack
 {
 
-    private final ConnectionFactory connectionFactory = new ConnectionFactory();
-
     @Override
     public final HttpURLConnection createConnection(URL url) throws IOException
     {
-        return (new ConnectionOpener(connectionFactory)).open(url);
+        return (new DefaultConnectionOpener()).open(url);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.CastStateListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,16 +63,16 @@ public final class QueueHolder
    * The listeners are registered on the data layer and the application context here. The stash map
    * is shared with the EventForwarder.
    */
-  public QueueHolder(Context paramContext, DataLayer paramDataLayer, TrimmableCache paramTrimmableCache)
+  public QueueHolder(Context paramContext, StorageClient paramDataLayer, TrimmableCache paramTrimmableCache)
   {
     this.buffer = paramContext.getApplicationContext();
     this.head = paramTrimmableCache;
     this.stash = new ConcurrentHashMap();
     this.tail = paramDataLayer;
     EventForwarder localEventForwarder = new EventForwarder(this);
-    ((DataLayer)this.tail).registerListener(localEventForwarder);
+    ((StorageClient)this.tail).registerListener(localEventForwarder);
     AppContextListener localAppContextListener = new AppContextListener((Context)this.buffer);
-    ((DataLayer)this.tail).registerListener(localAppContextListener);
+    ((StorageClient)this.tail).registerListener(localAppContextListener);
     this.pending = new CertListBuilder((char[])null, (byte[])null);
     CommonUtils.checkNotNull(this.buffer);
     MemoryTrimListener localMemoryTrimListener = new MemoryTrimListener(this);
@@ -111,7 +112,7 @@ public final class QueueHolder
    * Each getClass() call throws NullPointerException on a null source. Only the first source may
    * be null.
    */
-  public QueueHolder(InstanceSource paramInstanceSource1, InstanceSource paramInstanceSource2, InstanceSource paramInstanceSource3, InstanceSource paramInstanceSource4, InstanceSource paramInstanceSource5)
+  public QueueHolder(Factory paramInstanceSource1, Factory paramInstanceSource2, Factory paramInstanceSource3, Factory paramInstanceSource4, Factory paramInstanceSource5)
   {
     this.head = paramInstanceSource1;
     paramInstanceSource2.getClass();
@@ -156,7 +157,7 @@ public final class QueueHolder
     ContainerLoader localContainerLoader = new ContainerLoader(localContext, this, paramString, localCertListBuilder, null, null);
     ContainerStore localContainerStore = localContainerLoader.store;
     LoaderCallback localLoaderCallback = new LoaderCallback(localContainerLoader, 1);
-    ((FileContainerStore)localContainerStore).callback = localLoaderCallback;
+    ((ResourceReader)localContainerStore).callback = localLoaderCallback;
     localContainerLoader.resourceFetcher.setCallback(new LoaderCallback(localContainerLoader, 0));
     SavedResource localSavedResource = localContainerLoader.store.loadSaved();
     // A saved resource gives a usable handle at once, before the background load finishes.
@@ -165,13 +166,13 @@ public final class QueueHolder
       QueueHolder localQueueHolder = localContainerLoader.owner;
       Looper localLooper = localContainerLoader.looper;
       Context localLoaderContext = localContainerLoader.context;
-      DataLayer localDataLayer = (DataLayer)localQueueHolder.tail;
+      StorageClient localDataLayer = (StorageClient)localQueueHolder.tail;
       ContainerRuntime localContainerRuntime = new ContainerRuntime(localLoaderContext, localDataLayer, localContainerLoader.containerId, localSavedResource);
       localContainerLoader.handle = new ContainerHandle(localQueueHolder, localLooper, localContainerRuntime);
     }
     ContainerLoader.checkState();
-    FileContainerStore localFileContainerStore = (FileContainerStore)localContainerLoader.store;
-    localFileContainerStore.executor.execute(new SwitchRunnable(localFileContainerStore, 18));
+    ResourceReader localFileContainerStore = (ResourceReader)localContainerLoader.store;
+    localFileContainerStore.executor.execute(new StoredResourceLoader(localFileContainerStore));
     return localContainerLoader;
   }
   
@@ -251,7 +252,7 @@ public final class QueueHolder
   
   public final DeviceConnection createRenderer(DeviceAddress paramDeviceAddress, int paramInt1, String paramString1, String paramString2, int paramInt2, SetupExtension paramSetupExtension)
   {
-    return new DeviceConnection((DeviceAddress)Objects.requireNonNull(paramDeviceAddress), paramInt1, paramString1, paramString2, paramInt2, paramSetupExtension, (WifiConnector)Objects.requireNonNull((WifiConnector)((InstanceSource)this.tail).get()), (ScriptEnvironment)Objects.requireNonNull((ScriptEnvironment)((InstanceSource)this.pending).get()), ((ScopedProvider)this.buffer).provide(), (SessionState)Objects.requireNonNull((SessionState)((InstanceSource)this.stash).get()), null, null, null);
+    return new DeviceConnection((DeviceAddress)Objects.requireNonNull(paramDeviceAddress), paramInt1, paramString1, paramString2, paramInt2, paramSetupExtension, (WifiConnector)Objects.requireNonNull((WifiConnector)((Factory)this.tail).get()), (ScriptEnvironment)Objects.requireNonNull((ScriptEnvironment)((Factory)this.pending).get()), ((ScopedProvider)this.buffer).get(), (SessionState)Objects.requireNonNull((SessionState)((Factory)this.stash).get()), null, null, null);
   }
   
   /**
@@ -261,12 +262,12 @@ public final class QueueHolder
   {
     Object localObject = DeviceConnection.defaults;
     paramString1.getClass();
-    WifiConnector localWifiConnector = (WifiConnector)((InstanceSource)this.tail).get();
+    WifiConnector localWifiConnector = (WifiConnector)((Factory)this.tail).get();
     localWifiConnector.getClass();
-    ScriptEnvironment localScriptEnvironment = (ScriptEnvironment)((InstanceSource)this.pending).get();
+    ScriptEnvironment localScriptEnvironment = (ScriptEnvironment)((Factory)this.pending).get();
     localScriptEnvironment.getClass();
-    BootstrapEventLogger localBootstrapEventLogger = ((ScopedProvider)this.buffer).provide();
-    SessionState localSessionState = (SessionState)((InstanceSource)this.stash).get();
+    BootstrapEventLogger localBootstrapEventLogger = ((ScopedProvider)this.buffer).get();
+    SessionState localSessionState = (SessionState)((Factory)this.stash).get();
     localSessionState.getClass();
     DeviceAddress localDeviceAddress = new DeviceAddress(paramString1, paramInt1, paramInt2);
     return new DeviceConnection(localDeviceAddress, paramInt3, null, paramString2, 3, null, localWifiConnector, localScriptEnvironment, localBootstrapEventLogger, localSessionState, null, null, null);

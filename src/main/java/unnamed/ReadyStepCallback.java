@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.nest.weavekit.DeviceDescriptor;
+
 /**
  * Callback of the ready step. On success it sets the owner's finished flag and fetches the
  * details; on failure it clears the flag and passes the failure to the delegate.

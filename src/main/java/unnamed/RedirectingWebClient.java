@@ -51,7 +51,7 @@ final class RedirectingWebClient extends WebViewClient
             {
                 // The matched URL, query included, goes to the next activity as an intent extra.
                 redirectIntent.putExtra("googlecast.redirectedUrl", url);
-                owner1.getHostActivity().startActivity(redirectIntent);
+                owner1.requireActivity().startActivity(redirectIntent);
             }
             // True tells WebView the app has handled this URL.
             return true;

@@ -3,16 +3,25 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda that drops every deviceMap entry keyed by the given device. It never suspends.
  */
-@CoroutineMetadata(b = "com.google.android.apps.wifisetup.app.repository.BootstrapDeviceRepositoryImpl$startPolling$1$1", c = "BootstrapDeviceRepositoryImpl.kt", d = "invokeSuspend", e = {})
-final class RemoveDeviceCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+@DebugMetadata(c = "com.google.android.apps.wifisetup.app.repository.BootstrapDeviceRepositoryImpl$startPolling$1$1", f = "BootstrapDeviceRepositoryImpl.kt", m = "invokeSuspend", l = {})
+final class RemoveDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final BootstrapDeviceRepositoryImpl repository;
     final BootstrapHomeDevice device;
 
     public RemoveDeviceCoroutine(BootstrapDeviceRepositoryImpl bootstrapDeviceRepositoryImpl, BootstrapHomeDevice bootstrapHomeDevice, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.repository = bootstrapDeviceRepositoryImpl;
         this.device = bootstrapHomeDevice;
     }
@@ -26,15 +35,15 @@ final class RemoveDeviceCoroutine extends SuspendLambdaBase implements SuspendFu
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy created with the new continuation.
         Continuation continuation = create((CoroutineScope) obj, (Continuation) obj2);
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return ((RemoveDeviceCoroutine) continuation).invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure passed in on resume is rethrown before any work is done.
-        Preconditions2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BootstrapDeviceRepositoryImpl bootstrapDeviceRepositoryImpl = this.repository;
         BootstrapHomeDevice bootstrapHomeDevice = this.device;
         Iterator it = bootstrapDeviceRepositoryImpl.deviceMap.entrySet().iterator();
@@ -45,6 +54,6 @@ final class RemoveDeviceCoroutine extends SuspendLambdaBase implements SuspendFu
                 it.remove();
             }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,4 +19,12 @@ public interface RequestDispatcher
     public abstract JSONObject fetchAttestation(ErrorListener errorlistener);
 
     public abstract void loadImage(String s, CallbackAdapter callbackadapter);
+
+    /**
+     * Loads a chip icon: the same image load as loadImage, over the callback's target (the Chip,
+     * which gets the bitmap as its chip icon).
+     */
+    default void loadIcon(String iconUrl, AnimationEndCallback callback) {
+        loadImage(iconUrl, new CallbackAdapter(callback.target));
+    }
 }

@@ -37,19 +37,19 @@ public final class ResultCallback2 implements ResultCallback {
             AnnouncementManager announcementManager = (AnnouncementManager) this.target;
             ContainerResult containerResult = (ContainerResult) result;
             // Cleared before listeners are notified, so isActive reflects the finished load.
-            // loadResult is left unchanged when status.c() is false.
+            // loadResult is left unchanged when status.isSuccess() is false.
             announcementManager.primaryContainer = null;
-            if (containerResult.status.c()) {
+            if (containerResult.status.isSuccess()) {
                 announcementManager.loadResult = containerResult.toAnnouncementStatus();
             }
             announcementManager.notifyListeners();
         } else if (i == 1) {
             CastRequest castRequest = (CastRequest) this.target;
             Status result2 = (Status) result;
-            // Nothing happens here when c() holds. Otherwise the listener is removed before
+            // Nothing happens here when isSuccess() holds. Otherwise the listener is removed before
             // errorCallback runs, so no later events reach the request.
-            if (!result2.c()) {
-                castRequest.recordFailure();
+            if (!result2.isSuccess()) {
+                castRequest.recordResult();
                 CastRequest.logResult(castRequest.clientMetrics, castRequest.connection, castRequest.requestType, result2, null);
                 castRequest.connection.unregisterListener((EventListener2) castRequest);
                 castRequest.errorCallback.accept(new CastRequestException(new Throwable()));
@@ -58,14 +58,14 @@ public final class ResultCallback2 implements ResultCallback {
             AnnouncementManager announcementManager2 = (AnnouncementManager) this.target;
             ContainerResult containerResult2 = (ContainerResult) result;
             announcementManager2.secondaryContainer = null;
-            containerResult2.status.c();
+            containerResult2.status.isSuccess();
             announcementManager2.notifyListeners();
         } else if (i != 3) {
             QueueFetcher queueFetcher = (QueueFetcher) this.target;
-            status = ((StatusResult) result).getStatus();
-            int i2 = status.h;
+            status = ((com.google.android.gms.common.api.Result) result).getStatus();
+            int i2 = status.getStatusCode();
             if (i2 != 0) {
-                queueFetcher.logger.error(String.format("Error fetching queue items, statusCode=%s, statusMessage=%s", new Object[]{Integer.valueOf(i2), status.i}));
+                queueFetcher.logger.error(String.format("Error fetching queue items, statusCode=%s, statusMessage=%s", new Object[]{Integer.valueOf(i2), status.getStatusMessage()}));
             }
             // The slot is freed whatever the status code, so process() can start the next fetch
             // while items are still pending.
@@ -75,10 +75,10 @@ public final class ResultCallback2 implements ResultCallback {
             }
         } else {
             QueueFetcher queueFetcher2 = (QueueFetcher) this.target;
-            status = ((StatusResult) result).getStatus();
-            int i3 = status.h;
+            status = ((com.google.android.gms.common.api.Result) result).getStatus();
+            int i3 = status.getStatusCode();
             if (i3 != 0) {
-                queueFetcher2.logger.error(String.format("Error fetching queue item ids, statusCode=%s, statusMessage=%s", new Object[]{Integer.valueOf(i3), status.i}));
+                queueFetcher2.logger.error(String.format("Error fetching queue item ids, statusCode=%s, statusMessage=%s", new Object[]{Integer.valueOf(i3), status.getStatusMessage()}));
             }
             // As for the items request, the slot is freed even after an error.
             queueFetcher2.itemIdsRequest = null;

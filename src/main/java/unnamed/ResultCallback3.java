@@ -77,7 +77,7 @@ public final class ResultCallback3 implements ResultCallback6 {
                 DeviceInfo target6 = (DeviceInfo)result;
 
                 DeviceSetupFragment2 callback1 = (DeviceSetupFragment2)target;
-                ScriptEnvironment scriptEnv2 = callback1.metrics;
+                ScriptEnvironment scriptEnv2 = callback1.scriptEnvironment;
 
                 SetupEvent logTimedEvent = (SetupEvent)callback;
                 // Value 1 marks success, as the DelegatingCallback error path logs 0.
@@ -93,7 +93,7 @@ public final class ResultCallback3 implements ResultCallback6 {
                 ((DeviceSetupFragment2)this.target).deviceConfiguration = target6;
                 // A certificate that arrived earlier is copied onto the new object, because the
                 // assignment above replaced the one that held it.
-                BinaryPayload setupEvent = ((DeviceSetupFragment2)this.target).pendingCert;
+                BinaryPayload setupEvent = ((DeviceSetupFragment2)this.target).binaryPayload;
                 if (setupEvent != null) {
                     DeviceInfo deviceConfiguration = ((DeviceSetupFragment2)this.target).deviceConfiguration;
                     deviceConfiguration.signedData = setupEvent;
@@ -102,13 +102,13 @@ public final class ResultCallback3 implements ResultCallback6 {
                 // Protocol versions above 12 stop setup with APP_UPGRADE. The break leaves the
                 // switch, so end() at the bottom is not reached on this path.
                 if (((DeviceSetupFragment2)this.target).deviceConfiguration.protocolVersion > 12) {
-                    ((DeviceSetupFragment2)this.target).errorReporter.report("App needs to be updated (Setup protocol version not supported)");
+                    ((DeviceSetupFragment2)this.target).sessionState.setRegion("App needs to be updated (Setup protocol version not supported)");
                     ((DeviceSetupFragment2)this.target).notifyError(9, null, SetupError.APP_UPGRADE, null, null);
                     break;
                 }
                 if (((DeviceSetupFragment2)this.target).setupMode) {
-                    ScriptEnvironment scriptEnv3 = ((DeviceSetupFragment2)this.target).metrics;
-                    SetupEvent setupSession = ((DeviceSetupFragment2)this.target).eventFactory.create(83);
+                    ScriptEnvironment scriptEnv3 = ((DeviceSetupFragment2)this.target).scriptEnvironment;
+                    SetupEvent setupSession = ((DeviceSetupFragment2)this.target).eventLogger.createEvent(83);
                     setupSession.setValue(target6.getState());
                     setupSession.setCount(target6.eventCount);
                     scriptEnv3.logTimedEvent(setupSession);
@@ -116,7 +116,7 @@ public final class ResultCallback3 implements ResultCallback6 {
 
                     if (extension != null) {
                         SetupExtensionUtil.populate(extension, ((DeviceSetupFragment2)this.target).deviceConfiguration, ((DeviceSetupFragment2)this.target).hasBluetoothDevice(), target6.extras);
-                        TextUtils.isEmpty(((DeviceSetupFragment2)this.target).setupSession.sessionId);
+                        TextUtils.isEmpty(String.valueOf(((DeviceSetupFragment2)this.target).setupSession.sessionId));
                     }
                 } else {
                     // begin() comes before each asynchronous call. end() below runs once, however
@@ -145,7 +145,7 @@ public final class ResultCallback3 implements ResultCallback6 {
 
                 DeviceSetupFragment2 callback2 = (DeviceSetupFragment2)this.target;
                 boolean cancelled = callback2.cancelled;
-                ScriptEnvironment scriptEnv4 = callback2.metrics;
+                ScriptEnvironment scriptEnv4 = callback2.scriptEnvironment;
                 // The event value is 1 for a normal scan and 2 when cancelled. The count is the
                 // list size, and 0 when the list is null.
                 int i = cancelled != true ? 1: 2;
@@ -169,14 +169,14 @@ public final class ResultCallback3 implements ResultCallback6 {
                     StartState deviceSetupStateMachine = new StartState(presenter);
                     CertValidationRunner certValidationRunner = CertValidationRunner.getInstance();
                     DeviceInfo deviceConfiguration2 = presenter.deviceConfiguration;
-                    BinaryPayload aW2 = deviceConfiguration2.deviceCert;
+                    BinaryPayload aW2 = deviceConfiguration2.signedData;
 
                     // Only a successful authentication returns early. A missing validator or
                     // certificate goes straight to DEVICE_VALIDATION. A failed chain or
                     // authentication first logs count 803.
                     if (certValidationRunner != null && aW2 != null) {
                         String[] extraCerts = deviceConfiguration2.intermediateCerts;
-                        X509Certificate certificate = certValidationRunner.parseCertificate(aW2.encoded);
+                        X509Certificate certificate = certValidationRunner.parseCertificate(aW2.data);
                         Collection deviceCerts = new ArrayList<>();
                         if (extraCerts != null) {
                             // Intermediates that fail to parse are dropped, and validation goes on
@@ -201,9 +201,9 @@ public final class ResultCallback3 implements ResultCallback6 {
 
                                 return;
                             }
-                            presenter.errorReporter.report("Could not authenticate device");
+                            presenter.sessionState.setRegion("Could not authenticate device");
                         }
-                        presenter.metrics.logCount(803);
+                        presenter.scriptEnvironment.logStoredEvent(803);
                     }
                     presenter.notifyError(9, null, SetupError.DEVICE_VALIDATION, null, null);
                 }

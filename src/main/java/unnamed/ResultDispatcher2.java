@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
 import com.google.android.libraries.wifisetup.auth.AuthRecoveryActivity;
 
 import java.util.Iterator;
@@ -12,60 +16,19 @@ import java.util.Map;
  * target, so each constructor must be paired with a type whose branch expects that target class,
  * or the cast throws ClassCastException.
  */
-public final class ResultDispatcher2 implements ResultListener3
+public final class ResultDispatcher2<O> implements ActivityResultCallback<O>
 {
     private final int type;
     final Object target;
 
     @Override
-    public final void onCallbackResult(Object result) {
+    public final void onActivityResult(O result) {
 
         boolean success = false;
         switch (type) {
-            case 0:
-                final ActivityResultData startResult = (ActivityResultData) result;
-
-                // pollFirst takes the oldest pending launch record, so results must arrive in the
-                // order the launches were made.
-                PendingIntentRecord pendingIntentRecord = (PendingIntentRecord) ((DialogHost) target).launchedFragments.pollFirst();
-                if (pendingIntentRecord == null) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("No IntentSenders were started for ");
-                    sb.append(this);
-                    Log.w("FragmentManager", "No IntentSenders were started for ".concat(toString()));
-                } else {
-                    String str = pendingIntentRecord.who;
-                    int dispatchId = pendingIntentRecord.requestCode;
-                    Fragment fragment = ((DialogHost) target).fragmentStore.findFragmentByWho(str);
-                    if (fragment == null) {
-                        Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment ".concat(String.valueOf(str)));
-                    } else {
-                        fragment.onActivityResult(dispatchId, startResult.resultCode, startResult.data);
-                    }
-                }
-                break;
-            case 1:
-                final ActivityResultData startResult2 = (ActivityResultData) result;
-
-                PendingIntentRecord pendingIntentRecord2 = (PendingIntentRecord) ((DialogHost) target).launchedFragments.pollFirst();
-                if (pendingIntentRecord2 == null) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("No Activities were started for result for ");
-                    sb.append(this);
-                    Log.w("FragmentManager", "No Activities were started for result for ".concat(toString()));
-                    // Unlike type 0, this branch returns when no record is pending.
-                    return;
-                } else {
-                    String s = pendingIntentRecord2.who;
-                    int dispatchId = pendingIntentRecord2.requestCode;
-                    Fragment fragment2 = ((DialogHost) this.target).fragmentStore.findFragmentByWho(s);
-                    if (fragment2 == null) {
-                        Log.w("FragmentManager", "Activity result delivered for unknown Fragment ".concat(String.valueOf(s)));
-                    } else {
-                        fragment2.onActivityResult(dispatchId, startResult2.resultCode, startResult2.data);
-                    }
-                }
-                break;
+            // Kinds 0 and 1 were the FragmentManager's own intent-sender and activity-result
+            // callbacks (androidx.fragment registers them itself and keeps the pending launches in
+            // private fields); nothing in the app built them, so they are not repeated here.
             case 2:
                 Map map = (Map) result;
                 // getClass() throws NullPointerException on a null result before the map is used.
@@ -95,9 +58,9 @@ public final class ResultDispatcher2 implements ResultListener3
 
                 WizardPageFragment fragment3 = (WizardPageFragment) this.target;
                 // Without a wizard host the outcome is only stored in pendingResult.
-                if (fragment3.hasWizardHost()) {
+                if (fragment3.hasHost()) {
                     BluetoothPermissionFragment fragment4 = (BluetoothPermissionFragment) this.target;
-                    WizardHost host = fragment4.getWizardHost();
+                    WizardHost host = fragment4.wizardHost();
                     fragment4.handlePermissionResult(host, success);
                     return;
                 } else {
@@ -105,18 +68,18 @@ public final class ResultDispatcher2 implements ResultListener3
                     return;
                 }
             case 3:
-                final ActivityResultData startResult3 = (ActivityResultData) result;
-                WizardHost host2 = ((WizardPageFragment) this.target).getWizardHost();
+                final ActivityResult startResult3 = (ActivityResult) result;
+                WizardHost host2 = ((WizardPageFragment) this.target).wizardHost();
                 // Forwarded to the host with request code 1; type 4 uses 5.
-                host2.dispatchActivityResult(1, startResult3.resultCode, startResult3.data);
+                host2.onPageActivityResult(1, startResult3.getResultCode(), startResult3.getData());
                 return;
             case 4:
-                final ActivityResultData startResult4 = (ActivityResultData) result;
-                WizardHost host3 = ((WizardPageFragment) this.target).getWizardHost();
-                host3.dispatchActivityResult(5, startResult4.resultCode, startResult4.data);
+                final ActivityResult startResult4 = (ActivityResult) result;
+                WizardHost host3 = ((WizardPageFragment) this.target).wizardHost();
+                host3.onPageActivityResult(5, startResult4.getResultCode(), startResult4.getData());
                 return;
             case 5:
-                final ActivityResultData startResult5 = (ActivityResultData) result;
+                final ActivityResult startResult5 = (ActivityResult) result;
                 // The result data is not inspected. The panel flag is cleared, the button flag is
                 // set and the component context is rebuilt.
                 int INITIAL_STATE = WifiEnableFragment.INITIAL_STATE;
@@ -126,7 +89,7 @@ public final class ResultDispatcher2 implements ResultListener3
                 break;
             default:
                 // Any other type treats target as an AuthRecoveryActivity.
-                int resultCode = ((ActivityResultData) result).resultCode;
+                int resultCode = ((ActivityResult) result).getResultCode();
 
                 ((AuthRecoveryActivity) this.target).a();
                 break;
@@ -142,14 +105,6 @@ public final class ResultDispatcher2 implements ResultListener3
     }
 
     public ResultDispatcher2(DeviceKeyWaitFragment activityResultCallback, int type) {
-        super();
-        this.type = type;
-        Object obj;
-        obj = activityResultCallback;
-        this.target = obj;
-    }
-
-    public ResultDispatcher2(DialogHost activityResultCallback, int type) {
         super();
         this.type = type;
         Object obj;

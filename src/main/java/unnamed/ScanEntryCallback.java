@@ -14,7 +14,7 @@ final class ScanEntryCallback implements ResultListener2 {
     @Override // unnamed.ResultListener2
     public final void onCancelled() {
         synchronized (this.owner.endpoints) {
-            ((List) this.owner.endpoints.listeners).remove(this.entry);
+            ((List) this.owner.endpoints.first).remove(this.entry);
         }
     }
 
@@ -28,8 +28,8 @@ final class ScanEntryCallback implements ResultListener2 {
         List<EndpointListener> snapshotListeners;
         Endpoint2 endpoint2;
         synchronized (this.owner.endpoints) {
-            ((List) this.owner.endpoints.listeners).remove(this.entry);
-            ((List) this.owner.endpoints.pendingResults).add(this.entry);
+            ((List) this.owner.endpoints.first).remove(this.entry);
+            ((List) this.owner.endpoints.second).add(this.entry);
             ScanEntry scanEntry = this.entry;
             scanEntry.connection = null;
             scanEntry.fetcher = null;

@@ -40,8 +40,9 @@ final class ScanResultCallback implements EndpointListener {
             // Cancel the timeout before connecting, so it cannot fire after the endpoint was
             // found.
             controller.handler.removeCallbacks(timeoutTask);
-            controller.bleScanController.startScanning();
-            controller.eventListener.onStageChanged(RequestType.SCAN_DEVICE, 2);
+            // The endpoint was found, so the endpoint scan is over.
+            controller.endpointScanner.stop();
+            controller.eventListener.onRequestEvent(RequestType.SCAN_DEVICE, 2);
             ScriptEnvironment scriptEnvironment = controller.scriptEnvironment;
             SetupEvent event = step;
             event.setValue(1);

@@ -40,7 +40,7 @@ public final class ScanResultsRequest extends DeviceRequest {
                 return ResultCode.INVALID_RESPONSE;
             }
             try {
-                this.results = DeviceInfoJson.parseScanResults(new JSONArray(c));
+                this.results = EurekaInfoHelper.parseAmbientSamples(new JSONArray(c));
                 return ResultCode.OK;
             } catch (JSONException unused) {
                 return ResultCode.INVALID_RESPONSE;

@@ -11,10 +11,11 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData scanActiveLive = new EventStatus(Optional.empty());
 
     public final void resetAfterDelay() {
-        // Clears the live flag now and schedules follow-up work on the main thread one second
+        // Sets the live flag to false now and resets it to empty on the main thread one second
         // later.
         scanActiveLive.setValue(Optional.of(false));
-        TaskRunnable task = new TaskRunnable(this, 18);
+        // One second later the flag holds no value again.
+        Runnable task = () -> scanActiveLive.setValue(Optional.empty());
         Scheduler.postDelayed(task, 1000L);
     }
 }

@@ -45,7 +45,7 @@ public final class SetEurekaInfoRequest extends DeviceRequest {
         if (resultCode == okCode) {
             DeviceInfo info = this.deviceInfo;
             if (info != null) {
-                EurekaInfoHelper.applyValues(this.values, info, this.key);
+                EurekaInfoHelper.applySparseSettings(this.values, info, this.key);
             }
             resultCode = ResultCode.OK;
         }

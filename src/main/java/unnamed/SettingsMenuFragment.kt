@@ -29,7 +29,7 @@ class SettingsMenuFragment : InjectedDeviceFragment(), HelpRequest
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val builder: AnimationSequence.Builder = AnimationSequence.builder(R.raw.ph_main_loop)
+        val builder: AnimationSequenceBuilder = AnimationSequence.builder(R.raw.ph_main_loop)
         builder.setMainLoops(false)
         val sequence = builder.build()
         templateController = AnimationController(sequence)

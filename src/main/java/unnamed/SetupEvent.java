@@ -40,8 +40,7 @@ public final class SetupEvent {
   private ProtoBuilder setupOptions;
   private ProtoBuilder chipClickEvent;
   private ProtoBuilder homeChipActionEvent;
-  private AriContext ariContext;
-  private AppSessionInfo appSession;
+  private ProtoBuilder chipActionEvent;
   public CastRequestLog userRole;
   public final Clock clock;
   public Long duration;
@@ -322,6 +321,12 @@ public final class SetupEvent {
       entry.homeChipActionEvent = (HomeChipActionEvent) homeChipActionEvent.build();
       entry.bitField0 |= 2048;
     }
+    if (chipActionEvent != null) {
+      logEntry.copyOnWrite();
+      LogEvent entry = (LogEvent) logEntry.instance;
+      // LogEvent keeps it without a presence bit (its field number is unknown).
+      entry.chipActionEvent = (ChipActionEvent) chipActionEvent.build();
+    }
     return (LogEvent) logEntry.build();
   }
 
@@ -336,6 +341,11 @@ public final class SetupEvent {
   /** Sets the request status: the enum number plus one, as requestStatus holds it. */
   public final void setStatus(int status) {
     this.requestStatus = status;
+  }
+
+  /** Sets the result code of the step the event reports; it is logged as the event's value. */
+  public final void setResult(int result) {
+    this.value = Integer.valueOf(result);
   }
 
   /** Restarts the event's clock, so the logged duration counts from now. */
@@ -354,7 +364,7 @@ public final class SetupEvent {
   /**
    * Sets the Ari event of the setup metadata.
    */
-  public final void setAriEvent(AriEvent event) {
+  public final void setAriEvent(ChipPage event) {
     // Creating the metadata builder is enough to make build emit EventDetails.
     getEventBuilder().copyOnWrite();
     SetupMetadata metadata = (SetupMetadata) getEventBuilder().instance;
@@ -477,6 +487,14 @@ public final class SetupEvent {
       homeChipActionEvent = HomeChipActionEvent.DEFAULT_INSTANCE.createBuilder();
     }
     return homeChipActionEvent;
+  }
+
+  /** Lazily created; once requested, build attaches the chip action event (the chip's position). */
+  public final ProtoBuilder chipActionEventBuilder() {
+    if (chipActionEvent == null) {
+      chipActionEvent = ChipActionEvent.DEFAULT_INSTANCE.createBuilder();
+    }
+    return chipActionEvent;
   }
 
   public final ProtoBuilder getEventBuilder() {

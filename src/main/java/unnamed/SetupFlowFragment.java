@@ -67,7 +67,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   
   @Override
   public final void advanceFlow() {
-    final Fragment fragment = this.getCurrentFragment();
+    final Fragment fragment = this.findContainerFragment();
     if (fragment instanceof FlowFragmentCallbacks) {
       ((FlowFragmentCallbacks)fragment).advanceFlow();
     }
@@ -81,7 +81,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
   
   @Override
   public final void onSecondaryAction() {
-    final Fragment fragment = this.getCurrentFragment();
+    final Fragment fragment = this.findContainerFragment();
     if (fragment instanceof FlowFragmentCallbacks) {
       ((FlowFragmentCallbacks)fragment).onSecondaryAction();
     }

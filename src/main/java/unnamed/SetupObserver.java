@@ -291,7 +291,7 @@ public final class SetupObserver implements Observer {
           // pages are ignored.
           if (progressPage == flowFragment.getCurrentDestination() && SetupStatus.FAILED == status1) {
             {
-              flowFragment.navigateNext();
+              flowFragment.navigateForward();
             }
           }
         }
@@ -302,11 +302,11 @@ public final class SetupObserver implements Observer {
           Object target = this.target;
           Boolean b = (Boolean) value;
           SetupFlowFragment flowFragment = (SetupFlowFragment) target;
-          flowFragment.getCurrentFragment();
+          flowFragment.findContainerFragment();
           // A null value is treated as false.
           if (b != null && b) {
             {
-              flowFragment.navigateNext();
+              flowFragment.navigateForward();
             }
           }
         }
@@ -335,8 +335,8 @@ public final class SetupObserver implements Observer {
                     // Returns from a() itself, not just from this case.
                     return;
                   }
-                  // Every value in deviceStates must be a DeviceStatusData, or this cast throws.
-                  deviceStatus = (DeviceStatusData) iterator.next();
+                  // Every value in deviceStates must be a LiveData of a SetupStatus, or this cast throws.
+                  deviceStatus = (LiveData) iterator.next();
                 } while (SetupStatus.IN_PROGRESS != deviceStatus.getValue());
               }
           }
@@ -377,13 +377,13 @@ public final class SetupObserver implements Observer {
             SetupStatus status2 = SetupStatus.NOT_STARTED;
             switch (status1.ordinal()) {
               case 1:
-                progressPage.templateController.showProgress(progressPage.templateConfig);
+                progressPage.templateController.setSequence(progressPage.templateConfig);
                 break;
               case 2:
-                progressPage.templateController.showSuccess();
+                progressPage.templateController.playOutroPrimary();
                 break;
               case 3:
-                progressPage.templateController.showFailure();
+                progressPage.templateController.playOutroSecondary();
                 break;
               default:
                 break;
@@ -413,9 +413,9 @@ public final class SetupObserver implements Observer {
             break;
           }
           SetupHostActivity hostActivity = (SetupHostActivity) target;
-          hostActivity.messageView.setText(message.text);
+          hostActivity.messageView.setText(message.message);
 
-          ActivityUtils.setAccessibilityText(hostActivity.messageView, message.text);
+          ActivityUtils.setAccessibilityText(hostActivity.messageView, message.message);
 
           if (hostActivity.messageFlipper.getDisplayedChild() != 1) {
             hostActivity.messageFlipper.setDisplayedChild(1);

@@ -77,7 +77,7 @@ public final class SetupStepCallback implements ResultCallback6 {
         switch(kind){
             case 0:
                 final ConfigData config = (ConfigData)object;
-                controller.config = config;
+                controller.appDeviceInfo = config;
                 controller.connectOrRetry((DeviceConnection)connection, state,(DeviceInfo) data);
                 return;
             case 1:
@@ -112,7 +112,7 @@ public final class SetupStepCallback implements ResultCallback6 {
                 infoA.regionCode = sinfo.regionCode;
 
 
-                final TimeZoneEntry timeZone = TimeZoneMatcher.resolveTimeZone(infoA.timeZones, controller.scriptEnvironment, controller.deviceContext);
+                final TimeZoneEntry timeZone = TimeZoneMatcher.resolveTimeZone(infoA.timeZones, controller.scriptEnvironment, controller.eventLogger);
                 // A zone is stored only when one resolves; otherwise slot 1 of the session is left
                 // as it was.
                 if (timeZone != null) {

@@ -31,7 +31,8 @@ public final class SetupViewModel extends ViewModel {
     public final MutableLiveData stopped;
     private final MutableLiveData navigationEvent = new MutableLiveData();
     public final EventStatus connectionStatus;
-    public final EventListener2 component;
+    /** Logs the setup events. */
+    public final ScriptEnvironment component;
     public final BootstrapEventLogger eventBus;
     public final EventStatus locked;
     public final EventStatus leaseTimeout;
@@ -47,8 +48,12 @@ public final class SetupViewModel extends ViewModel {
     public LiveData pending;
     public int sequenceNumber;
     public List items;
+    /** The setup mode the host started the flow in; 0 until the host set the model up. */
+    public int mode;
+    /** The MAC addresses of the devices the flow was started for (empty for a deeplink). */
+    public List macAddresses;
 
-    public SetupViewModel(QueueHolder serviceQueue, EventListener2 component, 
+    public SetupViewModel(QueueHolder serviceQueue, ScriptEnvironment component, 
                           BootstrapEventLogger eventBus, BootstrapDeviceRepository platform, 
                           byte[] ignore1, byte[] ignore2, byte[] ignore3, byte[] ignore4) {
         new MutableLiveData();
@@ -56,7 +61,14 @@ public final class SetupViewModel extends ViewModel {
         this.callbacks = new ArrayMap();
         this.filters = new ArrayList();
         this.connectionStatus = new EventStatus();
-        this.timeoutTask = new TaskRunnable(this, 19);
+        // The deeplink start gives the first scan 3 s (the host posts this task then). If it
+        // found none of the devices to set up, the host ends the flow as cancelled through
+        // leaseTimeout; otherwise the scan results drive the flow on.
+        this.timeoutTask = () -> {
+            if (this.filters.isEmpty()) {
+                this.leaseTimeout.setValue(true);
+            }
+        };
         
         this.service = serviceQueue;
         Boolean falseVal = Boolean.valueOf(false);
@@ -79,7 +91,9 @@ public final class SetupViewModel extends ViewModel {
         this.pending = platform.startScan();
         
         platform.clearDevices();
-        this.delayedTask = new TaskRunnable(this, 20);
+        // Posted 2 s after SETUP_COMPLETE in the multiple-setup flows: marks this device's setup
+        // finished, and the flow fragment moves on when stopped turns true.
+        this.delayedTask = this::markFinished;
     }
 
     public final LiveData getPlatformAdapter() {

@@ -28,7 +28,9 @@ public final class SoundRequestViewModel extends ViewModel {
     this.eventLogger = eventLogger;
     this.eventFactory = eventFactory;
     this.executor = executor;
-    this.timeoutTask = new TaskRunnable(this, executor, 5);
+    // While playing, the device is asked to play the sound again; the reply (ActionCallback kind
+    // 8) posts this task once more 1800 ms later, until cancelTimeout stops the loop.
+    this.timeoutTask = () -> executor.onLevel(new ActionCallback(this, 8), 1);
   }
 
   public void start() {

@@ -40,7 +40,7 @@ class SpinnerPageFragment : FragmentInjectionBaseNine() {
         // Built once per view. onDestroyView pauses the controller and clears it, so a new view
         // gets a fresh controller on the next attach.
         if (templateController == null) {
-            val builder: AnimationSequence.Builder = AnimationSequence.builder(R.raw.ph_hub_spinner_idle)
+            val builder: AnimationSequenceBuilder = AnimationSequence.builder(R.raw.ph_hub_spinner_idle)
             builder.intro = R.raw.ph_hub_spinner_trans
             val sequence = builder.build()
             val animationController = AnimationController(sequence)

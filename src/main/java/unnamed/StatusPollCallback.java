@@ -54,9 +54,9 @@ public final class StatusPollCallback implements ResultCallback6 {
     } else {
       bleStatus.name();
     }
-    // A mode change queues a Defaults entry when no record is active.
+    // A mode change queues a Defaults entry when no listener is set.
     if (presenter.connectionState != bleStatus) {
-      if (presenter.activeRecord == null) {
+      if (presenter.listener == null) {
         presenter.pendingEvents.add(new Defaults());
       }
       presenter.connectionState = bleStatus;
@@ -125,7 +125,7 @@ public final class StatusPollCallback implements ResultCallback6 {
           if (presenter.isConnected()) {
             presenter.eventListener.recordEvent(RequestType.SAVE_SETTINGS, 1);
             cachedConnection.requestWithCallback(
-                presenter.scriptEnvironment, presenter.requestFactory,
+                presenter.scriptEnvironment, presenter.eventLogger,
                 presenter.getConnection(), presenter.deviceConfiguration, true,
                 new SaveWifiCallback(presenter, cachedConnection, ssid, network, isAutoConnectAllowed));
             return;
@@ -158,8 +158,8 @@ public final class StatusPollCallback implements ResultCallback6 {
         break;
     }
     now = SystemClock.elapsedRealtime();
-    // pollDeadline caps total polling however often deadline is extended.
-    if (now >= presenter.pollDeadline) {
+    // deadlineElapsed caps total polling however often deadline is extended.
+    if (now >= presenter.deadlineElapsed) {
       ScriptEnvironment scriptEnvironment = presenter.scriptEnvironment;
       statusRecord.setValue(0);
       scriptEnvironment.logTimedEvent(statusRecord);
@@ -189,13 +189,13 @@ public final class StatusPollCallback implements ResultCallback6 {
     // Retryable failures keep polling until one of the deadlines passes.
     if (resultCode == ResultCode.HOTSPOT_ERROR) {
       // No SSID is known here, so null is passed on.
-      this.presenter.logger.warn("Lost hotspot connection during setup (%s)");
+      DeviceSetupFragment2.LOGGER.atWarning().log("Lost hotspot connection during setup");
       this.presenter.connectHostNetwork(connection, null, network, shouldSave);
       return;
     }
     long now = SystemClock.elapsedRealtime();
-    // Retries only on a retryable code while both pollDeadline and deadline lie ahead.
-    if (resultCode.retryable && now < this.presenter.pollDeadline && now < this.presenter.deadline) {
+    // Retries only on a retryable code while both deadlineElapsed and deadline lie ahead.
+    if (resultCode.retryable && now < this.presenter.deadlineElapsed && now < this.presenter.deadline) {
       this.presenter.handler.postDelayed(this.presenter.pendingRunnable, 500L);
       return;
     }

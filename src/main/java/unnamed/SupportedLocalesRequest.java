@@ -38,7 +38,7 @@ public final class SupportedLocalesRequest extends DeviceRequest {
                 return ResultCode.INVALID_RESPONSE;
             }
             try {
-                this.locales = DeviceInfoJson.parseLocales(new JSONArray(c));
+                this.locales = EurekaInfoHelper.parseLocales(new JSONArray(c));
                 return ResultCode.OK;
             } catch (JSONException unused) {
                 return ResultCode.INVALID_RESPONSE;

@@ -38,7 +38,7 @@ public final class SupportedTimezonesRequest extends DeviceRequest {
                 return ResultCode.INVALID_RESPONSE;
             }
             try {
-                this.timezones = DeviceInfoJson.parseTimezones(new JSONArray(c));
+                this.timezones = EurekaInfoHelper.parseTimeZones(new JSONArray(c));
                 return ResultCode.OK;
             } catch (JSONException unused) {
                 return ResultCode.INVALID_RESPONSE;

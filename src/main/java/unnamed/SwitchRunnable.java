@@ -37,6 +37,9 @@ public final class SwitchRunnable implements Runnable {
      */
     public final Object target;
 
+    /** The Play services API method that reads the Cast settings. */
+    private static final int READ_CAST_SETTINGS_METHOD = 8417;
+
     @Override
     public final void run() {
         // Every case returns, so the code after the switch runs only for codes without a case.
@@ -66,21 +69,19 @@ public final class SwitchRunnable implements Runnable {
             }
             case 3: {
                 DeviceManager2 deviceManager2 = (DeviceManager2) target;
-                // A known device is used at once. Otherwise the API client is asked and
-                // TaskResultHandler2 handles the reply.
-                if (deviceManager2.device.isPresent()) {
-                    deviceManager2.useDevice();
+                // A known Wi-Fi casting setting is used at once. Otherwise the Cast settings are
+                // read through Play services (API method 8417) and TaskResultHandler2 handles the
+                // reply.
+                if (deviceManager2.wifiEnabled.isPresent()) {
+                    deviceManager2.reconnectAll();
                 } else {
-                    ApiClient apiClient = deviceManager2.apiClient;
-                    RequestBuilder requestBuilder = Request.builder();
-                    requestBuilder.code = 8417;
-                    requestBuilder.payload = new Payload(2);
-                    apiClient.send(requestBuilder.build()).addListener(new TaskResultHandler2(deviceManager2, 0));
+                    ApiClient apiClient = deviceManager2.eventBus;
+                    apiClient.send(Integer.valueOf(READ_CAST_SETTINGS_METHOD)).addOnCompleteListener(new TaskResultHandler2(deviceManager2, 0));
                 }
-                // The poll task is re-posted every 30000 ms (30 s) while polling is set. Clearing
-                // polling stops the cycle after the current run.
-                if (deviceManager2.polling) {
-                    Scheduler.postDelayed(deviceManager2.pollTask, 30000L);
+                // The task is re-posted every 30000 ms (30 s) while the scan runs. Clearing the
+                // flag stops the cycle after the current run.
+                if (deviceManager2.stopped) {
+                    Scheduler.postDelayed(deviceManager2.startTask, 30000L);
                 }
                 return;
             }
@@ -88,26 +89,26 @@ public final class SwitchRunnable implements Runnable {
                 DeviceStatusTracker deviceStatusTracker = (DeviceStatusTracker) target;
                 // Pending selections are flushed only if there are some, but session listeners
                 // below are notified either way.
-                if (!deviceStatusTracker.pending.isEmpty()) {
+                if (!deviceStatusTracker.statusMap.isEmpty()) {
                     // Iterates a copy so entries can be removed from pending inside the loop. Each
                     // entry is removed before its selection is applied.
-                    for (Object item : new HashMap(deviceStatusTracker.pending).entrySet()) {
+                    for (Object item : new HashMap(deviceStatusTracker.statusMap).entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
-                        deviceStatusTracker.pending.remove(entry.getKey());
-                        deviceStatusTracker.routeManager.select((String) entry.getKey(), (SelectionState) entry.getValue());
+                        deviceStatusTracker.statusMap.remove(entry.getKey());
+                        deviceStatusTracker.owner.select((String) entry.getKey(), (SelectionState) entry.getValue());
                     }
-                    CastRouteManager castRouteManager = deviceStatusTracker.routeManager;
+                    CastRouteManager castRouteManager = deviceStatusTracker.owner;
                     CallbackAdapter callbackAdapter = castRouteManager.callbacks;
                     // Order: prepare routes, notify callbacks, run the tracker hook, then mark the
                     // manager dirty and dispatch.
-                    deviceStatusTracker.routeManager.prepare();
+                    deviceStatusTracker.owner.prepare();
                     callbackAdapter.notifyChanged();
-                    deviceStatusTracker.onPendingFlushed();
-                    CastRouteManager castRouteManager2 = deviceStatusTracker.routeManager;
+                    deviceStatusTracker.onFinished();
+                    CastRouteManager castRouteManager2 = deviceStatusTracker.owner;
                     castRouteManager2.dirty = true;
                     castRouteManager2.dispatch();
                 }
-                CallbackAdapter callbackAdapter2 = deviceStatusTracker.routeManager.callbacks;
+                CallbackAdapter callbackAdapter2 = deviceStatusTracker.owner.callbacks;
                 // Copying the listener set lets a listener unregister itself from inside
                 // onUpdated.
                 for (Object sessionListener : new HashSet(((CastSession) callbackAdapter2.target).listeners)) {
@@ -135,15 +136,15 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6: {
                 FirstLaunchWizardActivity firstLaunchWizardActivity = ((WifiNetworkCallback) target).activity;
-                WizardStep wizardStep = (WizardStep) firstLaunchWizardActivity.onFailure();
-                // Nothing happens when onFailure returns null or a step in PAGE_IDS. Any other
+                WizardStep wizardStep = (WizardStep) firstLaunchWizardActivity.getCurrentPage();
+                // Nothing happens when the current page is null or a step in PAGE_IDS. Any other
                 // step sends the wizard to WIFI.
                 if (wizardStep == null || FirstLaunchWizardActivity.PAGE_IDS.contains(wizardStep)) {
                     return;
                 }
-                // Set before showStep so the flag is already in pageArgs when the step is shown.
-                firstLaunchWizardActivity.pageArgs.putBoolean("isAutoJumpedToDisconnect", true);
-                firstLaunchWizardActivity.showStep(WizardStep.WIFI);
+                // Set before goToPage so the flag is already in appState when the step is shown.
+                firstLaunchWizardActivity.appState.putBoolean("isAutoJumpedToDisconnect", true);
+                firstLaunchWizardActivity.goToPage(WizardStep.WIFI);
                 return;
             }
             case 7: {
@@ -156,15 +157,14 @@ public final class SwitchRunnable implements Runnable {
                 // The host is told only when present, and the wizard advances only while the view
                 // exists. The metric below is logged in every case.
                 if (hostActivity != null) {
-                    ((DeviceSetupListener) hostActivity).onWaitFinished();
+                    ((DeviceSetupListener) hostActivity).onSetupFinished();
                 }
                 if (wifiConnectWaitFragment.getView() != null) {
                     wifiConnectWaitFragment.wizardHost().advanceFlow();
                 }
                 CastDeviceManager2 castDeviceManager2 = wifiConnectWaitFragment.wifiManagerHolder;
-                // The count is whatever matches DevicePredicates.ANY at this moment, and it may be
-                // 0.
-                List devices = castDeviceManager2.getDevices(DevicePredicates.ANY);
+                // The count is every device known at this moment, and it may be 0.
+                List devices = castDeviceManager2.getDevices();
                 ScriptEnvironment eventListener2 = wifiConnectWaitFragment.eventLogger;
                 BootstrapEventLogger metricsFactory = wifiConnectWaitFragment.eventLogging;
                 SetupEvent metricEvent = metricsFactory.newEvent(632);
@@ -201,20 +201,15 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                ((CastDeviceManager2) ((TearDownConnectionsObserver) target).connections.get()).tearDownAll();
+                ((CastDeviceManager) ((TearDownConnectionsObserver) target).connections.get()).disconnectAll();
                 return;
             }
             case 12: {
-                ((ScanQrFragment) target).restartScan();
+                ((ScanQrFragment) target).showScanState();
                 return;
             }
             case 13: {
                 ((ResultCallback6) target).onResult(null);
-                return;
-            }
-            case 14: {
-                RequestError requestError = new RequestError((byte[]) null);
-                ((RequestHandler) target).onError(requestError);
                 return;
             }
             case 15: {
@@ -226,19 +221,18 @@ public final class SwitchRunnable implements Runnable {
                 BrightnessControl brightnessControl = deviceSetupFragment2.getDeviceClient();
                 deviceSetupFragment2.attachClient(brightnessControl);
                 // Event 19 for BLE setup, 37 otherwise. Action 17 makes the same choice.
-                SetupEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
-                metricEvent.sessionId = deviceSetupFragment2.sessionId;
+                SetupEvent metricEvent = deviceSetupFragment2.eventLogger.newEvent(true != deviceSetupFragment2.hasBluetoothDevice() ? 37 : 19);
                 // Starts at the first value and switches to 16773102 for non-BLE setup, or for BLE
                 // setup when the device info already carries a descriptor.
                 int infoFlags = 16777198;
-                if (deviceSetupFragment2.bleSetup) {
+                if (deviceSetupFragment2.hasBluetoothDevice()) {
                     // A BLE beacon version above 3 is logged and reported as
                     // SetupError.APP_UPGRADE.
-                    if (deviceSetupFragment2.hasBleBeacon() && deviceSetupFragment2.deviceInfo.beaconVersion > 3) {
-                        deviceSetupFragment2.setupLog.record("App needs to be updated (BLE beacon version not supported)");
-                        deviceSetupFragment2.failSetup(9, null, SetupError.APP_UPGRADE, null, null);
+                    if (deviceSetupFragment2.hasBleBeacon() && deviceSetupFragment2.deviceConfiguration.beaconVersion > 3) {
+                        deviceSetupFragment2.sessionState.setRegion("App needs to be updated (BLE beacon version not supported)");
+                        deviceSetupFragment2.notifyError(9, null, SetupError.APP_UPGRADE, null, null);
                     }
-                    DeviceInfo deviceInfo = deviceSetupFragment2.deviceInfo;
+                    DeviceInfo deviceInfo = deviceSetupFragment2.deviceConfiguration;
                     if (deviceInfo != null && deviceInfo.descriptor != null) {
                         deviceSetupFragment2.deviceDescriptor = deviceInfo.descriptor;
                         deviceSetupFragment2.deviceExtras = deviceInfo.extras;
@@ -249,7 +243,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // Uses the session's locale tag when it is non-empty, otherwise the device default
                 // locale.
-                brightnessControl.requestSetup(infoFlags, deviceSession != null && !TextUtils.isEmpty(deviceSession.localeTag) ? LogConstants.toLocale(deviceSession.localeTag) : Locale.getDefault(), true, new ResultCallback3(deviceSetupFragment2, metricEvent, taskCompleter, 2, null));
+                brightnessControl.onLocaleChanged(infoFlags, deviceSession != null && !TextUtils.isEmpty(deviceSession.localeTag) ? LogConstants.toLocale(deviceSession.localeTag) : Locale.getDefault(), true, new ResultCallback3(deviceSetupFragment2, metricEvent, taskCompleter, 2, null));
                 return;
             }
             case 16: {
@@ -282,34 +276,33 @@ public final class SwitchRunnable implements Runnable {
                         switchRunnable.run();
                         return;
                     }
-                    SetupEvent metricEvent = deviceSetupFragment2.metrics.newEvent(true != deviceSetupFragment2.bleSetup ? 37 : 19);
-                    metricEvent.sessionId = deviceSetupFragment2.sessionId;
+                    SetupEvent metricEvent = deviceSetupFragment2.eventLogger.newEvent(true != deviceSetupFragment2.hasBluetoothDevice() ? 37 : 19);
                     // Without a device IP only the hotspot path can go on, so useHotspot off or an
                     // empty SSID fails setup with INVALID_STATE.
                     if (!deviceSetupFragment2.useHotspot) {
-                        Logger2 loggerFactory = DeviceSetupFragment2.logger;
+                        Logger2 loggerFactory = DeviceSetupFragment2.LOGGER;
                         Log2.logError(LogUtil.FATAL_LEVEL, "useHotspot must be true when device IP address is not provided.", '\u0245', loggerFactory);
-                        deviceSetupFragment2.reportFailure(1, ResultCode.INVALID_STATE, "useHotspot must be true when device IP address is not provided.", metricEvent);
+                        deviceSetupFragment2.handleError(1, ResultCode.INVALID_STATE, "useHotspot must be true when device IP address is not provided.", metricEvent);
                         return;
-                    } else if (TextUtils.isEmpty(deviceSetupFragment2.hotspotSsid)) {
-                        Logger2 loggerFactory = DeviceSetupFragment2.logger;
+                    } else if (TextUtils.isEmpty(deviceSetupFragment2.ssid)) {
+                        Logger2 loggerFactory = DeviceSetupFragment2.LOGGER;
                         Log2.logError(LogUtil.FATAL_LEVEL, "No SSID provided to connect to network for IP address look up.", '\u0244', loggerFactory);
-                        deviceSetupFragment2.reportFailure(1, ResultCode.INVALID_STATE, "No SSID provided to connect to network for IP address look up.", metricEvent);
+                        deviceSetupFragment2.handleError(1, ResultCode.INVALID_STATE, "No SSID provided to connect to network for IP address look up.", metricEvent);
                         return;
                     } else {
                         AmbientSample ambientSample = new AmbientSample();
-                        ambientSample.ssid = deviceSetupFragment2.hotspotSsid;
+                        ambientSample.ssid = deviceSetupFragment2.ssid;
                         // A non-empty password means WPA2-PSK. A null or empty one saves the
                         // network as open.
-                        if (!TextUtils.isEmpty(deviceSetupFragment2.hotspotPassword)) {
+                        if (!TextUtils.isEmpty(deviceSetupFragment2.password)) {
                             ambientSample.security = ErrorReason.WPA2_PSK;
-                            ambientSample.password = deviceSetupFragment2.hotspotPassword;
+                            ambientSample.password = deviceSetupFragment2.password;
                         } else {
                             ambientSample.security = ErrorReason.NONE_OPEN;
                         }
                         // The network, with its password, is saved before it is joined by SSID.
                         deviceSetupFragment2.wifiConnector.saveNetwork(ambientSample, true);
-                        deviceSetupFragment2.wifiConnector.connectToNetwork(deviceSetupFragment2.hotspotSsid, new HotspotIpCallback(deviceSetupFragment2, switchRunnable, metricEvent));
+                        deviceSetupFragment2.wifiConnector.connectToNetwork(deviceSetupFragment2.ssid, new HotspotIpCallback(deviceSetupFragment2, switchRunnable, metricEvent));
                         return;
                     }
                 }
@@ -320,7 +313,7 @@ public final class SwitchRunnable implements Runnable {
                     deviceSetupActivity.onDeviceIp(((SetupHostActivity) target).setupFragment.deviceIp);
                     return;
                 }
-                ((SetupHostActivity) target).setupFragment.lookUpDeviceIp();
+                DeviceSetupFragment2.startDiscovery(((SetupHostActivity) target).setupFragment.endpointScanner);
                 return;
             }
             case 18: {
@@ -366,7 +359,7 @@ public final class SwitchRunnable implements Runnable {
                 ((DeviceSetupActivity) target).loadingStartTime = SystemClock.elapsedRealtime();
                 ((DeviceSetupActivity) target).loadingError = null;
                 ((DeviceSetupActivity) target).viewState = ViewState.STARTED;
-                ((SetupHostActivity) target).setupFragment.startTimeout(180000L);
+                ((SetupHostActivity) target).setupFragment.setDeadline(180000L);
                 return;
             }
         }
@@ -375,7 +368,7 @@ public final class SwitchRunnable implements Runnable {
         DeviceSetupFragment2 deviceSetupFragment2 = (DeviceSetupFragment2) target;
         BrightnessControl brightnessControl = deviceSetupFragment2.getDeviceClient();
         deviceSetupFragment2.attachClient(brightnessControl);
-        brightnessControl.requestStatus(new ActionCallback(deviceSetupFragment2, 3), 3);
+        brightnessControl.onLevel(new ActionCallback(deviceSetupFragment2, 3), 3);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /**
  * The kind value picks one of three behaviours, and the constructors do not check it against the
- * source. Use kind 0 with a Bundle and kind 1 with a ScanController. Any other kind needs a
+ * source. Use kind 0 with a Bundle and kind 1 with a SetupViewModel. Any other kind needs a
  * LocaleSource, otherwise apply throws ClassCastException.
  */
 public final class TaggedFunction implements Function {
@@ -24,7 +24,7 @@ public final class TaggedFunction implements Function {
         this.kind = kind;
         this.source = bundle;
     }
-    public TaggedFunction(ScanController controller, int kind) {
+    public TaggedFunction(SetupViewModel controller, int kind) {
         this.kind = kind;
         this.source = controller;
     }
@@ -72,7 +72,7 @@ public final class TaggedFunction implements Function {
             case 1: {
                 final Object source = this.source;
                 final BootstrapHomeDevice device = (BootstrapHomeDevice) o;
-                final QueueHolder queue = ((ScanController) source).service;
+                final QueueHolder queue = ((SetupViewModel) source).service;
                 // Both calls throw NullPointerException for a null device or a null service.
                 device.getClass();
                 queue.getClass();
@@ -82,12 +82,12 @@ public final class TaggedFunction implements Function {
                 final int version = device.version;
                 final String deviceId = device.deviceId;
                 final Object lock = DeviceConnection.LOCK;
-                final WifiConnector wifiConnector = (WifiConnector) ((fqi) queue.wifiConnectorProvider).a();
+                final WifiConnector wifiConnector = (WifiConnector) ((Factory) queue.tail).get();
                 wifiConnector.getClass();
-                final ScriptEnvironment environment = (ScriptEnvironment) ((fqi) queue.environmentProvider).a();
+                final ScriptEnvironment environment = (ScriptEnvironment) ((Factory) queue.pending).get();
                 environment.getClass();
-                final BootstrapEventLogger eventLogger = ((ScopedProvider) queue.eventLoggerProvider).a();
-                final SessionState sessionState = (SessionState) ((fqi) queue.sessionStateProvider).a();
+                final BootstrapEventLogger eventLogger = ((ScopedProvider) queue.buffer).get();
+                final SessionState sessionState = (SessionState) ((Factory) queue.stash).get();
                 sessionState.getClass();
                 // Every call builds a new connection with its own single-thread executor. It uses
                 // the device's reported web ports, not fixed ones.

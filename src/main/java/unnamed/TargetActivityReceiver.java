@@ -61,7 +61,7 @@ final class TargetActivityReceiver extends BroadcastReceiver {
 			arrayIntent[0] = new Intent(arrayIntent[0])
 					.addFlags(268484608);
 			pendingIntent = PendingIntent.getActivities(
-					stackBuilder.b, 1, arrayIntent,
+					context, 1, arrayIntent,
 					201326592, null);
 		} else {
 			localIntent.setFlags(603979776);

@@ -2,17 +2,24 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.base.Functions;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.Executor;
 
 /**
- * The mode must match the constructor used. Mode 0 expects a SubmittingExecutor source, and every
+ * The mode must match the constructor used. Mode 0 expects an executor service source, and every
  * other mode expects a Factory that yields a PlacesHelper.
  */
 public final class TaskFactory implements BundleConverter {
     private final int mode;
     public final Object source;
 
-    public TaskFactory(ScheduledTaskExecutor executor, int mode) {
+    public TaskFactory(ListeningExecutorService executor, int mode) {
         this.mode = mode;
         this.source = executor;
     }
@@ -23,26 +30,26 @@ public final class TaskFactory implements BundleConverter {
     }
 
     @Override
-    public final ListenableTask createFromBundle(Bundle bundle) {
+    public final ListenableFuture createFromBundle(Bundle bundle) {
         switch (this.mode) {
             case 0:
                 {
                     Object source = this.source;
                     LogCallable callable = LogCallable.appLogAttachment;
                     // The bundle is ignored. The app-log attachment is produced on the executor.
-                    return ((SubmittingExecutor) source).submit(callable);
+                    return ((ListeningExecutorService) source).submit(callable);
                 }
             default:
                 {
                     PlacesHelper placesHelper = (PlacesHelper) ((Factory) this.source).get();
-                    Dispatcher dispatcher = ((ListenersHolder) placesHelper.second).dispatcher;
-                    ResultFuture settableFuture = ResultFuture.create();
+                    ListenersHolder.Dispatcher dispatcher = ((ListenersHolder) placesHelper.second).dispatcher;
+                    SettableFuture settableFuture = SettableFuture.create();
                     // The future is completed by DispatchTask on the dispatcher's executor.
                     // Failures are then caught with Handlers.CLEANUP on the calling thread.
                     dispatcher.executor.execute(new DispatchTask(dispatcher, settableFuture));
-                    ListenableTask transform = FutureTransforms.transform(settableFuture, ResultFunctions.identity, (Executor) placesHelper.first);
+                    ListenableFuture transform = Futures.transform(settableFuture, Functions.identity(), (Executor) placesHelper.first);
                     settableFuture.addListener(new CompletionListener(settableFuture, 9), (Executor) placesHelper.first);
-                    return FutureTransforms.catching(transform, Handlers.CLEANUP, InlineExecutor.INSTANCE);
+                    return Futures.catching(transform, Throwable.class, Handlers.CLEANUP, MoreExecutors.directExecutor());
                 }
         }
     }

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Optional;
@@ -27,7 +28,7 @@ public final class TaskResultHandler2 implements OnCompleteListener {
     target = deviceScanner;
   }
 
-  public TaskResultHandler2(StatusCallback statusCallback, int kind) {
+  public TaskResultHandler2(ResultCallback statusCallback, int kind) {
     this.kind = kind;
     target = statusCallback;
   }
@@ -58,7 +59,7 @@ public final class TaskResultHandler2 implements OnCompleteListener {
 
       case 1:
         {
-          StatusCallback target = (StatusCallback) this.target;
+          ResultCallback target = (ResultCallback) this.target;
           Logger2 logger = DeviceRecord.LOGGER;
           if (!task.isSuccessful()) {
             ((LogBuilder) ((LogBuilder) DeviceRecord.LOGGER.atWarning())
@@ -72,7 +73,7 @@ public final class TaskResultHandler2 implements OnCompleteListener {
           else statuscode = 13;
 
 
-          target.setResult(new Status(statuscode));
+          target.onResult(new Status(statuscode));
 
           return;
         }

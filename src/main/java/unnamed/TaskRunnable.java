@@ -9,6 +9,10 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieComposition;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.analytics.internal.AnalyticsBackend;
+import com.google.android.gms.analytics.internal.AnalyticsBackendHolder;
+import com.google.android.gms.analytics.internal.AnalyticsDelayedTask;
+import com.google.android.gms.analytics.internal.AnalyticsManifestChecks;
 import com.google.android.apps.wifisetup.app.setup.WifiConnectionHelperViewModel;
 
 import java.util.ArrayList;
@@ -31,7 +35,7 @@ public final class TaskRunnable implements Runnable {
                 ((MembersInjectorOne) this.target).stopScan(true);
                 return;
             case 1: {
-                BrowserFragment page = ((WebViewPageCallback) this.target).page;
+                BrowserFragment page = ((BrowserWebClient) this.target).owner;
                 page.webView.loadUrl(page.url, BrowserFragment.headers);
                 return;
             }
@@ -68,7 +72,7 @@ public final class TaskRunnable implements Runnable {
             // message is sent.
             case 6: {
                 WifiNetworkListFragment listFragment = (WifiNetworkListFragment) this.target;
-                PageHost pageHost = listFragment.setupState.pageHost;
+                PageHost pageHost = listFragment.setupState.host;
                 if (pageHost != null) {
                     listFragment.isRefreshing = true;
                     DeviceSetupFragment2 setupFragment = pageHost.getPageInfo();
@@ -84,14 +88,14 @@ public final class TaskRunnable implements Runnable {
                 DeviceSetupFragment2 setupFragment = (DeviceSetupFragment2) this.target;
                 BrightnessControl connection = setupFragment.getConnection();
                 // BLE connections skip onResume and fetch the device id instead. A null
-                // networkName leaves any earlier pendingNetworkConfig in place.
+                // networkName leaves any earlier appDeviceInfo in place.
                 if (connection instanceof BleSetupConnection) {
                     DeviceInfo deviceInfo = setupFragment.deviceConfiguration;
                     String networkName = deviceInfo.networkName;
                     if (networkName != null) {
-                        setupFragment.pendingNetworkConfig = new ConfigData();
-                        setupFragment.pendingNetworkConfig.networkName = networkName;
-                        setupFragment.pendingNetworkConfig.networkId = deviceInfo.network.id;
+                        setupFragment.appDeviceInfo = new ConfigData();
+                        setupFragment.appDeviceInfo.networkName = networkName;
+                        setupFragment.appDeviceInfo.networkId = deviceInfo.networkId;
                     }
                     setupFragment.fetchAppDeviceId(null);
                     return;
@@ -167,77 +171,77 @@ public final class TaskRunnable implements Runnable {
                 ((BaseWizardActivity) this.target).goToPreviousPage();
                 return;
             case 14:
-                ((byo) this.target).a.J();
+                ((AnalyticsBackendHolder) this.target).backend.start();
                 return;
             case 15:
-                ((byo) this.target).a.L(null);
+                ((AnalyticsBackendHolder) this.target).backend.dispatchLocalHits(null);
                 return;
             case 16: {
                 // Checks the manifest setup before analytics starts dispatching.
                 Object analytics = this.target;
-                ((byq) analytics).e();
-                byp component = (byp) analytics;
-                component.k();
-                bxq.b();
-                Context context = component.d.b;
-                if (!dg.m(context)) {
-                    component.A("AnalyticsReceiver is not registered or is disabled. Register the receiver for reliable dispatching on non-Google Play devices. See http://goo.gl/8Rd3yj for instructions.");
-                } else if (!dg.l(context)) {
-                    component.u("AnalyticsService is not registered or is disabled. Analytics service at risk of not starting. See http://goo.gl/8Rd3yj for instructions.");
+                ((AnalyticsBackend) analytics).checkInitialized();
+                AnalyticsBackend component = (AnalyticsBackend) analytics;
+                component.checkInitialized();
+                AnalyticsManifestChecks.checkWorkerThread();
+                Context context = component.getContext();
+                if (!AnalyticsManifestChecks.isReceiverEnabled(context)) {
+                    component.warn("AnalyticsReceiver is not registered or is disabled. Register the receiver for reliable dispatching on non-Google Play devices. See http://goo.gl/8Rd3yj for instructions.");
+                } else if (!AnalyticsManifestChecks.isServiceEnabled(context)) {
+                    component.error("AnalyticsService is not registered or is disabled. Analytics service at risk of not starting. See http://goo.gl/8Rd3yj for instructions.");
                 }
-                djb.bq(context);
-                Boolean cached = bxe.a;
+                AnalyticsManifestChecks.checkPackage(context);
+                Boolean cached = AnalyticsManifestChecks.campaignReceiverEnabled;
                 boolean receiverEnabled;
-                // The receiver lookup runs once, and later runs reuse the value cached in bxe.a.
+                // The receiver lookup runs once, and later runs reuse the cached value.
                 if (cached != null) {
                     receiverEnabled = cached;
                 } else {
-                    receiverEnabled = dg.i(context, "com.google.android.gms.analytics.CampaignTrackingReceiver", true);
-                    bxe.a = receiverEnabled;
+                    receiverEnabled = AnalyticsManifestChecks.isReceiverEnabled(context, "com.google.android.gms.analytics.CampaignTrackingReceiver", true);
+                    AnalyticsManifestChecks.campaignReceiverEnabled = receiverEnabled;
                 }
                 if (!receiverEnabled) {
-                    component.A("CampaignTrackingReceiver is not registered, not exported or is disabled. Installation campaign tracking is not possible. See http://goo.gl/8Rd3yj for instructions.");
+                    component.warn("CampaignTrackingReceiver is not registered, not exported or is disabled. Installation campaign tracking is not possible. See http://goo.gl/8Rd3yj for instructions.");
                 }
-                component.o().b();
-                bzd backend = (bzd) analytics;
+                component.startDispatchMonitor();
+                AnalyticsBackend backend = (AnalyticsBackend) analytics;
                 // Both permission checks always run, so a missing INTERNET permission is still
                 // reported when ACCESS_NETWORK_STATE is also missing.
-                if (!backend.K("android.permission.ACCESS_NETWORK_STATE")) {
-                    component.u("Missing required android.permission.ACCESS_NETWORK_STATE. Google Analytics disabled. See http://goo.gl/8Rd3yj for instructions");
-                    backend.I();
+                if (!backend.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                    component.error("Missing required android.permission.ACCESS_NETWORK_STATE. Google Analytics disabled. See http://goo.gl/8Rd3yj for instructions");
+                    backend.disable();
                 }
-                if (!backend.K("android.permission.INTERNET")) {
-                    component.u("Missing required android.permission.INTERNET. Google Analytics disabled. See http://goo.gl/8Rd3yj for instructions");
-                    backend.I();
+                if (!backend.hasPermission("android.permission.INTERNET")) {
+                    component.error("Missing required android.permission.INTERNET. Google Analytics disabled. See http://goo.gl/8Rd3yj for instructions");
+                    backend.disable();
                 }
-                if (dg.l(component.f())) {
-                    component.y("AnalyticsService registered in the app manifest and enabled");
+                if (AnalyticsManifestChecks.isServiceEnabled(component.getContext())) {
+                    component.verbose("AnalyticsService registered in the app manifest and enabled");
                 } else {
-                    component.k();
-                    component.A("AnalyticsService not registered in the app manifest. Hits might not be delivered reliably. See http://goo.gl/8Rd3yj for instructions.");
+                    component.checkInitialized();
+                    component.warn("AnalyticsService not registered in the app manifest. Hits might not be delivered reliably. See http://goo.gl/8Rd3yj for instructions.");
                 }
-                if (!backend.g) {
-                    component.k();
-                    if (!backend.b.P()) {
-                        backend.c();
+                if (!backend.started) {
+                    component.checkInitialized();
+                    if (!backend.isLocalStoreOpen()) {
+                        backend.openLocalStore();
                     }
                 }
-                backend.J();
+                backend.start();
                 return;
             }
             case 17:
                 // On the main thread the task only hands itself to another executor. The work
                 // below therefore runs off the main thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    ((bzi) this.target).b.b().c(this);
+                    ((AnalyticsDelayedTask) this.target).executor.execute(this);
                     return;
                 }
-                // e() is read before d is zeroed, so the decision to call a() reflects the state
+                // isScheduled() is read before scheduledTime is zeroed, so the decision to run reflects the state
                 // before the reset.
-                boolean e = ((bzi) this.target).e();
-                ((bzi) this.target).d = 0;
+                boolean e = ((AnalyticsDelayedTask) this.target).isScheduled();
+                ((AnalyticsDelayedTask) this.target).scheduledTime = 0;
                 if (e) {
-                    ((bzi) this.target).a();
+                    ((AnalyticsDelayedTask) this.target).run();
                     return;
                 }
                 return;
@@ -246,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                 PendingEvent pending = eventLogger.pending;
                 // Logs with code 223 only when an event is pending. onFlushed runs in both cases.
                 if (pending != null) {
-                    ((PendingEventLogger) this.target).logger.log(eventLogger.converter.convert(pending), 223);
+                    ((PendingEventLogger) this.target).logger.log((LogEvent) eventLogger.converter.convert(pending), 223);
                 }
                 eventLogger.onFlushed();
                 return;
@@ -306,7 +310,7 @@ public final class TaskRunnable implements Runnable {
                         LogEvent eventInstance = (LogEvent) eventBuilder.instance;
                         report.getClass();
                         eventInstance.featureUsageReport = report;
-                        eventInstance.bitField0 |= 256;
+                        eventInstance.bitField0 |= 0x400000;
                         LogEvent logEvent = (LogEvent) eventBuilder.build();
                         reporter.logger.log(logEvent, 243);
                         SharedPreferences.Editor edit = reporter.preferences.edit();
@@ -351,7 +355,7 @@ public final class TaskRunnable implements Runnable {
      * Each constructor stores the kind unchecked. The caller must pass a kind whose branch casts
      * to this target type.
      */
-    public TaskRunnable(WebViewPageCallback callback, int i) {
+    public TaskRunnable(BrowserWebClient callback, int i) {
         this.kind = i;
         this.target = callback;
     }
@@ -401,17 +405,17 @@ public final class TaskRunnable implements Runnable {
         this.target = activity;
     }
 
-    public TaskRunnable(byo analytics, int i) {
+    public TaskRunnable(AnalyticsBackendHolder analytics, int i) {
         this.kind = i;
         this.target = analytics;
     }
 
-    public TaskRunnable(bzd analytics, int i) {
+    public TaskRunnable(AnalyticsBackend analytics, int i) {
         this.kind = i;
         this.target = analytics;
     }
 
-    public TaskRunnable(bzi analytics, int i) {
+    public TaskRunnable(AnalyticsDelayedTask analytics, int i) {
         this.kind = i;
         this.target = analytics;
     }

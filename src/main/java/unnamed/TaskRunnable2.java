@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanFilter;
@@ -47,9 +50,9 @@ public final class TaskRunnable2 implements Runnable {
                     Trace.setCounter("Primes-ttfdd-end-and-length-ms", l - android.os.Process.getStartElapsedRealtime());
                     Trace.setCounter("Primes-ttfdd-end-and-length-ms", 0L);
                 }
-                // The StartupTimer passed in must also implement ActivityLifecycleCallbacks for
-                // this cast to succeed.
-                timer.application.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) this.payload);
+                // The first draw ends the startup measurement, so the timer's lifecycle callbacks
+                // are removed.
+                timer.application.unregisterActivityLifecycleCallbacks(timer.callbacks);
                 return;
             }
             case 1: {
@@ -102,7 +105,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (!session.sessionId.equals("")) {
                     ScanContext context = session.context;
                     String requestKey = session.requestKey;
-                    ListenableTask listenableFuture = ScanClientFactory.get(context).request(new ScanRequest(requestKey), context.executor());
+                    ListenableFuture listenableFuture = ScanClientFactory.get(context).request(new ScanRequest(requestKey), context.executor());
                     // The result listener runs on the same context executor as the request.
                     listenableFuture.addListener(new ResultCallback5(session, listenableFuture, 15), session.context.executor());
                     return;
@@ -113,7 +116,7 @@ public final class TaskRunnable2 implements Runnable {
                 try {
                     // A successful result is ignored. A failure is rethrown on the main thread by
                     // kind 9.
-                    FutureCallbacks.getDone((Future) this.payload);
+                    Futures.getDone((Future) this.payload);
                     return;
                 }
                 catch (ExecutionException executionException) {
@@ -182,8 +185,8 @@ public final class TaskRunnable2 implements Runnable {
                 // Removal happens under the endpoints lock. Listeners are called only after the
                 // lock is released.
                 synchronized (scanner.endpoints) {
-                    ((Collection) scanner.endpoints.history).removeIf(new ExpiredFilter(l));
-                    Iterator iterator = ((List) scanner.endpoints.entries).iterator();
+                    ((Collection) scanner.endpoints.first).removeIf(new ExpiredFilter(l));
+                    Iterator iterator = ((List) scanner.endpoints.second).iterator();
                     while (iterator.hasNext()) {
                         ScanEntry entry = (ScanEntry) iterator.next();
                         // An entry is kept only when it is neither stale nor expired at time l.
@@ -239,12 +242,12 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 18: {
                 EvictedDevice device = (EvictedDevice) this.payload;
-                CastRouteProvider provider = device.provider;
+                CastRouteProvider provider = device.owner;
                 // The pending entry is dropped and routes are republished only while the provider
                 // is started. connecting is cleared in every case.
                 if (provider.started) {
-                    provider.pendingDevices.remove(device.id);
-                    device.provider.publishRoutes();
+                    provider.evictedDevices.remove(device.routeId);
+                    device.owner.publishRoutes();
                 }
                 device.connecting = false;
                 return;
@@ -328,7 +331,7 @@ public final class TaskRunnable2 implements Runnable {
         this.payload = wifiConnectionReceiver;
     }
 
-    public TaskRunnable2(ListenableTask listenableTask, int n) {
+    public TaskRunnable2(ListenableFuture listenableTask, int n) {
         this.kind = n;
         this.payload = listenableTask;
     }

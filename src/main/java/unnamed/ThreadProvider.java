@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,12 +35,24 @@ public final class ThreadProvider implements Supplier3 {
       return new Executor3();
    }
 
+   public static Executor3 primaryExecutor() {
+      return createExecutor();
+   }
+
+   public static IntentUtil secondaryExecutor() {
+      return createIntentUtil();
+   }
+
+   public static WifiDiagnosticsReader diagnosticsReader() {
+      return createWifiDiagnosticsReader();
+   }
+
    /**
     * Only reads DefaultMappings.DEFAULTS, which forces that class to initialise; the value itself
     * is discarded.
     */
    public static void preload() {
-      CountryMap defaults = DefaultMappings.DEFAULTS;
+      ImmutableMap defaults = DefaultMappings.DEFAULTS;
    }
 
    @Override
@@ -45,7 +64,7 @@ public final class ThreadProvider implements Supplier3 {
          builder = new ColorProfile();
          builder.setNameFormat("FileLogger-%d");
          // Each call creates a new single-thread scheduled executor and decorates it.
-         ewd listeningExecutor = ContextUtil.decorate(Executors.newSingleThreadScheduledExecutor(ColorProfile.build(builder)));
+         ListeningScheduledExecutorService listeningExecutor = ContextUtil.decorate(Executors.newSingleThreadScheduledExecutor(ColorProfile.build(builder)));
          Preconditions2.checkNotNull(listeningExecutor);
          return listeningExecutor;
       case 1:
@@ -55,7 +74,7 @@ public final class ThreadProvider implements Supplier3 {
          result = new SetupStringProvider();
          return result;
       case 3:
-         result = new ScanState();
+         result = new ScanViewModel();
          return result;
       case 4:
          result = createWifiDiagnosticsReader();
@@ -93,7 +112,7 @@ public final class ThreadProvider implements Supplier3 {
          result = ColorProfile.build(builder);
          return result;
       case 15:
-         TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          Preconditions2.checkNotNull(dispatcher);
          return dispatcher;
       case 16:
@@ -102,7 +121,7 @@ public final class ThreadProvider implements Supplier3 {
          result = ColorProfile.build(builder);
          return result;
       case 17:
-         MainTaskDispatcher mainDispatcher = DispatcherRegistry.mainDispatcher();
+         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
          Preconditions2.checkNotNull(mainDispatcher);
          return mainDispatcher;
       case 18:

@@ -29,7 +29,7 @@ public final class TitledName implements Parcelable {
         // empty label passes through unchanged.
         String name = TextUtils.isEmpty(label) ? label :
                 label.length() == 1 ? Character.toString(Character.toTitleCase(label.charAt(0))) : Character.toTitleCase(label.charAt(0)) + label.substring(1);
-        return CodeFormatter.format(name);
+        return com.google.common.base.Strings.emptyToNull(name);
     }
 
     @Override

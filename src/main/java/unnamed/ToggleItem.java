@@ -24,4 +24,19 @@ public interface ToggleItem extends ListItem {
     void prepareBind();
 
     void setChecked(boolean z);
+
+    /**
+     * Called when the row is clicked, before its checked state changes. No row type reacts to
+     * the click itself; the adapter's listener hears about it.
+     */
+    default void onClicked() {
+    }
+
+    /**
+     * A pressable row (an action row such as "more") is locked: a click only refreshes it and
+     * never flips its checked state.
+     */
+    default boolean isLocked() {
+        return isPressable();
+    }
 }

@@ -263,6 +263,21 @@ public class ToggleListAdapter extends RecyclerView.Adapter<RecyclerItemHolder> 
         toggleListener2.onItemToggled(toggleItem);
     }
 
+    /** Same as onItemClicked: ClickActionListener reports a clicked row under this name. */
+    public final void notifyItemUpdated(ToggleItem toggleItem) {
+        onItemClicked(toggleItem);
+    }
+
+    /** Same as applyCheckedState, the name ClickActionListener uses. */
+    public final void updateViews(boolean isChecked, CheckableFlipComponent checkableFlipComponent, TextView titleTextView, TextView subtitleTextView) {
+        applyCheckedState(isChecked, checkableFlipComponent, titleTextView, subtitleTextView);
+    }
+
+    /** Same as uncheckOthers: after a click in single-choice mode only index stays checked. */
+    public final void selectOnly(int index) {
+        uncheckOthers(index);
+    }
+
     protected int getHeaderLayoutRes() {
         return 0;
     }

@@ -30,7 +30,7 @@ public final class TroubleshootingInstructionsPage extends LinkInjectableFragmen
         VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
         visibilityViewModel.setTitle(this.template.titleText);
         visibilityViewModel.setSubtitle(this.template.subtitleText);
-        ScanController scanController = (ScanController)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(ScanController.class);
+        SetupViewModel scanController = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
         this.template.setTitle(this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_TITLE));
         ((TextView)this.template.findViewById(2131362234)).setText((CharSequence)this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_FIRST));
         ((TextView)this.template.findViewById(2131362661)).setText((CharSequence)this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_SECOND));

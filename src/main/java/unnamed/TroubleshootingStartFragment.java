@@ -33,10 +33,10 @@ public final class TroubleshootingStartFragment extends TroubleshootingFragmentB
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ScanController scanController = (ScanController) new ViewModelProvider(requireActivity(), viewModelFactory).get(ScanController.class);
-        templateLayout.setTitle(stringProvider.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.SETUP_TROUBLESHOOTING_START_TITLE));
+        SetupViewModel scanController = (SetupViewModel) new ViewModelProvider(requireActivity(), viewModelFactory).get(SetupViewModel.class);
+        templateLayout.setTitle(stringProvider.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_START_TITLE));
         String linkText = getString(2131952847);
-        String description = stringProvider.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.SETUP_TROUBLESHOOTING_START_DESCRIPTION);
+        String description = stringProvider.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_START_DESCRIPTION);
         // An empty description leaves the template's description as inflated.
         if (description.length() > 0) {
             // The description is a format string. The link text fills its placeholder and is then

@@ -36,9 +36,9 @@ public final class UpdatingFragment extends UpdatingFragmentBase {
         visibilityViewModel.setTitle(this.updatingTemplate.titleText);
         // The subtitle is published as empty rather than read from the template.
         visibilityViewModel.setSubtitle("");
-        ScanController scanController = (ScanController) new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ScanController.class);
-        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.UPDATING_TITLE));
-        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDevice(), SetupStringKey.UPDATING_BODY));
+        SetupViewModel scanController = (SetupViewModel) new ViewModelProvider(requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
+        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.UPDATING_TITLE));
+        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.UPDATING_BODY));
     }
 
     @Override

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.base.Supplier;
+
 /*
  * Supplies the app's user agent, or a PrivateKeyInfo15 for a scan config, depending on the kind.
  */
-public final class UserAgentSupplier implements ValueSupplier {
+public final class UserAgentSupplier implements Supplier {
   private final int kind;
   public final Object context;
   public final Object appName;

@@ -11,9 +11,9 @@ public final class ViewModelFactory2 implements ViewModelSource, ComponentMarker
    public ViewModelFactory2() {
    }
 
-   public final SavedNetworkStore createProvider() {
+   public final SoundViewModelFactory createProvider() {
       AppComponent app = this.parent;
-      return new SavedNetworkStore((Context) app.contextProvider.context);
+      return new SoundViewModelFactory(app.scriptEnvironmentProvider, app);
    }
 
    @Override

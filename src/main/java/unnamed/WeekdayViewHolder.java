@@ -7,6 +7,10 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.ImmutableMap;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,7 +24,7 @@ import java.util.TimeZone;
 /**
  * One row of seven day check boxes. Columns start at the locale's first day of the week.
  */
-public final class WeekdayViewHolder extends nx {
+public final class WeekdayViewHolder extends RecyclerView.ViewHolder {
     private final View.OnClickListener clickListener;
     Map dayIndexes;
     private final Map dayNames;
@@ -46,7 +50,7 @@ public final class WeekdayViewHolder extends nx {
         this.dayIndexes = hashMap;
         Context context = view.getContext().getApplicationContext();
         context.getClass();
-        emd names;
+        Map names;
         SimpleDateFormat sdf;
         // Not every SimpleDateFormat accepts the stand-alone 'c' letter. IllegalArgumentException
         // leads to the resource labels below.
@@ -56,47 +60,25 @@ public final class WeekdayViewHolder extends nx {
             sdf = null;
         }
         if (sdf == null) {
-            // Fall back to the day names from resources
-            ftw dayRange = fsb.h(0, 7);
+            // Fall back to the day names from resources. Pairing stops at the shorter of 7 and
+            // the resource array; days beyond it get no label.
             CharSequence[] dayLabels = context.getResources().getTextArray(2130903049);
             dayLabels.getClass();
-            Object[] daysInWeek = (Object[]) dayLabels;
-            int length = daysInWeek.length;
-            ArrayList pairs = new ArrayList(Math.min(fsb.H(dayRange), length));
-            frd it = dayRange.iterator();
-            int i2 = 0;
-            while (it.a) {
-                Object next = it.next();
-                // Pairing stops at the shorter of 7 and the resource array. Days beyond it get no
-                // label.
-                if (i2 >= length) {
-                    break;
-                }
-                pairs.add(eey.G(next, daysInWeek[i2]));
-                i2++;
+            Map labelMap = new LinkedHashMap(16);
+            for (int day = 0; day < 7 && day < dayLabels.length; day++) {
+                labelMap.put(day, dayLabels[day].toString());
             }
-            int size = fsb.H(pairs);
-            Map labelMap = new LinkedHashMap(fsb.d(fsb.x(size), 16));
-            for (fqn pair : (ArrayList<fqn>) pairs) {
-                int day = ((Number) pair.a).intValue();
-                CharSequence label = (CharSequence) pair.b;
-                fqn entry = eey.G(day, label.toString());
-                labelMap.put(entry.a, entry.b);
-            }
-            names = emd.e(labelMap);
+            names = ImmutableMap.copyOf(labelMap);
         } else {
             Calendar cal = Calendar.getInstance();
-            ftw dayRange = fsb.h(0, 7);
-            Map nameMap = new LinkedHashMap(fsb.d(fsb.x(fsb.H(dayRange)), 16));
-            frd it = dayRange.iterator();
-            while (it.a) {
-                Object next = it.next();
+            Map nameMap = new LinkedHashMap(16);
+            for (int day = 0; day < 7; day++) {
                 // DAY_OF_WEEK is 1-based, so key k formats day k+1 and key 0 is Sunday. This
                 // matches the day values in dayIndexes.
-                cal.set(Calendar.DAY_OF_WEEK, ((Number) next).intValue() + 1);
-                nameMap.put(next, sdf.format(cal.getTime()));
+                cal.set(Calendar.DAY_OF_WEEK, day + 1);
+                nameMap.put(day, sdf.format(cal.getTime()));
             }
-            names = emd.e(nameMap);
+            names = ImmutableMap.copyOf(nameMap);
         }
         dayNames = names;
         this.listener = listener;

@@ -80,7 +80,9 @@ public final class WifiConnectionFragment extends FragmentInjectionBaseTen {
       this.getViewModel().wifiState.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
       TextView linkView = (TextView) rootView.findViewById(R.id.knowledge_link);
       Context context = getContext();
-      LinkAction linkAction = new LinkAction(this, 9);
+      // The link text is the same as on the connection help page, and so is its action: it
+      // opens the Wi-Fi settings.
+      View.OnClickListener linkAction = new ClickListener(requireActivity(), 5);
       String string = context.getString(2131952286);
       String string2 = context.getString(2131952069, string);
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);

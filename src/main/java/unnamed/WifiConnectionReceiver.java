@@ -11,7 +11,7 @@ import android.os.SystemClock;
  * Follows one connection attempt to targetSsid through Wi-Fi broadcasts. Every final outcome
  * unregisters before notifying. The callback may be null.
  */
-public final class WifiConnectionReceiver extends Disposable {
+public final class WifiConnectionReceiver extends Disposable implements RegisteredReceiver {
     public final ConnectionListener callback;
     final BaseWifiConnector manager;
     private final boolean bindToNetwork;

@@ -57,7 +57,7 @@ class WifiEnableFragment : InjectedWifiFragment() {
         val view: HomeTemplate = layoutInflater.inflate(
             R.layout.wifi_enable_fragment, viewGroup, false
         ) as HomeTemplate
-        val builder: AnimationSequence.Builder = AnimationSequence.builder(R.raw.ph_wifi_enable)
+        val builder: AnimationSequenceBuilder = AnimationSequence.builder(R.raw.ph_wifi_enable)
         builder.setWidthDp(1080)
         builder.setHeightDp(1080)
         builder.setMainLoops(false)
@@ -105,10 +105,10 @@ class WifiEnableFragment : InjectedWifiFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val dispatcher = ResultDispatcher2(this, 5)
         this.settingsPanelLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ResultDispatcher2(this, 5)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> dispatcher.onActivityResult(result) }
         if (savedInstanceState != null) {
             enabledViaButton = savedInstanceState.getBoolean("enabled_via_button")
             settingsPanelShowing = savedInstanceState.getBoolean("settings_panel_showing")

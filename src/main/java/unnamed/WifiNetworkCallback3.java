@@ -17,6 +17,6 @@ public final class WifiNetworkCallback3 extends ConnectivityManager.NetworkCallb
         super.onAvailable(network);
         // NetworkCallback methods run off the main thread, so the follow-up is posted to the
         // activity's UI thread.
-        this.activity.runOnUiThread(new ContextBinder(this, 18));
+        this.activity.runOnUiThread(new SwitchRunnable(this, 18));
     }
 }

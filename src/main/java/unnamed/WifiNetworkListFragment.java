@@ -82,7 +82,7 @@ public final class WifiNetworkListFragment extends InjectedPreferenceBaseM imple
         }
 
       ArrayList<CompoundButtonHelper> mergedItems =
-          new ArrayList<CompoundButtonHelper>(CollectionUtils.copyOf(networkList));
+          new ArrayList<CompoundButtonHelper>(networkList.size());
       for (AmbientSample network : networkList) {
         mergedItems.add(new CompoundButtonHelper(network));
       }

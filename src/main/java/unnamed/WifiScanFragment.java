@@ -88,10 +88,12 @@ public final class WifiScanFragment extends ComponentFragmentBase {
       this.scanViewModel.scanActive.setValue(Optional.of(true));
     }
     else if (this.showedInstructions) {
-      this.exitFlow();
+      // Devices are still missing after the instructions were shown: the troubleshooting flow
+      // ends with its activity.
+      this.requireActivity().finish();
     }
     else {
-      this.navigateNext();
+      this.navigateForward();
     }
   }
   
@@ -114,7 +116,7 @@ public final class WifiScanFragment extends ComponentFragmentBase {
       }
       for (final DisplayConfig scanResult2 : (Set<DisplayConfig>) set) {
         final boolean equals = ScanMethod.WIFI.equals(scanResult2.getScaleLevel().orElse(null));
-        ScanType.QR_CODE.equals(scanResult2.getColorMode().orElse(null));
+        CodeType.QR_CODE.equals(scanResult2.getColorMode().orElse(null));
         if (equals) {
           this.setupViewModel.setCurrentDevice(scanResult2);
           return true;

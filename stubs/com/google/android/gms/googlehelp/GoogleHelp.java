@@ -20,7 +20,7 @@ public final class GoogleHelp implements Parcelable {
     public Uri q;
     public Object s;
     public Object J;
-    public Object v;
+    public com.google.android.gms.feedback.ErrorReport v;
     public Object I;
     public PendingIntent y;
     public final List<MenuItem> menuItems = new ArrayList<>();

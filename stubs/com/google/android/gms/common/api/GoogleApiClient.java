@@ -27,6 +27,11 @@ public abstract class GoogleApiClient {
         return false;
     }
 
+    /** Whether the given API is connected on this client. */
+    public boolean hasConnectedApi(Object api) {
+        return false;
+    }
+
     /** Runs a call over the connection once connected; a client that never connects runs none. */
     public void d(Object call) {
     }

@@ -2,7 +2,7 @@ package com.google.android.libraries.nest.weavekit
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ProductDescriptor
+import unnamed.NestDescriptor
 
 /**
  * Device descriptor.
@@ -10,7 +10,7 @@ import unnamed.ProductDescriptor
  * <p>All information regarding the currently paired Weave device.
  */
 public data class DeviceDescriptor(
-  val productDescriptor: ProductDescriptor? = null,
+  val productDescriptor: NestDescriptor? = null,
   val deviceId: Long? = null,
   val threadMacAddress: String? = null,
   val wifiMacAddress: String? = null,

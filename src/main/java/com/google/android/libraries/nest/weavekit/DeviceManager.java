@@ -93,7 +93,7 @@ public interface DeviceManager {
     /**
      * Takes a raw Collection, so element types are not checked at compile time.
      */
-    void setRendezvousMode(Collection modes);
+    void setRendezvousMode(Collection<RendezvousFlag> modes);
 
     void setWirelessRegulatoryConfig(WirelessConfig configuration);
 

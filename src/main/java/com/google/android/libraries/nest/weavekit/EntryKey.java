@@ -7,14 +7,14 @@ import java.util.Objects;
 
 import nl.Weave.DeviceManager.WeaveDeviceManager;
 
-import unnamed.IndexedParcelCreator;
+import unnamed.ParcelCreator2;
 
 /**
  * Immutable wrapper around a non-null string; equality, hash and parceling all use only that
  * string.
  */
 public final class EntryKey implements Parcelable {
-   public static final Parcelable.Creator CREATOR = new IndexedParcelCreator(5);
+   public static final Parcelable.Creator CREATOR = new ParcelCreator2(5);
    private final String value;
 
    public EntryKey(String value) {

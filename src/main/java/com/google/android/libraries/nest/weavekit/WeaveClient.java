@@ -4,11 +4,11 @@ import android.os.Looper;
 
 import nl.Weave.DeviceManager.WeaveDeviceManager;
 
-import unnamed.DefaultWeaveDeviceManagerFactory;
+import unnamed.DeviceManagerFactory2;
 import unnamed.DeviceManagerImpl;
 
 public final class WeaveClient {
-   private WeaveDeviceManagerFactory factory = new DefaultWeaveDeviceManagerFactory();
+   private WeaveDeviceManagerFactory factory = new DeviceManagerFactory2();
 
    private WeaveClient() {
    }
@@ -37,7 +37,7 @@ public final class WeaveClient {
       // Null resets to the default factory. The change affects only device managers created
       // afterwards.
       if(factory == null) {
-         this.factory = new DefaultWeaveDeviceManagerFactory();
+         this.factory = new DeviceManagerFactory2();
       } else {
          this.factory = factory;
       }

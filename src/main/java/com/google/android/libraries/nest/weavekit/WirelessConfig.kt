@@ -2,14 +2,13 @@ package com.google.android.libraries.nest.weavekit
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.CollectionUtils
 import java.util.LinkedHashSet
 
 /** Configuration related to wireless connectivity of devices. */
 public data class WirelessConfig @JvmOverloads constructor(
   val countryCode: String,
   val location: Location,
-  val supportedCountryCodes: Set<String> = CollectionUtils.singletonSet(countryCode)
+  val supportedCountryCodes: Set<String> = setOf(countryCode)
 ) : Parcelable {
 
   /**
@@ -44,13 +43,13 @@ public data class WirelessConfig @JvmOverloads constructor(
     public val CREATOR: Parcelable.Creator<WirelessConfig> =
       object : Parcelable.Creator<WirelessConfig> {
         override fun createFromParcel(parcel: Parcel): WirelessConfig {
-          val countryCode = parcel.readString()
-          val location = Location.valueOf(parcel.readString())
+          val countryCode = parcel.readString()!!
+          val location = Location.valueOf(parcel.readString()!!)
           val countryCodeCount = parcel.readInt()
           // LinkedHashSet keeps the codes in the order they were written.
           val supportedCountryCodes = LinkedHashSet<String>(countryCodeCount)
           for (i in 0 until countryCodeCount) {
-            supportedCountryCodes.add(parcel.readString())
+            supportedCountryCodes.add(parcel.readString()!!)
           }
           return WirelessConfig(countryCode, location, supportedCountryCodes)
         }

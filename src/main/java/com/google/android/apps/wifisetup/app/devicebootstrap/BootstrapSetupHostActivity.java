@@ -3,6 +3,7 @@ package com.google.android.apps.wifisetup.app.devicebootstrap;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -47,7 +48,7 @@ import unnamed.IntentUtil;
 import unnamed.NavDestination;
 import unnamed.NavDestination2;
 import unnamed.OnActionResultListener;
-import unnamed.ScanResult2;
+import unnamed.DisplayConfig;
 import unnamed.ScanViewModel;
 import unnamed.Scheduler;
 import unnamed.SessionIds;
@@ -110,7 +111,7 @@ public final class BootstrapSetupHostActivity
   public View progressView;
   public EventListener2 eventLogger;
   public SetupViewModel setupViewModel;
-  private ScanViewModel stepViewModel;
+  public ScanViewModel stepViewModel;
   private VisibilityViewModel deviceListViewModel;
   public FreezerViewModel errorViewModel;
   public BootstrapEventLogger metricsRecorder;
@@ -169,7 +170,7 @@ public final class BootstrapSetupHostActivity
     // A session only comes from a non-deeplink intent, and its presence switches the logger into
     // test mode.
     if (deviceSetupSession != null) {
-      setupLogger.session = deviceSetupSession;
+      setupLogger.saltKey = deviceSetupSession;
       setupLogger.testMode = true;
     }
 
@@ -193,8 +194,8 @@ public final class BootstrapSetupHostActivity
       // earlier if the extra is missing.
       setupViewModel.macAddresses = new ArrayList<>(macAddressList);
       setupViewModel.mode = mode;
-      setupViewModel.deviceType = deviceType == null ? DeviceType.UNKNOWN : deviceType;
-      setupViewModel.pending = setupViewModel.platform.startScan(ImmutableList.of(setupViewModel.deviceType));
+      setupViewModel.theme = deviceType == null ? DeviceType.UNKNOWN : deviceType;
+      setupViewModel.pending = setupViewModel.platform.startScan(ImmutableList.of(setupViewModel.theme));
     }
 
     // pending is observed on every creation and is expected to have been set the first time mode
@@ -338,16 +339,16 @@ public final class BootstrapSetupHostActivity
         return new SetupCompletePage();
       case SETUP_MODULE:
       default:
-        List<ScanResult2> filter = setupViewModel.filters;
-        ScanResult2 result;
+        List<DisplayConfig> filter = setupViewModel.filters;
+        DisplayConfig result;
         // The bundled single-device path needs exactly one scanned result, a room id, no earlier
         // multi-device page, and that result's MAC in macAddressList. Deeplinks clear the room id,
         // so they never take it.
         if (filter.size() == 1
             && homeDeviceRoomId != null
             && !isMultipleDevicesFlowShown
-            && (result = filter.get(0)).getMacAddress().isPresent()
-            && macAddressList.contains(result.getMacAddress().get())) {
+            && !TextUtils.isEmpty((result = filter.get(0)).getMacAddress())
+            && macAddressList.contains(result.getMacAddress())) {
           setupViewModel.setCurrentDevice(result);
           // isInitialLaunch is consumed once. With showStartPage true, the first call yields
           // SINGLE_BUNDLED_INITIAL and later calls yield SINGLE_BUNDLED_NONINITIAL.
@@ -396,7 +397,7 @@ public final class BootstrapSetupHostActivity
     if (isDeeplinking) {
       // The scan timeout is posted 3000 ms out each time a deeplink start is resolved; only
       // deeplinks pass through INITIAL_SCAN.
-      Scheduler.postDelayed(setupViewModel.scanTimeout, 3000L);
+      Scheduler.postDelayed(setupViewModel.timeoutTask, 3000L);
       return SetupEntryPoint.INITIAL_SCAN;
     } else {
       return SetupEntryPoint.SETUP_MODULE;
@@ -420,6 +421,30 @@ public final class BootstrapSetupHostActivity
           return SetupEntryPoint.SETUP_MODULE;
         }
         return null;
+    }
+  }
+
+  /**
+   * The troubleshooting scan found devices: the flow goes on to set them up.
+   */
+  public final void onDevicesFound() {
+    navigateNext();
+  }
+
+  /**
+   * The troubleshooting scan found no device: the flow ends as cancelled, with the devices set up
+   * so far.
+   */
+  public final void onNoDevicesFound() {
+    finishWithCancel();
+  }
+
+  /**
+   * Runs before the back confirmation may be shown: the UI must not stay frozen under it.
+   */
+  public final void prepareForDialog() {
+    if (freezerFragment != null) {
+      freezerFragment.unfreeze();
     }
   }
 
@@ -484,7 +509,7 @@ public final class BootstrapSetupHostActivity
 
       ArrayList<BootstrapHomeDevice> homeDevices =
           deeplinkIntent.getParcelableArrayListExtra(EXTRA_HOME_DEVICES);
-      ArrayList<ScanResult2> defaultList =
+      ArrayList<DisplayConfig> defaultList =
           deeplinkIntent.getParcelableArrayListExtra(EXTRA_DEFAULT_LIST);
       // A missing default list becomes an empty filter set.
       setupViewModel.setFilters(defaultList != null ? new HashSet<>(defaultList) : Collections.emptySet());

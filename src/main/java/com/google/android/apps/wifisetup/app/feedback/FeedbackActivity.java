@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -21,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import unnamed.FeedbackAdapter;
 import unnamed.DeviceTarget;
@@ -35,20 +35,19 @@ import unnamed.LoggerHolder;
 import unnamed.MemoryTrimmer;
 import unnamed.SpacingItemDecoration;
 import unnamed.Log2;
-import unnamed.ApiConnectionListener;
-import unnamed.CastApis;
+import unnamed.ConnectionCallbacks;
+import unnamed.FeedbackApiHolder;
 import unnamed.PrefsStore;
-import unnamed.ManagedClient;
-import unnamed.ApiClientManager;
+import unnamed.FeedbackClient;
 
 /**
  * Feedback form listing the categories passed in the intent. Picking one gathers per-account data
  * and submits the report with the optional screenshot.
  */
-public final class FeedbackActivity extends PrimaryComponentHost implements PositionClickListener, ApiConnectionListener {
+public final class FeedbackActivity extends PrimaryComponentHost implements PositionClickListener, ConnectionCallbacks {
     private RecyclerView.Adapter adapter;
     public ArrayList categories;
-    private ManagedClient feedbackSession;
+    private FeedbackClient feedbackSession;
     private Bundle feedbackData;
     private Bitmap screenshot;
     /**
@@ -131,11 +130,11 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         Serializable serializableExtra = getIntent().getSerializableExtra("feedbackCategories");
         serializableExtra.getClass();
         categories = (ArrayList) serializableExtra;
-        feedbackSession = new ApiClientManager(getApplicationContext(), null, CastApis.API, null, null, null);
+        feedbackSession = new FeedbackClient(getApplicationContext(), null, FeedbackApiHolder.api, null, null, null);
         ShareHandler shareHandler = presenter;
-        ManagedClient session = feedbackSession;
+        FeedbackClient session = feedbackSession;
         HelpLauncher helpLauncher = (HelpLauncher) shareHandler;
-        ManagedClient previousSession = helpLauncher.client;
+        FeedbackClient previousSession = helpLauncher.client;
         // The presenter holds one client at a time, so the previous client is disconnected before
         // it is replaced.
         if (previousSession != null) {
@@ -154,7 +153,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
     public final void onDestroy() {
         super.onDestroy();
         HelpLauncher helpLauncher = (HelpLauncher) presenter;
-        ManagedClient session = helpLauncher.client;
+        FeedbackClient session = helpLauncher.client;
         if (session != null) {
             session.disconnect();
             // Cleared so that a later click creates a new client.
@@ -188,10 +187,10 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         Bitmap bitmap = screenshot;
         Context applicationContext = getApplicationContext();
         HelpLauncher helpLauncher = (HelpLauncher) shareHandler;
-        ManagedClient session = helpLauncher.client;
+        FeedbackClient session = helpLauncher.client;
         // Recreates the client if onDestroy has already cleared it.
         if (session == null) {
-            helpLauncher.client = new ApiClientManager(applicationContext, null, CastApis.API, null, null, null);
+            helpLauncher.client = new FeedbackClient(applicationContext, null, FeedbackApiHolder.api, null, null, null);
             session = helpLauncher.client;
         }
         // These keys are written into the shared feedback bundle, so a later click overwrites
@@ -200,7 +199,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         bundle.putString("type-user", "dogfood");
         String serverEnvironment;
         // Falls back when the prefs are uninitialised or the pref is unset.
-        if (PrefsStore.prefs == null || (serverEnvironment = PrefsStore.getPref("PREF_FOYER_URL")) == null) {
+        if (PrefsStore.prefs == null || (serverEnvironment = PrefsStore.getString("PREF_FOYER_URL")) == null) {
             serverEnvironment = "dummy string";
         }
         bundle.putString("server-environment", serverEnvironment);
@@ -216,7 +215,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         progressDialog.show();
         // Creates one future per account in the presenter's account set, each mapped with the
         // bundle. The callback runs on the presenter's executor.
-        ListenableFuture task = Futures.allAsList((Iterable) helpLauncher.accountSet.stream().map(new TaggedFunction(bundle, 0)).collect(ImmutableList.toImmutableList()));
+        ListenableFuture task = Futures.allAsList((Iterable) helpLauncher.accountSet.stream().map(new TaggedFunction(bundle, 0)).collect(Collectors.toList()));
         Futures.addCallback(task, new FeedbackCallback(progressDialog, session, this, bundle, bitmap), helpLauncher.executor);
         progressDialog.setOnCancelListener(new CancelAction(task, 1));
     }

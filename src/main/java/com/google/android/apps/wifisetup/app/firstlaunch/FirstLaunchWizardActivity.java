@@ -62,8 +62,9 @@ import unnamed.SetupExtension;
 import unnamed.Lookup;
 import unnamed.Api;
 import unnamed.ConsumerCallback;
+import unnamed.LogCodes;
 import unnamed.LogUtil;
-import unnamed.ConfigResponse;
+import unnamed.ClientEnvironment;
 import unnamed.LogBuilder;
 import unnamed.Logger2;
 import unnamed.ContextProvider;
@@ -150,7 +151,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
    * @param result the result of the config request.
    */
   @Override
-  public final void onEnvironment(final ConfigResponse result) {
+  public final void onEnvironment(final ClientEnvironment result) {
     final boolean success = (result != null);
     // Only the first result is logged. Later calls, including onFailure, find status 3 and do
     // nothing.
@@ -277,7 +278,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
   @Override
   public final void onFailure() {
     // A failure goes through onEnvironment, so it is logged at most once along with any success.
-    onEnvironment(ConfigResponse.DEFAULT);
+    onEnvironment(ClientEnvironment.DEFAULT_INSTANCE);
   }
 
   /**
@@ -328,7 +329,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     if (isWifiEnabled() && requestStatus == 1) {
       requestStatus = 2;
       startTimeMillis = SystemClock.elapsedRealtime();
-      scanStarter.requestEnvironment(this);
+      scanStarter.registerListener(this);
     }
 
     FeedbackMenuFragment.addTo(getSupportFragmentManager());
@@ -482,7 +483,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     if (index != -1) {
       pager.setCurrentItem(index, false);
     } else {
-      ((LogBuilder) BaseWizardActivity.LOG.at(LogUtil.FATAL_LEVEL).withSite(699))
+      BaseWizardActivity.LOG.at(LogUtil.FATAL_LEVEL).withInjectedLogSite(LogCodes.site(699))
           .log("Attempted to jump to an invalid page id %s", pageId);
       finishFlow();
     }
@@ -617,7 +618,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
                 eventFactory.createEvent(51);
             // The event records the device count for every branch, including zero.
             event.setValue(deviceCount);
-            event.scanStartTime = scannerFragment.scanStartTime;
+            event.timestamp = scannerFragment.scanStartTime;
             recorder.logTimedEvent(event);
         }
         break;

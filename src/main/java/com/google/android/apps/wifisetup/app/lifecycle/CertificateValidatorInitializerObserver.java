@@ -2,15 +2,16 @@ package com.google.android.apps.wifisetup.app.lifecycle;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.concurrent.ExecutorService;
 
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.CrlSource;
 import unnamed.CertValidator;
-import unnamed.DirectExecutor;
-import unnamed.FutureCallbacks;
 import unnamed.InitErrorHandler;
-import unnamed.ListenableTask;
 import unnamed.Logger2;
 import unnamed.MultiTask;
 import unnamed.Clock;
@@ -56,16 +57,16 @@ public final class CertificateValidatorInitializerObserver
     /** {@inheritDoc} */ @Override public void onCreate(LifecycleOwner wifiGlsUtils) {
         // The work runs on the injected executor, so onCreate returns before initialization has
         // finished.
-        ListenableTask task =
-            FutureCallbacks.submit(
+        ListenableFuture task =
+            Futures.submitAsync(
                 new MultiTask(this, 1),
                 executor);
         // Failures of the submitted task go to InitErrorHandler, which uses the same index 1 as
         // the task.
-        FutureCallbacks.addCallback(
+        Futures.addCallback(
             task,
             new InitErrorHandler(1),
-            DirectExecutor.INSTANCE);
+            MoreExecutors.directExecutor());
     }
 
     /** {@inheritDoc} */ @Override public void onResume(LifecycleOwner owner) {}

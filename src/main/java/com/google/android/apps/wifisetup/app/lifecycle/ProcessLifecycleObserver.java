@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.SetupStepProvider;
 import unnamed.Preconditions2;
-import unnamed.CollectionUtils;
 
 /**
  * Passes each lifecycle callback to every observer, in list order; onDestroy reaches no observer.
@@ -24,7 +23,7 @@ public final class ProcessLifecycleObserver implements DefaultLifecycleObserver 
         this.observers = observers;
         // Pairs each observer's step with its class name; the result is not kept.
         Collection steps =
-            new ArrayList<>(CollectionUtils.sizeOrDefault(observers));
+            new ArrayList<>(observers.size());
         for (SetupStepProvider observer : observers) {
             steps.add(
                 Preconditions2.pairOf(observer.getStep(), observer.getClass().getName()));

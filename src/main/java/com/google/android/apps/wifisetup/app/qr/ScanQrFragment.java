@@ -37,11 +37,11 @@ import unnamed.InjectableFragment2;
 import unnamed.EditorDoneListener;
 import unnamed.InputTextWatcher;
 import unnamed.ValueListener;
-import unnamed.bq;
+import androidx.fragment.app.Fragment;
 import unnamed.AnimationController;
 import unnamed.HelpAnimationController;
 import unnamed.Log2;
-import unnamed.cgl;
+import unnamed.PlayServicesAvailability;
 import unnamed.dda;
 import unnamed.ddb;
 import unnamed.dde;
@@ -59,15 +59,13 @@ import unnamed.DeviceType2;
 import unnamed.DeviceUtils;
 import unnamed.LogUtil;
 import unnamed.FragmentListeners;
-import unnamed.ekr;
-import unnamed.eky;
-import unnamed.enk;
-import unnamed.enn;
-import unnamed.eoj;
-import unnamed.eon;
+import com.google.common.base.Splitter;
+import com.google.common.base.Strings;
+import unnamed.Logger2;
 import unnamed.PlacesHelper;
 import unnamed.ClickListener;
-import unnamed.lw;
+import androidx.core.content.ContextCompat;
+import android.content.pm.PackageManager;
 
 /**
  * Fragment for QR code scanning and manual code entry.
@@ -81,7 +79,7 @@ public final class ScanQrFragment extends InjectableFragment2
 
     private static final String STATE_KEY_SERIAL_NUMBER = "stateKeySerialNumber";
 
-    public static final enn logger = enn.i("com.google.android.apps.wifisetup.app.qr.ScanQrFragment");
+    public static final Logger2 logger = Logger2.forName("com.google.android.apps.wifisetup.app.qr.ScanQrFragment");
 
     private static final String STATE_SCAN = "SCAN";
 
@@ -152,7 +150,7 @@ public final class ScanQrFragment extends InjectableFragment2
     public final Runnable scanRunnable = new SwitchRunnable(this, 12);
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle
             bundle) {
         View inflate = layoutInflater.inflate(2131558517, viewGroup, false);
         manualContainer = inflate.findViewById(2131362672);
@@ -177,7 +175,7 @@ public final class ScanQrFragment extends InjectableFragment2
         // The host must be set before any show*State call below, because startCameraScanning reads
         // controller.host to reach the overlay and preview.
         presenter.host = this;
-        cameraPermissionGranted = lw.f(x(), "android.permission.CAMERA");
+        cameraPermissionGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
         // Restores the screen from the saved state. The default state (1) goes straight to
         // scanning when the camera flag is already set, and shows the intro screen otherwise.
         switch (state) {
@@ -208,17 +206,17 @@ public final class ScanQrFragment extends InjectableFragment2
     }
 
     @Override
-    public final void aB(int requestCode, int[] ints) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] ints) {
         switch (requestCode) {
             case 1:
                 // An empty result array or a nonzero first entry falls back to manual entry with a
                 // toast. Otherwise the camera flag is re-read before scanning starts.
                 if (ints.length == 0 || ints[0] != 0) {
-                    Toast.makeText(x(), 2131952940, Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), 2131952940, Toast.LENGTH_LONG).show();
                     showManualEntryState();
                     return;
                 }
-                cameraPermissionGranted = lw.f(x(), "android.permission.CAMERA");
+                cameraPermissionGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 showScanState();
                 return;
             default:
@@ -230,23 +228,22 @@ public final class ScanQrFragment extends InjectableFragment2
         state = 3;
         manualContainer.setVisibility(View.GONE);
         scanContainer.setVisibility(View.VISIBLE);
-        barcodeOverlay.promptText = Q(2131952956);
+        barcodeOverlay.promptText = getString(2131952956);
         BarcodeGraphicOverlay barcodeGraphicOverlay = barcodeOverlay;
         barcodeGraphicOverlay.promptStyle = 2132017677;
         barcodeGraphicOverlay.secondaryStyle = 2132017678;
         barcodeGraphicOverlay.invalidate();
-        statusText.setText(Q(2131952955));
+        statusText.setText(getString(2131952955));
         illustrationView.setImageResource(2131231373);
         scanActionButton.setOnClickListener(new ClickListener(this, 15));
         startCameraScanning();
     }
 
     private final void startCameraScanning() {
-        cgl availability = cgl.a;
         // If the availability check returns a dialog, it is shown and scanning does not start; it
-        // resumes through ad once the screen is visible again.
-        int h = availability.h(x(), 12150000);
-        Dialog dialog = availability.a(E(), h, 2, null);
+        // resumes through onResume once the screen is visible again.
+        int h = PlayServicesAvailability.checkAvailability(requireContext(), 12150000);
+        Dialog dialog = PlayServicesAvailability.getErrorDialog(requireActivity(), h, 2, null);
         if (dialog != null) {
             dialog.show();
             return;
@@ -271,24 +268,16 @@ public final class ScanQrFragment extends InjectableFragment2
         // back to the default screen. The preview below is still configured and started either
         // way.
         if (!detector.a()) {
-            String tag = QrScanController.TAG;
-            Object[] objArr = new Object[0];
-            StackTraceElement frame = LogUtil.callerFrame();
-            eoj api = (eoj) eon.h(ekr.b(tag)).c();
-            String className = frame.getClassName();
-            String methodName = frame.getMethodName();
-            int max = Math.max(frame.getLineNumber(), 0);
-            String fileName = frame.getFileName();
-            ((eoj) api.w(1195)).q(
-                    "%s", LogUtil.format("Detector dependencies are not yet available", objArr));
+            Log2.log(Logger2.forTag(Strings.nullToEmpty(QrScanController.TAG)).atWarning(),
+                    "Detector dependencies are not yet available", 1195);
             QrScanHost host = controller.host;
             IntentFilter filter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
-            bq fragment = (bq) host;
+            Fragment fragment = (Fragment) host;
             // A sticky low-storage broadcast means the detector cannot be downloaded.
-            if (fragment.x().registerReceiver(null, filter) != null) {
-                Toast.makeText(fragment.x(), fragment.Q(2131952944), Toast.LENGTH_LONG)
+            if (fragment.requireContext().registerReceiver(null, filter) != null) {
+                Toast.makeText(fragment.requireContext(), fragment.getString(2131952944), Toast.LENGTH_LONG)
                         .show();
-                Log2.log(logger.c(),
+                Log2.log(logger.atWarning(),
                         "Low storage, can't proceed with QR scanning", '\u0141');
                 ((ScanQrFragment) host).showDefaultState();
             }
@@ -327,13 +316,13 @@ public final class ScanQrFragment extends InjectableFragment2
             String host = parse.getHost();
             if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme) ||
                     !"g.co".equalsIgnoreCase(host)) {
-                Log2.log(logger.c(), "parse QR code bad scheme", '\u012f');
+                Log2.log(logger.atWarning(), "parse QR code bad scheme", '\u012f');
                 placesHelper = null;
             } else {
                 // The path must begin with "home/app"; extra segments after those two are allowed.
                 if (parse.getPathSegments().size() < 2 || !parse.getPathSegments().get(0).equalsIgnoreCase
                         ("home") || !parse.getPathSegments().get(1).equalsIgnoreCase("app")) {
-                    Log2.log(logger.c(), "parse QR code bad path", '\u012d');
+                    Log2.log(logger.atWarning(), "parse QR code bad path", '\u012d');
                     placesHelper = null;
                 } else {
                     // Parse query params
@@ -354,7 +343,7 @@ public final class ScanQrFragment extends InjectableFragment2
                     if (z) {
                         placesHelper = new PlacesHelper(parse.getQueryParameter("k"), null, null);
                     } else {
-                        Log2.log(logger.c(), "parse QR invalid QR", '\u012e');
+                        Log2.log(logger.atWarning(), "parse QR invalid QR", '\u012e');
                         placesHelper = null;
                     }
                 }
@@ -373,7 +362,7 @@ public final class ScanQrFragment extends InjectableFragment2
         }
         // Both the scanned text and the chosen SSID must be non-empty for the setup format to be
         // tried.
-        if (ekr.c(str) || ekr.c(networkSsid)) {
+        if (Strings.isNullOrEmpty(str) || Strings.isNullOrEmpty(networkSsid)) {
             placesHelper = null;
         } else if (str.contains(networkSsid)) {
             // The text must also contain the chosen SSID. For example,
@@ -385,7 +374,7 @@ public final class ScanQrFragment extends InjectableFragment2
                     "^([0-9A-Z]{1,32}),[0-9A-F]{12},setup(([0-9A-F]{4})([0-9A-F]|\\.(ybd" +
                             "|ynk))?),([bcdfghjklmnpqrstvwxyz]{9})$").matcher(str);
             if (matcher.matches()) {
-                List f = eky.b(',').f(str);
+                List f = Splitter.on(',').splitToList(str);
                 String str2 = (String) f.get(3);
                 String str3 = (String) f.get(0);
                 PlacesHelper placesHelper2 = new PlacesHelper(str2, str3, null);
@@ -446,7 +435,7 @@ public final class ScanQrFragment extends InjectableFragment2
                     str2, new EntryKey(str3), weaveDeviceDescriptor.rendezvousWiFiESSID, null);
             nestProductInfo = nestProductInfo2;
         } catch (InvalidQrCodeException e2) {
-            Log2.logWithCause(logger.c(), "Weave Qr code parsing failed",
+            Log2.logWithCause(logger.atWarning(), "Weave Qr code parsing failed",
                     '\u0135', e2);
             nestProductInfo = null;
         }
@@ -457,13 +446,13 @@ public final class ScanQrFragment extends InjectableFragment2
                 WeaveDeviceDescriptor descriptor = WeaveDeviceDescriptor.decode(str.getBytes(StandardCharsets.UTF_8));
                 fallback = new PlacesHelper(descriptor.pairingCode, descriptor.serialNumber, null);
             } catch (RuntimeException e) {
-                Log2.logWithArgAndCause(logger.c(), "Failed to parse entry key from %s", str, '\u012c', e);
+                Log2.logWithArgAndCause(logger.atWarning(), "Failed to parse entry key from %s", str, '\u012c', e);
                 fallback = null;
             }
             if (fallback != null) {
                 return fallback;
             }
-            Log2.log(logger.c(), "Unable to parse entry key and serial number from QR code", '\u0133');
+            Log2.log(logger.atWarning(), "Unable to parse entry key and serial number from QR code", '\u0133');
             return null;
         }
         return checkFreshnessAndCreateNsp(nestProductInfo);
@@ -480,7 +469,7 @@ public final class ScanQrFragment extends InjectableFragment2
         PlacesHelper placesHelper;
         String str = nestProductInfo.wifiSsid;
         String str2 = null;
-        if (!ekr.c(networkSsid)) {
+        if (!Strings.isNullOrEmpty(networkSsid)) {
             str2 = DeviceUtils.extractSsid(networkSsid);
             if (str2 != null && str2.endsWith(",")) {
                 str2 = str2.substring(0, str2.length() - 1);
@@ -491,12 +480,11 @@ public final class ScanQrFragment extends InjectableFragment2
             placesHelper = new PlacesHelper(nestProductInfo.entryKey.getValue(),
                     nestProductInfo.serialNumber, null);
         } else {
-            enn logger2 = logger;
-            enk w = (enk) ((enk) logger2.c()).w(305);
-            w.s("Scanned setup ssid %s did not match chosen ssid %s", nestProductInfo.wifiSsid,
+            Logger2 logger2 = logger;
+            logger2.atWarning().withSiteId(305).log("Scanned setup ssid %s did not match chosen ssid %s", nestProductInfo.wifiSsid,
                     networkSsid);
             if ("ync".equals(deviceType) || isSpecialDeviceType(deviceType)) {
-                ((enk) ((enk) logger2.c()).w(306)).q("Continue setup anyways for %s", networkSsid);
+                logger2.atWarning().withSiteId(306).log("Continue setup anyways for %s", networkSsid);
                 placesHelper = new PlacesHelper(nestProductInfo.entryKey.getValue(),
                         nestProductInfo.serialNumber, null);
             } else {
@@ -510,8 +498,8 @@ public final class ScanQrFragment extends InjectableFragment2
     }
 
     @Override
-    public final void ad() {
-        super.ad();
+    public final void onResume() {
+        super.onResume();
         // Restarts the camera only when the scan screen is showing and the camera flag is set, so
         // the default and manual screens never open the camera.
         if (scanContainer.getVisibility() == View.VISIBLE &&
@@ -521,10 +509,10 @@ public final class ScanQrFragment extends InjectableFragment2
     }
 
     @Override
-    public final void bz() {
+    public final void onPause() {
         // Stops the preview, clears leftover detections, and removes the pending scanRunnable so
         // that it does not fire after this point.
-        super.bz();
+        super.onPause();
         if (cameraPreview != null) {
             cameraPreview.stop();
         }
@@ -533,13 +521,14 @@ public final class ScanQrFragment extends InjectableFragment2
     }
 
     /**
+     * Submits the typed pairing code (the keyboard's Next action and the manual-entry button).
      * Validates the typed code per device type before pairing. "ybd", "ynk", "ybc" and "ync" go
      * through PairingCodeUtils and are stored normalized. "ytv", "xb" and "ytb" need exactly 8
      * characters with no lowercase letter. Every other type needs exactly 9 characters from
      * pairingCodePattern. A rejected code leaves psk untouched and shows an error on the input
      * layout.
      */
-    public final void ensureContextWrapper() {
+    public final void onNextAction() {
         String str = pairingCodeInput.getText().toString().trim();
         String str2;
         if (!"ybd".equals(deviceType) && !"ynk".equals(deviceType) && !"ybc".equals(deviceType) && !"ync".equals(deviceType)) {
@@ -580,14 +569,14 @@ public final class ScanQrFragment extends InjectableFragment2
             startPairing();
             return;
         }
-        pairingCodeLayout.r(true);
-        pairingCodeLayout.q(
-                Q(2131952442));
+        pairingCodeLayout.setErrorEnabled(true);
+        pairingCodeLayout.setError(
+                getString(2131952442));
     }
 
     @Override
-    public final void g(Bundle bundle) {
-        super.g(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         int i = 1;
         pairingViewModel = (ValueListener) FragmentListeners.find(this, ValueListener.class);
         if (bundle != null) {
@@ -614,11 +603,11 @@ public final class ScanQrFragment extends InjectableFragment2
         } else {
             state = 1;
         }
-        String string2 = z().getString("device-id-key");
+        String string2 = requireArguments().getString("device-id-key");
         // Without a device id, networkSsid stays null and deviceType stays "", so parsing falls to
         // the Weave path and manual entry uses the 9-consonant rules.
         if (string2 == null) {
-            Log2.log(logger.b(), "Qr scanning started without an AP present",
+            Log2.log(logger.atSevere(), "Qr scanning started without an AP present",
                     '\u0143');
             return;
         }
@@ -637,7 +626,7 @@ public final class ScanQrFragment extends InjectableFragment2
     }
 
     @Override
-    public final void j(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         String str;
         switch (state) {
             case 1:
@@ -671,8 +660,8 @@ public final class ScanQrFragment extends InjectableFragment2
         state = 1;
         manualContainer.setVisibility(View.VISIBLE);
         scanContainer.setVisibility(View.GONE);
-        titleText.setText(Q(2131952942));
-        subtitleText.setText(Q(2131952941));
+        titleText.setText(getString(2131952942));
+        subtitleText.setText(getString(2131952941));
         primaryButton.setOnClickListener(new ClickListener(this, 10));
         primaryButton.setText(2131952952);
         secondaryButton.setVisibility(View.VISIBLE);
@@ -681,7 +670,7 @@ public final class ScanQrFragment extends InjectableFragment2
         pairingCodeLayout.setVisibility(View.GONE);
         footerContainer.setVisibility(View.VISIBLE);
         HelpAnimationController animations = helpController;
-        animations.play(animations.defaultAnimation, x(), footerContainer);
+        animations.play(animations.defaultAnimation, requireContext(), footerContainer);
     }
 
     public final void showHelpState() {
@@ -695,7 +684,7 @@ public final class ScanQrFragment extends InjectableFragment2
         secondaryButton.setVisibility(View.GONE);
         pairingCodeLayout.setVisibility(View.GONE);
         HelpAnimationController animations = helpController;
-        animations.play(animations.helpAnimation, x(), footerContainer);
+        animations.play(animations.helpAnimation, requireContext(), footerContainer);
     }
 
     public final void showManualEntryState() {
@@ -708,14 +697,14 @@ public final class ScanQrFragment extends InjectableFragment2
         String Q;
         switch (deviceType) {
             case "ybd":
-                Q = Q(2131952061);
+                Q = getString(2131952061);
                 break;
             case "ybc":
-                Q = Q(2131952060);
+                Q = getString(2131952060);
                 break;
             default:
                 Q = DeviceType2.fromId(deviceType) != null
-                        ? Q(DeviceUtils.getDisplayNameRes(DeviceType2.fromId(deviceType))) : Q(2131952047);
+                        ? getString(DeviceUtils.getDisplayNameRes(DeviceType2.fromId(deviceType))) : getString(2131952047);
                 break;
         }
         int inputType = InputType.TYPE_CLASS_TEXT;
@@ -742,11 +731,11 @@ public final class ScanQrFragment extends InjectableFragment2
         // can only enter the consonants that pairingCodePattern accepts.
         pairingCodeInput.setFilters(
                 new InputFilter[]{new InputFilter.LengthFilter(i), DigitsKeyListener.getInstance(keyChars)});
-        titleText.setText(Q(2131952919));
+        titleText.setText(getString(2131952919));
         if (isSpecialDeviceType(deviceType)) {
-            subtitleText.setText(Q(2131952868));
+            subtitleText.setText(getString(2131952868));
         } else {
-            subtitleText.setText(R(2131952918, Integer.valueOf(i)
+            subtitleText.setText(getString(2131952918, Integer.valueOf(i)
                     , Q));
         }
         primaryButton.setOnClickListener(new ClickListener(this, 13));

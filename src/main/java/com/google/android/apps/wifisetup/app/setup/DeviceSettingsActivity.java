@@ -3,12 +3,17 @@ package com.google.android.apps.wifisetup.app.setup;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.apps.wifisetup.R;
+
+import java.util.logging.Level;
 
 import unnamed.BaseSetupFlowActivity;
 import unnamed.Bundleable;
@@ -16,11 +21,8 @@ import unnamed.Device;
 import unnamed.DeviceSettingsAction;
 import unnamed.DeviceSettingsCallbacks;
 import unnamed.DialogNavigatorImpl;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.LogLevel;
-import unnamed.LogUtil;
-import unnamed.Logger;
+import unnamed.Log2;
+import unnamed.Logger2;
 import unnamed.OnDialogResultListener;
 import unnamed.Pane;
 import unnamed.Priority;
@@ -57,7 +59,7 @@ public class DeviceSettingsActivity extends BaseSetupFlowActivity
     if (isFinishing()) {
       return;
     }
-    LogUtil.logMessage(LogLevel.SEVERE, "No device information available", '\u01eb', logger);
+    Log2.log(Level.SEVERE, "No device information available", '\u01eb', logger);
     finish();
   }
 
@@ -256,7 +258,7 @@ public class DeviceSettingsActivity extends BaseSetupFlowActivity
   private static final int MODE_POST_ONBOARDING = 3;
 
   // Logger.
-  private static final Logger logger = Logger.getLogger(DeviceSettingsActivity.class.getName());
+  private static final Logger2 logger = Logger2.getLogger(DeviceSettingsActivity.class.getName());
 
   // Local class data.
   private String backdropAppDeviceId;

@@ -1,5 +1,6 @@
 package com.google.android.apps.wifisetup.app.setup;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -40,6 +41,8 @@ import unnamed.ScriptEnvironment;
 import unnamed.SetupError;
 import unnamed.SetupEventListener;
 import unnamed.SetupStepListener;
+import unnamed.Scheduler;
+import unnamed.SwitchRunnable;
 import unnamed.SetupExtension;
 import unnamed.SetupParams;
 import unnamed.RequestType;
@@ -158,6 +161,13 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             if (!TextUtils.isEmpty(deviceIp)) {
                 fragment.useNetworkAddress(deviceIp);
             }
+            BluetoothDevice bleDevice = (BluetoothDevice) intent.getParcelableExtra(DialogFactory.EXTRA_BLE_DEVICE);
+            String hotspotSsid = intent.getStringExtra(DialogFactory.EXTRA_HOTSPOT_SSID);
+            if (bleDevice != null) {
+                fragment.setBluetoothDevice(bleDevice);
+            } else if (!TextUtils.isEmpty(hotspotSsid)) {
+                fragment.useDefaultHotspot(hotspotSsid, intent.getStringExtra("hotspotPsk"));
+            }
             fragmentManager.beginTransaction().add(fragment, SETUP_FRAGMENT_TAG).commitNow();
         }
         setupFragment = fragment;
@@ -169,6 +179,11 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         if (deviceSession == null) {
             deviceSession = new DeviceSession(true);
             deviceSession.device = fragment.setupSession;
+        }
+        // A new setup starts with the host's start step (SwitchRunnable 17): the device's address
+        // is looked up or used, then the engine connects to it.
+        if (savedInstanceState == null) {
+            Scheduler.post(new SwitchRunnable(this, 17));
         }
         ActivityResultHandler resultHandler = new ActivityResultHandler(this);
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> resultHandler.onResult(result));
@@ -502,5 +517,12 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     @Override
     public final void setSecondaryButton(CharSequence text) {
         setSecondaryButtonText(text);
+    }
+
+    @Override
+    public final void setSecondaryButtonVisibility(Visibility visibility) {
+        if (secondaryButton != null) {
+            secondaryButton.setVisibility(visibility == Visibility.VISIBLE ? View.VISIBLE : visibility == Visibility.INVISIBLE ? View.INVISIBLE : View.GONE);
+        }
     }
 }

@@ -304,4 +304,9 @@ public final class DeviceSetupConfirmationActivity
         setResult(-1, (Intent) parcelableExtra);
         finish();
     }
+
+    @Override
+    public final void setSecondaryButtonVisibility(Visibility visibility) {
+        secondaryButton.setVisibility(visibility == Visibility.VISIBLE ? View.VISIBLE : visibility == Visibility.INVISIBLE ? View.INVISIBLE : View.GONE);
+    }
 }

@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import unnamed.Logger2
 import androidx.lifecycle.ViewModel
-import unnamed.ConnectionResult
+import unnamed.ConnectionResult2
 import unnamed.ConnectionState
 import unnamed.LogCodes
 import androidx.lifecycle.MutableLiveData
@@ -62,8 +62,8 @@ class WifiConnectionHelperViewModel(
     }
   }
 
-  @JvmField val mutableResult = MutableLiveData<ConnectionResult>()
-  val result: LiveData<ConnectionResult> = mutableResult
+  @JvmField val mutableResult = MutableLiveData<ConnectionResult2>()
+  val result: LiveData<ConnectionResult2> = mutableResult
 
   private val mutableWifiState = MutableLiveData<ConnectionState>()
   val wifiState: LiveData<ConnectionState> = mutableWifiState
@@ -126,9 +126,9 @@ class WifiConnectionHelperViewModel(
    * emit to [result].  */
   fun publishResultForSsid(ssid: String?) {
     if (isConnectedToTarget(ssid)) {
-      mutableResult.setValue(ConnectionResult.SUCCESS)
+      mutableResult.setValue(ConnectionResult2.SUCCESS)
     } else {
-      mutableResult.setValue(ConnectionResult.FAILURE)
+      mutableResult.setValue(ConnectionResult2.FAILURE)
     }
   }
 

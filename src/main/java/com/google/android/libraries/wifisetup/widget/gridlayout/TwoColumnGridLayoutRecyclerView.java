@@ -1,9 +1,10 @@
 package com.google.android.libraries.wifisetup.widget.gridlayout;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public final class TwoColumnGridLayoutRecyclerView extends RecyclerView {
    */
   private void setUpLayout() {
     final GridAdapter gridAdapter = new GridAdapter(new ArrayList());
-    setLayoutManager(new GridLayoutManager());
-    P(gridAdapter);
+    setLayoutManager(new GridLayoutManager(getContext(), 2));
+    setAdapter(gridAdapter);
   }
 }

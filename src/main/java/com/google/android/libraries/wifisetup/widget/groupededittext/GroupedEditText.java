@@ -18,31 +18,31 @@ import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatEditText;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CharFunctions;
-import unnamed.CollectionUtils;
-import unnamed.CompatEditText;
-import unnamed.CompatResources;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+
 import unnamed.DeleteAwareInputConnection;
-import unnamed.EmptyListHolder;
-import unnamed.IndexRange;
-import unnamed.IndexRangeIterator;
 import unnamed.LayoutAttrIds;
-import unnamed.RegexWrapper;
 import unnamed.SeparatorType;
-import unnamed.StringFunctions;
-import unnamed.UnexpectedStateException;
 
 /**
  * Draws the text as a row of fixed-size cells, one character per cell, with optional separators
  * after chosen cells. The text is capped at cellCount characters by a length filter.
  */
-public final class GroupedEditText extends CompatEditText {
+public final class GroupedEditText extends AppCompatEditText {
     private static final int[] FOCUSED_STATE = {16842908};
     private static final int[] EMPTY_STATE = new int[0];
     private static final char[] EMPTY_CHARS = new char[0];
@@ -75,14 +75,14 @@ public final class GroupedEditText extends CompatEditText {
         super(context);
         context.getClass();
         this.cellPadding = new int[4];
-        this.separatorPositions = EmptyListHolder.EMPTY_LIST;
+        this.separatorPositions = Collections.emptyList();
         this.separator = SeparatorType.SPACE;
         this.cellStyle = 1;
         // The cells draw their own frame, so the stock edit-text background and padding are
         // cleared.
         setBackground(null);
         setPadding(0, 0, 0, 0);
-        this.cellDrawable = CompatResources.getDrawable(getContext(), 2131230970);
+        this.cellDrawable = AppCompatResources.getDrawable(getContext(), 2131230970);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         TextPaint textPaint = this.textPaint;
         textPaint.setTypeface(getTypeface());
@@ -94,12 +94,12 @@ public final class GroupedEditText extends CompatEditText {
         super(context, attrs);
         context.getClass();
         this.cellPadding = new int[4];
-        this.separatorPositions = EmptyListHolder.EMPTY_LIST;
+        this.separatorPositions = Collections.emptyList();
         this.separator = SeparatorType.SPACE;
         this.cellStyle = 1;
         setBackground(null);
         setPadding(0, 0, 0, 0);
-        this.cellDrawable = CompatResources.getDrawable(getContext(), 2131230970);
+        this.cellDrawable = AppCompatResources.getDrawable(getContext(), 2131230970);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         TextPaint textPaint = this.textPaint;
         textPaint.setTypeface(getTypeface());
@@ -112,12 +112,12 @@ public final class GroupedEditText extends CompatEditText {
         super(context, attrs, defStyle);
         context.getClass();
         this.cellPadding = new int[4];
-        this.separatorPositions = EmptyListHolder.EMPTY_LIST;
+        this.separatorPositions = Collections.emptyList();
         this.separator = SeparatorType.SPACE;
         this.cellStyle = 1;
         setBackground(null);
         setPadding(0, 0, 0, 0);
-        this.cellDrawable = CompatResources.getDrawable(getContext(), 2131230970);
+        this.cellDrawable = AppCompatResources.getDrawable(getContext(), 2131230970);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         TextPaint textPaint = this.textPaint;
         textPaint.setTypeface(getTypeface());
@@ -133,10 +133,10 @@ public final class GroupedEditText extends CompatEditText {
     private final void applyAttributes(AttributeSet attrs) {
         TypedArray list = getContext().obtainStyledAttributes(attrs, LayoutAttrIds.layoutAttrs);
         list.getClass();
-        IndexRange indices = CollectionUtils.until(0, list.getIndexCount());
-        ArrayList<Integer> newList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indices));
-        IndexRangeIterator iterator = indices.iterator();
-        while (iterator.hasNext) {
+        IntRange indices = RangesKt.until(0, list.getIndexCount());
+        ArrayList<Integer> newList2 = new ArrayList<>(list.getIndexCount());
+        IntIterator iterator = indices.iterator();
+        while (iterator.hasNext()) {
             newList2.add(list.getIndex(iterator.nextInt()));
         }
         for (Integer num : newList2) {
@@ -193,12 +193,11 @@ public final class GroupedEditText extends CompatEditText {
                 }
                 // Splits the value on commas and keeps empty parts. An absent value becomes "",
                 // which yields one empty part and so no separators.
-                RegexWrapper regex = new RegexWrapper(Objects.requireNonNull(Pattern.compile(",")));
-                StringFunctions.checkSplitLimit(-1);
-                Matcher matcher = regex.nativePattern.matcher(it);
+                Regex regex = new Regex(Objects.requireNonNull(Pattern.compile(",")));
+                Matcher matcher = regex.toPattern().matcher(it);
                 List<String> parts;
                 if (!matcher.find()) {
-                    parts = CollectionUtils.listOf(it);
+                    parts = Collections.singletonList(it);
                 } else {
                     parts = new ArrayList<>(10);
                     int start = 0;
@@ -219,7 +218,7 @@ public final class GroupedEditText extends CompatEditText {
                         boolean negative = false;
                         boolean valid = true;
                         int limit = -Integer.MAX_VALUE;
-                        if (CharFunctions.compareWithZeroDigit(first) < 0) {
+                        if (Character.compare(first, '0') < 0) {
                             if (length == 1) {
                                 valid = false;
                             } else if (first == '-') {
@@ -238,7 +237,7 @@ public final class GroupedEditText extends CompatEditText {
                         int limitBeforeMultiply = -59652323;
                         int value = 0;
                         while (valid && index < length) {
-                            int digit = StringFunctions.decimalDigitOf(part.charAt(index));
+                            int digit = Character.digit(part.charAt(index), 10);
                             index++;
                             if (digit < 0) {
                                 valid = false;
@@ -267,7 +266,7 @@ public final class GroupedEditText extends CompatEditText {
                     }
                 }
                 // Positions are given 1-based and stored as 0-based cell indices.
-                List<Integer> destination2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(destination));
+                List<Integer> destination2 = new ArrayList<>(destination.size());
                 for (Integer position : destination) {
                     destination2.add(position.intValue() - 1);
                 }
@@ -431,7 +430,7 @@ public final class GroupedEditText extends CompatEditText {
                         cellDrawable.setAlpha(alpha);
                         cellDrawable.draw(canvas);
                     } else {
-                        throw new UnexpectedStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     throw null;
@@ -525,8 +524,8 @@ public final class GroupedEditText extends CompatEditText {
         text.getClass();
         // Newlines are removed rather than allowed. setText triggers this method again with the
         // cleaned text, so this call returns early to avoid handling the text twice.
-        if (StringFunctions.contains(text.toString(), "\n")) {
-            setText(StringFunctions.replace(text.toString(), "\n", ""));
+        if (text.toString().contains("\n")) {
+            setText(text.toString().replace("\n", ""));
             setSelection(getTextString().length());
             return;
         }

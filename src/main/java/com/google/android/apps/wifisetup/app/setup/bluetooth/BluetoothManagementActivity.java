@@ -183,8 +183,7 @@ public final class BluetoothManagementActivity extends ComponentHolderFragment i
             DeviceInfo deviceInfo = this.deviceInfo;
 
             connection = queueHolder
-                    .createConnection(deviceInfo.hostAddress, deviceInfo.certificate, deviceInfo.deviceId,
-                            deviceInfo.authInfo, deviceInfo.streamAssignment);
+                    .createRendererFromParams(deviceInfo.hostAddress, 8008, 8443, deviceInfo.protocolVersion, deviceInfo.setupToken);
         }
         return connection;
     }

@@ -12,6 +12,7 @@ import com.google.android.apps.wifisetup.R;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.logging.Level;
 
 import unnamed.ActivityUtil;
 import unnamed.BaseDefaultOutputActivity;
@@ -20,9 +21,8 @@ import unnamed.DefaultOutputPage;
 import unnamed.DefaultOutputView;
 import unnamed.DialogNavigator;
 import unnamed.IntentUtil;
-import unnamed.LogLevel;
-import unnamed.LogUtil;
-import unnamed.Logger;
+import unnamed.Log2;
+import unnamed.Logger2;
 import unnamed.SetupFlowType;
 
 /** Concrete app implementation of the Default Output Activity */
@@ -64,7 +64,7 @@ public final class DefaultOutputActivity extends BaseDefaultOutputActivity
     // A null intent or one without the configuration extra ends the activity before anything else
     // is read.
     if (intent == null || !intent.hasExtra("deviceConfiguration")) {
-      LogUtil.logToApi(
+      Log2.log(
           logger.atWarning(),
           "Cannot start this activity with empty intent or no configuration",
           '\u02e8');
@@ -72,8 +72,8 @@ public final class DefaultOutputActivity extends BaseDefaultOutputActivity
       return;
     }
 
-    LogUtil.logMessage(
-        LogLevel.SEVERE, "No HomeGraph found - no account selected?", '\u02e9', logger);
+    Log2.log(
+        Level.SEVERE, "No HomeGraph found - no account selected?", '\u02e9', logger);
     finish();
   }
 
@@ -113,7 +113,7 @@ public final class DefaultOutputActivity extends BaseDefaultOutputActivity
   private static final String PAGE_STACK_KEY = "page-stack-key";
   private static final String CURRENT_PAGE_KEY = "current-page-key";
 
-  private static final Logger logger = Logger.getLogger(DefaultOutputActivity.class.getName());
+  private static final Logger2 logger = Logger2.getLogger(DefaultOutputActivity.class.getName());
 
   @Override
   public SetupFlowType getFlowType() {

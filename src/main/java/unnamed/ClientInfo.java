@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Generated protobuffer class. Information about the client app attached to a logged event; the
+ * app sets none of its fields.
+ */
+public final class ClientInfo extends ProtoMessageParser {
+  private static volatile StreamParser PARSER;
+  public static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
+
+  static {
+    ProtoMessageParser.registerDefaultInstance(ClientInfo.class, DEFAULT_INSTANCE);
+  }
+
+  private ClientInfo() {
+  }
+
+  @Override
+  protected final Object dynamicMethod(ProtoMethod method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        {
+          Object[] objects = null;
+          String info = "\0\0";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+      case 3:
+        return new ClientInfo();
+      case 4:
+        return new ProtoBuilder(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          StreamParser parser = PARSER;
+          if (parser == null) {
+            synchronized (ClientInfo.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+}

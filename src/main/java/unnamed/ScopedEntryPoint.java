@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the app component as an entry point of the bindings scoped to the application. */
+public interface ScopedEntryPoint {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the work it listens to starts. */
+public interface StartListener {
+    void onStart();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A cache that empties itself when the system runs low on memory. */
+public interface TrimmableCache {
+    void clear();
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Play services availability dialogs (GoogleApiAvailability, closed host code): only the members the app calls.
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Offers the user a fix when Play services is missing or out of date. Play services cannot be
+ * installed or updated on this device, so there is no dialog to show.
+ */
+public final class AvailabilityDialogs {
+    public static final AvailabilityDialogs instance = new AvailabilityDialogs();
+
+    private AvailabilityDialogs() {
+    }
+
+    /** Returns whether a dialog was shown. */
+    public boolean showErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
+        return false;
+    }
+}
