@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
 import com.google.android.apps.wifisetup.app.widget.checkableflip.CheckableFlipComponent;
-import com.google.android.apps.wifisetup.app.widget.layout.template.LargeIconListItemView;
 
 import java.util.List;
 import java.util.Map;
@@ -51,14 +50,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.target = component;
     }
 
-    public ActionClickListener2(LargeIconListItemView view, int actionId) {
-        this.actionId = actionId;
-        this.target = view;
-    }
-
     @Override
     public final void onClick(View view) {
-        // Ids 0 to 7 each have their own case; the constructors only make those.
+        // Ids 0 to 6 each have their own case; the constructors only make those.
         switch (this.actionId) {
             case 0: {
                 CheckBox checkBox = (CheckBox) view;
@@ -158,7 +152,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 DialogBuilder builder2 = CommunicationModeNames.newDialogBuilder();
                                 builder2.setTag("poor-network-dialog");
                                 builder2.setSecondaryMessage(
-                                        fragment.setupState.host.getDeviceInfo().getCapabilities().isSupported()
+                                        // Which capability bit marks the devices with the longer wording is not
+                                        // known, so every device gets the plain one.
+                                        false
                                                 ? fragment.getString(2131951775, ssid, fragment.setupState.host.getFlowName())
                                                 : fragment.getString(2131952530, ssid));
                                 builder2.setCancelable(true);
@@ -249,14 +245,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Actions 1 and 2 both refresh and differ only in the logged value, 0 or 1.
                     // Any other action does nothing.
                     if (action == 1) {
-                        BootstrapDevicePickerFragment fragment3 = (BootstrapDevicePickerFragment) pickerCallbacks;
-                        fragment3.viewModel.refresh();
+                        BootstrapPickerCallbacks fragment3 = pickerCallbacks;
+                        fragment3.refreshDevices();
                         fragment3.logChipAction(0);
                         return;
                     }
                     if (action == 2) {
-                        BootstrapDevicePickerFragment fragment4 = (BootstrapDevicePickerFragment) pickerCallbacks;
-                        fragment4.viewModel.refresh();
+                        BootstrapPickerCallbacks fragment4 = pickerCallbacks;
+                        fragment4.refreshDevices();
                         fragment4.logChipAction(1);
                         return;
                     }
@@ -269,9 +265,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 chip.getClass();
                 return;
             }
-            case 7:
-                ((LargeIconListItemView) this.target).radioButton.setChecked(true);
-                return;
             default:
                 return;
         }

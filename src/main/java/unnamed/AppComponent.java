@@ -186,6 +186,7 @@ public final class AppComponent extends ComponentBuilder {
     public Factory eventLoggerProvider;
     public Factory lookupProvider;
     public Factory fragmentHelperProvider;
+    public Factory savedNetworksProvider;
     public Factory wifiManagerProvider;
     public Factory wifiManagerSupplier;
     public Factory wifiManagerHolderProvider;
@@ -449,6 +450,8 @@ public final class AppComponent extends ComponentBuilder {
         eventLoggerProvider = storeFactory;
         lookupProvider = localHelper;
         fragmentHelperProvider = localHelper;
+        // One store of the saved Wi-Fi networks for the whole app.
+        savedNetworksProvider = Singletons.single(() -> new SavedNetworkStore((Context) castSession.context));
         wifiManagerProvider = networkFactory;
         wifiManagerSupplier = networkFactory;
         wifiManagerHolderProvider = requestFactory;
@@ -489,7 +492,7 @@ public final class AppComponent extends ComponentBuilder {
         ListeningExecutorService readerExecutor = createListeningExecutor();
         Context context = (Context) rawContext;
         AttachmentReader attachmentReader = new AttachmentReader(context, readerExecutor);
-        SessionHolder sessionHolder = (SessionHolder) providerSingleton.get();
+        Session sessionHolder = (Session) providerSingleton.get();
         Handler handler = (Handler) fetchKeyProvider.get();
         // Interceptors are added before threadSource2's list, so they come first in the built
         // sequence.

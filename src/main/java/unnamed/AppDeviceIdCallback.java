@@ -37,7 +37,7 @@ final class AppDeviceIdCallback implements ResultCallback6 {
             // most once.
             synchronized (owner.sessionsById) {
               if (owner.sessionsById.containsKey(data.deviceId)) {
-                ((SessionHolder) owner.sessionsById.remove(data.deviceId)).release(device);
+                ((Session) owner.sessionsById.remove(data.deviceId)).release(device);
               }
             }
 

@@ -102,10 +102,10 @@ class BluetoothPermissionFragment : FragmentInjectionBaseOne() {
         showDenialDialog = requireArguments().getBoolean("rp")
         // Activity result launchers must be registered before the fragment starts, so this is done
         // in onCreate.
+        val resultDispatcher = ResultDispatcher2(this, 2)
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            ResultDispatcher2(this, 2)
-        )
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result -> resultDispatcher.onActivityResult(result) }
     }
 
     override fun onPause() {

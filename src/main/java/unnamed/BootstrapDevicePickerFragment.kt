@@ -171,7 +171,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             chipsView.chipsRecyclerView.layoutAnimation = LayoutAnimationController(animation)
             // 8 and 0 are View.GONE and View.VISIBLE, so an empty chip list hides the container.
             chipsView.chipsContainer.visibility = if (chipDatas.isEmpty()) 8 else 0
-            val listAdapter = chipsView.chipsRecyclerView.k as? DiffingListAdapter
+            val listAdapter = chipsView.chipsRecyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>
                 ?: throw IllegalArgumentException(
                     "Cannot submit list since adapter is not an instance of ListAdapter"
                 )
@@ -249,7 +249,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val client = viewModel.deviceClients.computeIfAbsent(
             selectedDevice,
             ClientFactory(viewModel, 1)
-        ) as DeviceClient
+        ) as DeviceConnection
         val requestTime = viewModel.clock.get()
         val status = viewModel.stateFor(bootstrapDeviceId)
         status.l(IndicationStatus.IN_PROGRESS)
@@ -264,7 +264,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             sessionId
         )
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val paramsBuilder = RequestParams.builder(client.device.address, client.deviceId)
+        val paramsBuilder = RequestParams.builder(client.device.host, client.deviceId)
         // Enabled is always true; the on or off value travels in ToggleIndicationRequest.
         paramsBuilder.setEnabled(true)
         if (!TextUtils.isEmpty(latLngString)) {
@@ -438,7 +438,11 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         )
     }
 
-    fun logChipAction(chipAction: Int) {
+    override fun refreshDevices() {
+        viewModel.refresh()
+    }
+
+    override fun logChipAction(chipAction: Int) {
         val eventLogger = clearcutLogger
         val event = bootstrapLogger.newEvent(760)
         event.sessionInfoBuilder

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class BootstrapHomeDevice(
-    val id: String?,
-    val ipAddress: String,
-    val webPort: Int,
-    val webHttpsPort: Int,
-    val version: Int,
+    @JvmField val id: String?,
+    @JvmField val ipAddress: String,
+    @JvmField val webPort: Int,
+    @JvmField val webHttpsPort: Int,
+    @JvmField val version: Int,
     private val macAddress: String?,
-    val latitude: String?,
-    val castDeviceType: DeviceType2?,
-    val deviceId: String?,
+    @JvmField val latitude: String?,
+    @JvmField val castDeviceType: DeviceType2?,
+    @JvmField val deviceId: String?,
     private val aoghApiVersion: Float,
     private val isSynchronousSetupSupported: Boolean,
     val deviceConfig: DeviceInfo?

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 public final class CancellableTimeout {
     public final DeviceSetupFragment2 listener;
-    public final Runnable timeoutRunnable = new TimeoutDispatcher(this, 4);
+    public final Runnable timeoutRunnable = new TaskRunnable(this, 4);
     public final long delayMillis;
     public Handler handler;
 

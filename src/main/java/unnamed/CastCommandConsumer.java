@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+
 import com.google.android.gms.cast.JoinOptions;
 
 import java.util.function.Consumer;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * One command per kind. What target, callback and argument hold depends on the constructor, so
  * each kind must be built with its matching constructor. Kinds 2, 3, 4 and 7 and up use the
  * DeviceInfo constructor, kind 5 uses the RebootMode constructor, and kind 6 uses the two-argument
- * constructor. Kinds 0 and 1 take a cag session, and the rest take a DeviceRecord.
+ * constructor. Kinds 0 and 1 take a CastClient session, and the rest take a DeviceRecord.
  */
 public final class CastCommandConsumer implements Consumer {
    private final int kind;
@@ -28,8 +30,8 @@ public final class CastCommandConsumer implements Consumer {
             String targetObj = (String) this.callback;
             Object arg0 = this.argument;
             Object arg1 = this.target;
-            cag session = (cag) obj;
-            session.b(targetObj, (String) arg0).i((dcp) arg1);
+            CastClient session = (CastClient) obj;
+            session.sendMessage(targetObj, (String) arg0).addOnCompleteListener((OnCompleteListener) arg1);
             break;
          }
          case 1: {
@@ -38,9 +40,9 @@ public final class CastCommandConsumer implements Consumer {
             Object arg1 = this.argument;
             Object arg2 = this.target;
             Object targetObj = this.callback;
-            cag session = (cag) obj;
+            CastClient session = (CastClient) obj;
             JoinOptions joinOptions = (JoinOptions) arg2;
-            session.a((String) arg1, null, joinOptions).i((dcp) targetObj);
+            session.launchApplication((String) arg1, null, joinOptions).addOnCompleteListener((OnCompleteListener) targetObj);
             break;
          }
          case 2: {
@@ -109,7 +111,7 @@ public final class CastCommandConsumer implements Consumer {
                // The key is "app_id" and its value is the application id from argument.
                jsonObject.put("app_id", arg1);
             } catch (JSONException e) {
-               ((LogBuilder) ((LogBuilder) LoggerConstantsF.logger.a(eav.a).withCause(e)).withSiteId(349)).log("JSON construction failed");
+               ((LogBuilder) ((LogBuilder) LoggerConstantsF.logger.atSevere().withCause(e)).withSiteId(349)).log("JSON construction failed");
                delegatingCallback.onError(ResultCode.ERROR);
             }
 
@@ -183,14 +185,14 @@ public final class CastCommandConsumer implements Consumer {
       this.callback = resultCallback;
    }
 
-   public CastCommandConsumer(String applicationId, JoinOptions joinOptions, dcp resultCallback, int kind) {
+   public CastCommandConsumer(String applicationId, JoinOptions joinOptions, OnCompleteListener resultCallback, int kind) {
       this.kind = kind;
       this.argument = applicationId;
       this.target = joinOptions;
       this.callback = resultCallback;
    }
 
-   public CastCommandConsumer(String message, dcp resultCallback, int kind) {
+   public CastCommandConsumer(String message, OnCompleteListener resultCallback, int kind) {
       this.kind = kind;
       // The namespace is fixed for this constructor. Only the message varies.
       this.callback = "urn:x-cast:com.google.cast.sse";

@@ -11,6 +11,9 @@ import android.view.inputmethod.InputConnection;
 
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.firstparty.WifiRequestInfo;
+import androidx.lifecycle.ViewModel;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.List;
 
@@ -143,11 +146,11 @@ public final class CastCompat {
         }
     }
 
-    public static final Database createDatabase(Context context, String name, DatabaseConfig config, boolean useNoBackupDir) {
+    public static final SupportSQLiteOpenHelper createDatabase(Context context, String name, SupportSQLiteOpenHelper.Callback config, boolean useNoBackupDir) {
         if (useNoBackupDir && TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new Database(context, name, config, useNoBackupDir);
+        return new FrameworkSQLiteOpenHelper(context, name, config, useNoBackupDir);
     }
 
     public static final WifiRequestInfo createWifiRequestInfo(String ssid, String password) {

@@ -84,7 +84,7 @@ public final class CastLogDownloader {
      */
     public final void startListening() {
         DeviceConnection deviceConnection = this.connection;
-        deviceConnection.addListener(16748270, null, false, new CastLogCallback(this, 0));
+        deviceConnection.requestSetup(16748270, null, false, new CastLogCallback(this, 0));
     }
 
 

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class CastLogDownloaderProvider implements fmw {
-    private final fqi contextProvider;
-    private final fqi loggerProvider;
+public final class CastLogDownloaderProvider implements Factory {
+    private final Factory contextProvider;
+    private final Factory loggerProvider;
 
 
     @Override
-    public final CastLogDownloaderBuilder a() {
+    public final CastLogDownloaderBuilder get() {
         // Every call returns a new builder that uses the two providers' current values.
-        return new CastLogDownloaderBuilder(((QueueHolderProvider) contextProvider).a(),
-                (WifiConnector) loggerProvider.a(), null, null);
+        return new CastLogDownloaderBuilder(((QueueHolderProvider) contextProvider).create(),
+                (WifiConnector) loggerProvider.get(), null, null);
     }
 
-    public CastLogDownloaderProvider(fqi contextProvider, fqi loggerProvider) {
+    public CastLogDownloaderProvider(Factory contextProvider, Factory loggerProvider) {
         this.contextProvider = contextProvider;
         this.loggerProvider = loggerProvider;
     }

@@ -49,7 +49,7 @@ public class CastRoute {
     public long lastInfoTime = -1L;
     public Listener listener;
     public Object appData;
-    public ValueHolder config;
+    public ValueHolder config = new ValueHolder();
     public String resultText;
     public Object snapshotValue;
     public Object pendingSession;

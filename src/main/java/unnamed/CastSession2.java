@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -54,6 +55,11 @@ public final class CastSession2 {
 
     public final void setException(Exception exception) {
         this.source.setException(exception);
+    }
+
+    /** A result bundle (ResultCallbackA/B/C) completes the pending request with it. */
+    public final void handleResult(Bundle bundle) {
+        setResult(bundle);
     }
 
     /** The country code found for the device setup (the located one or the stored default). */

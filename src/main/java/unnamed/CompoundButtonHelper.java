@@ -13,6 +13,8 @@ import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -63,10 +65,10 @@ public final class CompoundButtonHelper
 	{
 		CompoundButton compoundButton = (CompoundButton) view;
 		// Reads with the caller's default style attribute i and no default style resource.
-		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(compoundButton.getContext(), attributeSet, R.styleable.CompoundButton, i, 0);
+		TintTypedArray x = TintTypedArray.obtainStyledAttributes(compoundButton.getContext(), attributeSet, R.styleable.CompoundButton, i, 0);
 		{
 			View v = (View) view;
-			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), R.styleable.CompoundButton, attributeSet, (TypedArray) x.wrapped, i, 0);
+			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), R.styleable.CompoundButton, attributeSet, x.getWrappedTypeArray(), i, 0);
 		}
 		try
 		{
@@ -105,7 +107,7 @@ public final class CompoundButtonHelper
 			if (x.hasValue(3))
 			{
 				compoundButton = (CompoundButton) view;
-				PorterDuff.Mode dTM = TintModes.parseTintMode(x.getInt(3, -1), null);
+				PorterDuff.Mode dTM = DrawableUtils.parseTintMode(x.getInt(3, -1), null);
 				compoundButton.setButtonTintMode(dTM);
 			}
 		}
@@ -138,10 +140,10 @@ public final class CompoundButtonHelper
 		CheckedTextView checkedTextView = (CheckedTextView) view;
 		// Same steps as loadFromAttributes, applied to the check mark with a fixed default style
 		// attribute.
-		TypedArrayWrapper x = TypedArrayWrapper.obtainStyledAttributes(((CheckedTextView) view).getContext(), attributeSet, R.styleable.CheckedTextView, 2130968830, 0);
+		TintTypedArray x = TintTypedArray.obtainStyledAttributes(((CheckedTextView) view).getContext(), attributeSet, R.styleable.CheckedTextView, 2130968830, 0);
 		{
 			View v = (View) view;
-			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), R.styleable.CheckedTextView, attributeSet, (TypedArray) x.wrapped, 2130968830, 0);
+			ViewCompat.saveAttributeDataForStyleable(v, v.getContext(), R.styleable.CheckedTextView, attributeSet, x.getWrappedTypeArray(), 2130968830, 0);
 		}
 		try
 		{
@@ -178,7 +180,7 @@ public final class CompoundButtonHelper
 			if (x.hasValue(3))
 			{
 				checkedTextView = (CheckedTextView) view;
-				PorterDuff.Mode a = TintModes.parseTintMode(x.getInt(3, -1), null);
+				PorterDuff.Mode a = DrawableUtils.parseTintMode(x.getInt(3, -1), null);
 				checkedTextView.setCheckMarkTintMode(a);
 			}
 		}

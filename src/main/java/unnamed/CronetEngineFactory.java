@@ -18,11 +18,15 @@ public final class CronetEngineFactory {
     /**
      * A fresh engine builder over the context. The two sets and the optional extra options are
      * the engine's configurers as the component graph binds them (both empty in this app: no
-     * element of them is known), and userAgentProvider is read only when it gives a String.
+     * element of them is known; the extra options are absent), and userAgentProvider is read only when it gives a String.
      */
     public static ExperimentalCronetEngine.Builder createBuilder(Context context, Set configurers,
             Set additionalConfigurers, Optional settings, Optional extraOptions, Factory userAgentProvider) {
         ExperimentalCronetEngine.Builder builder = new ExperimentalCronetEngine.Builder(context);
+        // Extra options, when bound, are Cronet's experimental-options JSON.
+        if (extraOptions != null && extraOptions.isPresent() && extraOptions.get() instanceof String) {
+            builder.setExperimentalOptions((String) extraOptions.get());
+        }
         if (userAgentProvider != null) {
             Object userAgent = userAgentProvider.get();
             if (userAgent instanceof String) {

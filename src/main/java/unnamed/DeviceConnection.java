@@ -96,6 +96,21 @@ public final class DeviceConnection extends BrightnessControl {
         this.deviceId = deviceId;
     }
 
+    /** The device's address (host and ports). */
+    public final DeviceAddress getDevice() {
+        return address;
+    }
+
+    /** The app device id the device reported; null until known. */
+    public final String getDeviceId() {
+        return deviceId;
+    }
+
+    /** Runs the requests whose answer a screen waits for. */
+    public final RequestExecutor getCallbackExecutor() {
+        return responseExecutor;
+    }
+
     /** What every request to this device is built from: HTTPS with the setup token until it fails. */
     public final RequestParams getDeviceSession() {
         RequestParamsBuilder builder = RequestParams.newBuilder(sessionState.getUserAgent(), address);

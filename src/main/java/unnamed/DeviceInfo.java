@@ -209,6 +209,7 @@ public final class DeviceInfo implements Parcelable {
     public Boolean pairable;
     public boolean skipAutoConnect;
     public int networkId;
+    public String portInfo;
 
     public DeviceInfo() {
     }
@@ -398,6 +399,7 @@ public final class DeviceInfo implements Parcelable {
         pairable = (Boolean) in.readValue(loader);
         skipAutoConnect = in.readInt() != 0;
         networkId = in.readInt();
+        portInfo = in.readString();
     }
 
     public final void setBuildType(int buildType) {
@@ -808,6 +810,9 @@ public final class DeviceInfo implements Parcelable {
         if (pairable == null) {
             pairable = other.pairable;
         }
+        if (portInfo == null) {
+            portInfo = other.portInfo;
+        }
     }
 
     @Override
@@ -1000,5 +1005,6 @@ public final class DeviceInfo implements Parcelable {
         dest.writeValue(pairable);
         dest.writeInt(skipAutoConnect ? 1 : 0);
         dest.writeInt(networkId);
+        dest.writeString(portInfo);
     }
 }

@@ -58,7 +58,6 @@ public final class DeviceSetupFragment2 extends Fragment {
   public CastDeviceManager2 castDeviceManager;
   public PlacesHelper placesHelper;
   public Lookup lookup;
-  public SetupServices setupServices;
   public CastDevice castDevice;
   public ConnectionMode connectionState = ConnectionMode.UNKNOWN; // Record the last observed connection state
   private int hotspotTimeoutMs;
@@ -255,7 +254,7 @@ public final class DeviceSetupFragment2 extends Fragment {
         setupEvent1.setupExtension = this.setupSession;
         eventLogger.logTimedEvent(setupEvent1);
       } else {
-        actionCallback.onFailure();
+        actionCallback.onFailed();
         return;
       }
     }
@@ -809,8 +808,23 @@ public final class DeviceSetupFragment2 extends Fragment {
     }
   }
 
-  public final void runWithConnection(Runnable runnable, TaskOptions options, boolean immediate) {
-    this.getConnection().schedule(new ConnectionTaskCallback(this, runnable, 0), options, immediate);
+  /**
+   * The phone joins the named network again once the device has passed a captive portal (the
+   * device connection is already disabled by then); networkType is the network's Wi-Fi security
+   * type, which the join by SSID does not need. The outcome is only logged.
+   */
+  public final void joinNetwork(String networkName, int networkType) {
+    this.wifiConnector.connectToNetwork(networkName, new ConnectionListener() {
+      @Override
+      public void onConnected() {
+        LOGGER.atDefault().log("Joined network %s", networkName);
+      }
+
+      @Override
+      public void onError(int errorCode) {
+        LOGGER.atWarning().log("Could not join network %s (security %d): error %d", networkName, networkType, errorCode);
+      }
+    });
   }
 
   public final void notifyListener(int eventType, Bundle extras) {

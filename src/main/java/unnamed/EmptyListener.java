@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no methods. It is passed where a Listener is required, as in injectFragment.
+ * Adds no methods. It is passed as the (unused) event source, as in injectFragment.
  */
-public final class EmptyListener implements Listener {
+public final class EmptyListener {
 }

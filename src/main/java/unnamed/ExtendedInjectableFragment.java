@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Fragment base that builds the generated component and injects {@link BootstrapDevicePickerFragment}. */
-class ExtendedInjectableFragment extends Fragment implements GeneratedComponentOwner {
+public class ExtendedInjectableFragment extends Fragment implements GeneratedComponentOwner {
     private ContextWrapper contextWrapper;
     private boolean useFallbackContext;
     private volatile ComponentManager2 componentManager;

@@ -61,9 +61,9 @@ public final class HomeSetupPermissionFragment extends
     // Loops over a single permission. Any entry that is not granted sets permissionMissing, which
     // keeps the wizard on this screen.
     for (String s : new String[]{"android.permission.ACCESS_FINE_LOCATION"}) {
-      if (!PermissionHelper.isGranted(activity, s)) {
-        SharedPreferences preferences = PermissionHelper.getPreferences(activity);
-        String s1 = PermissionHelper.requestedKey(s);
+      if (!PermissionChecks.isGranted(activity, s)) {
+        SharedPreferences preferences = PermissionChecks.getPreferences(activity);
+        String s1 = PermissionChecks.requestedKey(s);
         //true once the permission has been requested before
         if (!preferences.getBoolean(s1, false)) {
           // First request: ask the system and record that it was asked, so the next click takes

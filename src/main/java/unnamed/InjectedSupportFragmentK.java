@@ -44,7 +44,7 @@ class InjectedSupportFragmentK extends Fragment implements GeneratedComponentOwn
             final Object generatedComponent = generatedComponent();
             ((WifiNavigationManager)this).eventLogger = (ScriptEnvironment)((ViewModelFactory2)generatedComponent).parent.setupLoggerProvider.get();
             ((WifiNavigationManager)this).eventFactory = ((ViewModelFactory2)generatedComponent).parent.setupEventFactory();
-            ((WifiNavigationManager)this).savedNetworks = ((ViewModelFactory2)generatedComponent).createProvider();
+            ((WifiNavigationManager)this).savedNetworks = (SavedNetworkStore)((ViewModelFactory2)generatedComponent).parent.savedNetworksProvider.get();
             ((WifiNavigationManager)this).clock = (Clock)((ViewModelFactory2)generatedComponent).parent.clockProvider.get();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
@@ -62,7 +64,7 @@ public class InjectedWifiFragment extends ClickTrackingFragment implements
       fragment.wifiManager =
           (WifiManager) factory.parent.wifiManagerSupplier.get();
       fragment.application =
-          Singletons.lazy(factory.parent.applicationSupplier);
+          (Application) factory.parent.applicationSupplier.get();
     }
   }
 

@@ -2,18 +2,25 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 public final class LottieComposition {
     public Map precomps;
-    public rg fonts;
+    public SparseArrayCompat fonts;
     public float startFrame;
     public Rect bounds;
-    public final aoo perfTracker = new aoo();
+    public final PerformanceTracker perfTracker = new PerformanceTracker();
     public Map characters;
-    public rd layerMap;
+    public LongSparseArray layerMap;
     private final HashSet loggedWarnings = new HashSet<>();
     public List layers;
     public Map images;
@@ -22,12 +29,12 @@ public final class LottieComposition {
     public float endFrame;
     public int depth = 0;
 
-    public final LayerModel getLayer(long id) {
-        return (LayerModel) layerMap.e(id);
+    public final Layer getLayer(long id) {
+        return (Layer) layerMap.get(id);
     }
 
     public final void addWarning(String warning) {
-        WarningLog.warn(warning);
+        Logger.warning(warning);
         // The set drops repeated warnings, but every call still logs.
         loggedWarnings.add(warning);
     }
@@ -35,8 +42,8 @@ public final class LottieComposition {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("LottieComposition:\n");
-        for (LayerModel layer : (List<LayerModel>) layers) {
-            builder.append(layer.describe("\t"));
+        for (Layer layer : (List<Layer>) layers) {
+            builder.append(layer.toString("\t"));
         }
         return builder.toString();
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Status source that notifies registered StateListeners through onChanged.
  */
 public interface ObservableStatus {
-   StatusValue getStatus();
+   AnnouncementStatus getStatus();
 
    void addListener(StateListener listener);
 

@@ -30,7 +30,7 @@ public final class ParcelCreators implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int creatorKind = this.kind;
         // This stays null unless case 5 finds a nonzero presence marker.
-        DeviceType nullDeviceType = null;
+        DeviceType2 nullDeviceType = null;
         switch (creatorKind) {
             case 0:
                 return new SavedState(parcel);
@@ -66,7 +66,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 // A nonzero int means a device type name follows. With zero, no string is read and
                 // the type stays null.
                 if (parcel.readInt() != 0) {
-                    nullDeviceType = DeviceType.fromName(parcel.readString());
+                    nullDeviceType = DeviceType2.valueOf(parcel.readString());
                 }
                 String readString5 = parcel.readString();
                 float readFloat = parcel.readFloat();

@@ -391,7 +391,7 @@ public final class PlacesHelper {
         builder.add("com.google.android.gms.cast.CATEGORY_CAST_DYNAMIC_SESSION");
         if (!z) {
             for (int i2 = 0; i2 <= 0; i2++) {
-                builder.add(StringUtils.normalizeCategory(arrayOfString[i2]));
+                builder.add(CastCategoryHelper.categoryForApp(arrayOfString[i2]));
             }
         }
         first = builder.build();

@@ -299,7 +299,7 @@ public final class PlaySoundFragment extends InjectingComponentFragmentB impleme
     }
 
     soundViewModel.pending = true;
-    soundViewModel.executor.schedule(new ActionCallback(soundViewModel, 9), 1);
+    soundViewModel.executor.onLevel(new ActionCallback(soundViewModel, 9), 1);
 
     ScriptEnvironment logger = soundViewModel.eventLogger;
     SetupEvent event = soundViewModel.eventFactory.newEvent(156);

@@ -127,4 +127,28 @@ public final class Preconditions2 {
         target.setValue(Boolean.TRUE.equals(firstValue) && Boolean.TRUE.equals(secondValue)
             && Boolean.TRUE.equals(thirdValue));
     }
+
+    /**
+     * Fills the setup session from the device info read for it (DeviceSetupFragment2 when the
+     * session is created, ResultCallback3 after each device-info read): the device's name, id and
+     * client id (an explicitly set client id is kept, as SessionRegistry does), whether the device
+     * reports its stats turned off, and the time of this update. The extension has no field for
+     * the BLE flag or the entry point, so those two only identify the call.
+     */
+    public static void recordSession(SetupExtension session, DeviceInfo configuration, boolean hasBleDevice, int entryPoint) {
+        if (session == null || configuration == null) {
+            return;
+        }
+        if (configuration.name != null) {
+            session.name = configuration.name;
+        }
+        if (configuration.deviceId != null) {
+            session.deviceId = configuration.deviceId;
+        }
+        if (session.clientId == null) {
+            session.clientId = configuration.clientId;
+        }
+        session.isOptedOutOfStats = configuration.statsSupported && !configuration.statsEnabled;
+        session.lastUpdated = System.currentTimeMillis();
+    }
 }

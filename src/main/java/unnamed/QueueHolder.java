@@ -101,7 +101,7 @@ public final class QueueHolder
     this.stash = ".ttf";
     if (!(paramCallback instanceof View))
     {
-      LottieLogger.warning("LottieDrawable must be inside of a view for images to work.");
+      com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.");
       this.buffer = null;
       return;
     }

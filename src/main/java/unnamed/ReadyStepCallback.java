@@ -29,7 +29,7 @@ public final class ReadyStepCallback implements ResultCallback6 {
                 this.messageFactory,
                 this.session,
                 this.deviceInfo,
-                (DeviceDescriptor) ready.second,
+                (ConnectionMode) ready.second,
                 this.request,
                 delegate);
     }

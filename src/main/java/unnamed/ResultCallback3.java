@@ -115,13 +115,13 @@ public final class ResultCallback3 implements ResultCallback6 {
                     SetupExtension extension = ((DeviceSetupFragment2)this.target).setupSession;
 
                     if (extension != null) {
-                        SetupExtensionUtil.populate(extension, ((DeviceSetupFragment2)this.target).deviceConfiguration, ((DeviceSetupFragment2)this.target).hasBluetoothDevice(), target6.extras);
+                        Preconditions2.recordSession(extension, ((DeviceSetupFragment2)this.target).deviceConfiguration, ((DeviceSetupFragment2)this.target).hasBluetoothDevice(), target6.entryPoint);
                         TextUtils.isEmpty(String.valueOf(((DeviceSetupFragment2)this.target).setupSession.sessionId));
                     }
                 } else {
                     // begin() comes before each asynchronous call. end() below runs once, however
                     // many of these started.
-                    if (target6.getCapabilities().isSupported() && target6.requestPending) {
+                    if (target6.capabilitiesLoaded && target6.requestPending) {
                         ((DeviceSetupFragment2)this.target).stopDiscovery();
                         BrightnessControl brightnessControl = ((DeviceSetupFragment2)this.target).getConnection();
                         ((TaskCompleter)context).begin();

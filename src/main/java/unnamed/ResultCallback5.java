@@ -2,13 +2,21 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.util.Log;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 
 import com.google.android.gms.feedback.FeedbackOptions;
 
 /**
  * Background or deferred work chosen by kind. Kind 17 probes an evicted device's address until it
  * stops answering or its wait runs out, then hands the device back to the main thread (TaskRunnable2
- * kind 18). Kind 19 opens the feedback screen with the prepared options.
+ * kind 18). Kind 19 opens the feedback screen with the prepared options. Kind 15 commits a fetched
+ * configuration snapshot to its phenotype session (TaskRunnable2 kind 7); a failed fetch is logged.
  */
 public final class ResultCallback5 implements Runnable {
     private final Object target;
@@ -27,9 +35,23 @@ public final class ResultCallback5 implements Runnable {
         this.kind = kind;
     }
 
+    public ResultCallback5(PhenotypeSession session, ListenableFuture snapshot, int kind) {
+        this.target = session;
+        this.argument = snapshot;
+        this.kind = kind;
+    }
+
     @Override
     public final void run() {
         switch (kind) {
+            case 15: {
+                try {
+                    ((PhenotypeSession) target).commit(Futures.getDone((ListenableFuture) argument));
+                } catch (ExecutionException | CancellationException e) {
+                    Log.w("ResultCallback5", "Configuration snapshot not fetched", e);
+                }
+                return;
+            }
             case 17: {
                 EvictedDevice device = (EvictedDevice) target;
                 device.waitUntilUnreachable((String) argument, SystemClock.elapsedRealtime());

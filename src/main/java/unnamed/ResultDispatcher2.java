@@ -16,13 +16,13 @@ import java.util.Map;
  * target, so each constructor must be paired with a type whose branch expects that target class,
  * or the cast throws ClassCastException.
  */
-public final class ResultDispatcher2<O> implements ActivityResultCallback<O>
+public final class ResultDispatcher2 implements ActivityResultCallback
 {
     private final int type;
     final Object target;
 
     @Override
-    public final void onActivityResult(O result) {
+    public final void onActivityResult(Object result) {
 
         boolean success = false;
         switch (type) {
@@ -64,7 +64,7 @@ public final class ResultDispatcher2<O> implements ActivityResultCallback<O>
                     fragment4.handlePermissionResult(host, success);
                     return;
                 } else {
-                    ((BluetoothPermissionFragment) this.target).pendingResult = Boolean.valueOf(success);
+                    ((BluetoothPermissionFragment) this.target).setPendingResult(Boolean.valueOf(success));
                     return;
                 }
             case 3:
@@ -82,9 +82,9 @@ public final class ResultDispatcher2<O> implements ActivityResultCallback<O>
                 final ActivityResult startResult5 = (ActivityResult) result;
                 // The result data is not inspected. The panel flag is cleared, the button flag is
                 // set and the component context is rebuilt.
-                int INITIAL_STATE = WifiEnableFragment.INITIAL_STATE;
-                ((WifiEnableFragment) this.target).settingsPanelShowing = false;
-                ((WifiEnableFragment) this.target).enabledViaButton = true;
+                int INITIAL_STATE = WifiEnableFragment.Companion.getINITIAL_STATE();
+                ((WifiEnableFragment) this.target).setSettingsPanelShowing(false);
+                ((WifiEnableFragment) this.target).setEnabledViaButton(true);
                 ((WifiEnableFragment) this.target).initComponentContext();
                 break;
             default:

@@ -67,13 +67,13 @@ public final class ResultHandler implements Observer {
       case 4: {
          Fragment target = this.fragment;
          NavDestination2 destination = (NavDestination2)result;
-         ((NavFragment)target).onDestinationSelected(destination);
+         ((NavFragment)target).onDestinationEntered(destination);
          break;
       }
       default: {
          Fragment target = this.fragment;
          NavDestination2 destination = (NavDestination2)result;
-         ((NavFragment)target).onDestinationChanged(destination);
+         ((NavFragment)target).onDestinationExited(destination);
       }
       }
 

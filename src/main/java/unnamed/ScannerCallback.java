@@ -19,7 +19,7 @@ public final class ScannerCallback implements RouteListener {
 
   @Override
   public final void onDeviceFound(
-          DiscoveredDevice discoveredDevice, CastDevice device) {
+          RouteInfo discoveredDevice, CastDevice device) {
     observer.deviceProvider.onDeviceFound(discoveredDevice);
   }
 

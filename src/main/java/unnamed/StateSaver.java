@@ -214,7 +214,7 @@ public final class StateSaver implements OnContextAvailableListener {
 
     private static void injectBootstrapSetupHost(BootstrapSetupHostActivity activity, ActivityComponent component) {
         AppComponent app = component.parent;
-        activity.eventLogger = (EventListener2) app.storeFactory.get();
+        activity.eventLogger = (ScriptEnvironment) app.storeFactory.get();
         activity.metricsRecorder = app.createContextHelper();
         activity.viewModelFactory = (ViewModelProvider.Factory) app.viewFactory.get();
         activity.helpLauncher = app.buildRunner();

@@ -18,6 +18,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import unnamed.PhenotypeSession.ScanClientFactory;
+import unnamed.PhenotypeSession.ScanContext;
+import unnamed.PhenotypeSession.ScanRequest;
 
 /** Runs one of several small tasks, chosen by its kind, on its payload. */
 public final class TaskRunnable2 implements Runnable {
@@ -93,15 +96,15 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 5: {
-                ((ScanSession) this.payload).start();
+                ((PhenotypeSession) this.payload).start();
                 return;
             }
             case 6: {
-                ((ScanSession) this.payload).stop();
+                ((PhenotypeSession) this.payload).stop();
                 return;
             }
             case 7: {
-                ScanSession session = (ScanSession) this.payload;
+                PhenotypeSession session = (PhenotypeSession) this.payload;
                 if (!session.sessionId.equals("")) {
                     ScanContext context = session.context;
                     String requestKey = session.requestKey;
@@ -281,7 +284,7 @@ public final class TaskRunnable2 implements Runnable {
         this.payload = startupTimer;
     }
 
-    public TaskRunnable2(ScanSession scanSession, int n) {
+    public TaskRunnable2(PhenotypeSession scanSession, int n) {
         this.kind = n;
         this.payload = scanSession;
     }

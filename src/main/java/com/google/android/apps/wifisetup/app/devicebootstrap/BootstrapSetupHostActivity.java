@@ -62,7 +62,7 @@ import unnamed.SetupMode;
 import unnamed.SetupObserver;
 import unnamed.SetupEvent;
 import unnamed.SetupViewModel;
-import unnamed.EventListener2;
+import unnamed.ScriptEnvironment;
 import unnamed.ShareHandler;
 import unnamed.Utf8Util;
 import unnamed.VisibilityViewModel;
@@ -109,7 +109,7 @@ public final class BootstrapSetupHostActivity
   public Button cancelButton;
   public UiFreezerFragment freezerFragment;
   public View progressView;
-  public EventListener2 eventLogger;
+  public ScriptEnvironment eventLogger;
   public SetupViewModel setupViewModel;
   public ScanViewModel stepViewModel;
   private VisibilityViewModel deviceListViewModel;
@@ -220,7 +220,7 @@ public final class BootstrapSetupHostActivity
         event.setValue(entryPoint.code);
         event.startTimer();
         eventLogger.logTimedEvent(event);
-        navigateNext();
+        handleForwardNavigation();
       }
     } else {
       // Pick up state after rotation.
@@ -278,7 +278,7 @@ public final class BootstrapSetupHostActivity
   @Override
   public final void onBackPressed() {
     // Falls back to the default back behavior only when the flow has no earlier step.
-    if (!navigateBack()) {
+    if (!handleBackPress()) {
       super.onBackPressed();
     }
   }
@@ -428,7 +428,7 @@ public final class BootstrapSetupHostActivity
    * The troubleshooting scan found devices: the flow goes on to set them up.
    */
   public final void onDevicesFound() {
-    navigateNext();
+    handleForwardNavigation();
   }
 
   /**
@@ -457,7 +457,7 @@ public final class BootstrapSetupHostActivity
 
   public final void finishWithSuccess() {
     // Success only ends the activity when no further step remains.
-    if (!this.navigateNext()) {
+    if (!this.handleForwardNavigation()) {
       this.setResult(1, this.createResultIntent());
       this.finish();
       // A null entry point also reaches this branch and opens home.

@@ -46,11 +46,10 @@ import unnamed.dda;
 import unnamed.ddb;
 import unnamed.dde;
 import unnamed.ddh;
-import unnamed.ProductKey;
+import unnamed.NestDescriptor;
 import unnamed.Scheduler;
 import unnamed.NestProductInfo;
 import unnamed.InvalidQrCodeException;
-import unnamed.QrCodeParser;
 import unnamed.OverlayBarcodeProcessor;
 import unnamed.BarcodeListener;
 import unnamed.QrScanHost;
@@ -71,7 +70,7 @@ import android.content.pm.PackageManager;
  * Fragment for QR code scanning and manual code entry.
  */
 public final class ScanQrFragment extends InjectableFragment2
-        implements QrScanHost, BarcodeListener, QrCodeParser {
+        implements QrScanHost, BarcodeListener {
 
     private static final String STATE_KEY_STATE = "stateKeyState";
 
@@ -161,7 +160,7 @@ public final class ScanQrFragment extends InjectableFragment2
         detailText = inflate.findViewById(2131362639);
         deviceNoteText = inflate.findViewById(2131362233);
         pairingCodeLayout = inflate.findViewById(2131362813);
-        EditText editText = pairingCodeLayout.a;
+        EditText editText = pairingCodeLayout.getEditText();
         editText.getClass();
         pairingCodeInput = editText;
         editText.addTextChangedListener(new InputTextWatcher(this));
@@ -431,7 +430,7 @@ public final class ScanQrFragment extends InjectableFragment2
                 throw new InvalidQrCodeException(str);
             }
             NestProductInfo nestProductInfo2 = new NestProductInfo(
-                    ProductKey.of(weaveDeviceDescriptor.vendorCode, weaveDeviceDescriptor.productCode),
+                    NestDescriptor.of(weaveDeviceDescriptor.vendorCode, weaveDeviceDescriptor.productCode),
                     str2, new EntryKey(str3), weaveDeviceDescriptor.rendezvousWiFiESSID, null);
             nestProductInfo = nestProductInfo2;
         } catch (InvalidQrCodeException e2) {
@@ -470,7 +469,7 @@ public final class ScanQrFragment extends InjectableFragment2
         String str = nestProductInfo.wifiSsid;
         String str2 = null;
         if (!Strings.isNullOrEmpty(networkSsid)) {
-            str2 = DeviceUtils.extractSsid(networkSsid);
+            str2 = DeviceUtils.extractSetupId(networkSsid);
             if (str2 != null && str2.endsWith(",")) {
                 str2 = str2.substring(0, str2.length() - 1);
             }
@@ -704,7 +703,7 @@ public final class ScanQrFragment extends InjectableFragment2
                 break;
             default:
                 Q = DeviceType2.fromId(deviceType) != null
-                        ? getString(DeviceUtils.getDisplayNameRes(DeviceType2.fromId(deviceType))) : getString(2131952047);
+                        ? getString(DeviceUtils.getDeviceNameRes(DeviceType2.fromId(deviceType))) : getString(2131952047);
                 break;
         }
         int inputType = InputType.TYPE_CLASS_TEXT;

@@ -32,7 +32,6 @@ import unnamed.OnActionResultListener;
 import unnamed.PageHost;
 import unnamed.SetupExtension;
 import unnamed.SetupStepListener;
-import unnamed.UnexpectedStateException;
 import unnamed.Visibility;
 
 /**
@@ -91,7 +90,7 @@ public final class DeviceSetupConfirmationActivity
                 viewVisibility = View.GONE;
                 break;
             default:
-                throw new UnexpectedStateException();
+                throw new IllegalStateException("Unexpected state");
         }
         loadingView.setVisibility(viewVisibility);
     }

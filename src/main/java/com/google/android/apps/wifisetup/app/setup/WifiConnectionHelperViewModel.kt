@@ -63,10 +63,10 @@ class WifiConnectionHelperViewModel(
   }
 
   @JvmField val mutableResult = MutableLiveData<ConnectionResult2>()
-  val result: LiveData<ConnectionResult2> = mutableResult
+  @JvmField val result: LiveData<ConnectionResult2> = mutableResult
 
   private val mutableWifiState = MutableLiveData<ConnectionState>()
-  val wifiState: LiveData<ConnectionState> = mutableWifiState
+  @JvmField val wifiState: LiveData<ConnectionState> = mutableWifiState
 
   /** Update WiFi state  */
   fun updateWifiState(checkTimeout: Boolean) {

@@ -47,6 +47,8 @@ public final class CheckableFlipComponent extends AppCompatImageView {
   public boolean active;
   public Pair2 stateHolder;
   public boolean pressed;
+  /** When set, a click leaves a checked item checked (ActionClickListener2); copied from the adapter. */
+  public boolean flipEnabled;
 
   /**
    * With no attributes, size stays 0 and both drawables stay null, so onMeasure yields 0x0 and no

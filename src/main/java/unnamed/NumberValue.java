@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A field value that is a number. */
+public interface NumberValue {
+    Number getValue();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A part of a view QueueHolder's (View, String, ...) constructor takes; nothing calls that constructor. */
+public interface ViewEventSink {
+}

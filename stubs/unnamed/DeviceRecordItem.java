@@ -1,0 +1,21 @@
+// Stand-in for a Play services (Places) parcelable read by ParcelCreator2 (closed host code): only the members the app calls.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Element of a DeviceRecord2 list. */
+public class DeviceRecordItem implements Parcelable {
+
+    public DeviceRecordItem() {}
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Writes in the order ParcelCreator2 reads. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
