@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
     BootstrapPickerCallbacks {
 
-    lateinit var chipsAdapterDeps: ChipsAdapterDeps
+    lateinit var chipsAdapterDeps: RequestDispatcher
 
     lateinit var clearcutLogger: ScriptEnvironment
 
@@ -34,7 +34,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: BootstrapViewModel
+    lateinit var viewModel: SetupViewModel
 
     private lateinit var headerViewModel: VisibilityViewModel
 
@@ -94,7 +94,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             .get(FreezerViewModel::class.java) as FreezerViewModel
 
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
-            .get(BootstrapViewModel::class.java) as BootstrapViewModel
+            .get(SetupViewModel::class.java) as SetupViewModel
 
         observeSelectedDevice()
         val chipDatas = ArrayList<ChipData>()
@@ -102,7 +102,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         // Each chip carries a distinct chip-action value: 1 here and 2 below.
         extra.putInt("chip-action", 1)
         val chipData =
-            ChipData.builder().apply {
+            ChipData.newBuilder().apply {
                 this.setChipText(
                     stringResolver.getSetupString(
                         requireContext(),
@@ -117,7 +117,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val wrongNamesExtra = Bundle(1)
         wrongNamesExtra.putInt("chip-action", 2)
         val wrongNamesChipData =
-            ChipData.builder().apply {
+            ChipData.newBuilder().apply {
                 this.setChipText(
                     stringResolver.getSetupString(
                         requireContext(),
@@ -132,19 +132,19 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val chipsView = chipsLinearView
         val adapterDeps = chipsAdapterDeps
         val eventLogger = clearcutLogger
-        val chipsRecyclerView = chipsView.chipsRecyclerView
+        val chipsRecyclerView = chipsView.recyclerView
         // The chips adapter is created only once, backed by a fixed pool of two named threads.
-        if (chipsRecyclerView.k == null) {
-            val threadFactoryBuilder = NamedThreadFactoryBuilder()
+        if (chipsRecyclerView.adapter == null) {
+            val threadFactoryBuilder = ColorProfile()
             threadFactoryBuilder.setNameFormat("adapterAsyncListDiffer-%d")
             val executor = Executors.newFixedThreadPool(
                 2,
-                NamedThreadFactoryBuilder.build(threadFactoryBuilder)
+                ColorProfile.build(threadFactoryBuilder)
             )
-            chipsRecyclerView.adapter = ChipsAdapter(adapterDeps, eventLogger, executor, null)
+            chipsRecyclerView.adapter = ChipAdapter(adapterDeps, eventLogger, executor, null)
         }
-        val chipsAdapter = chipsView.chipsRecyclerView.k
-        if (chipsAdapter is ChipsAdapter) {
+        val chipsAdapter = chipsView.recyclerView.adapter
+        if (chipsAdapter is ChipAdapter) {
             chipsAdapter.callbacks = this
         }
         // Equal lists are skipped entirely, so there is no animation and no resubmission.
@@ -158,7 +158,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             if (previousChips != null && previousChips.size == chipDatas.size) {
                 var sameChips = true
                 for (index in previousChips.indices) {
-                    if (previousChips[index].text != chipDatas[index].text) {
+                    if ((previousChips[index] as ChipData).chipText != chipDatas[index].chipText) {
                         sameChips = false
                         break
                     }
@@ -168,30 +168,30 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
                 }
             }
             val animation = AnimationUtils.loadAnimation(chipsView.context, animationRes)
-            chipsView.chipsRecyclerView.layoutAnimation = LayoutAnimationController(animation)
+            chipsView.recyclerView.layoutAnimation = LayoutAnimationController(animation)
             // 8 and 0 are View.GONE and View.VISIBLE, so an empty chip list hides the container.
             chipsView.chipsContainer.visibility = if (chipDatas.isEmpty()) 8 else 0
-            val listAdapter = chipsView.chipsRecyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>
+            val listAdapter = chipsView.recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<Any?, *>
                 ?: throw IllegalArgumentException(
                     "Cannot submit list since adapter is not an instance of ListAdapter"
                 )
-            listAdapter.submitList(chipDatas)
+            listAdapter.submitList(chipDatas as List<Any?>)
         }
 
-        viewModel.pending.d(this, SetupObserver(this, 18))
+        viewModel.pending.observe(this, SetupObserver(this, 18))
         viewModel.graphManager.d(this, SetupObserver(this, 17))
 
-        val builder = ColorProfileBuilder()
+        val builder = ColorState()
         builder.applyLightPalette()
         builder.applyDarkPalette()
-        val colors = builder.build()
+        val colors = builder.snapshot()
 
         pickerAdapter.showAction()
         pickerAdapter.colors = colors
         pickerAdapter.markDataChanged()
         pickerAdapter.listener = EventHandler(this, 1)
         setBusy(false)
-        updateDeviceList(viewModel.queue)
+        updateDeviceList(viewModel.queue as Collection<DisplayConfig>)
         recyclerView.setAdapter(pickerAdapter)
     }
 
@@ -200,7 +200,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val currentDevice = viewModel.currentDevice
         if (currentDevice != null) {
             val deviceName = currentDevice.name
-            viewModel.stateFor(deviceName).d(
+            viewModel.stateFor(deviceName).observe(
                 this,
                 SetupObserver(this, 16)
             )
@@ -246,15 +246,15 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val accountId = selectedDisplayConfig.description
         val sessionId = selectedDisplayConfig.endTime
         // One client per device state is created lazily and reused on later requests.
-        val client = viewModel.deviceClients.computeIfAbsent(
+        val client = viewModel.callbacks.computeIfAbsent(
             selectedDevice,
-            ClientFactory(viewModel, 1)
+            TaggedFunction(viewModel, 1)
         ) as DeviceConnection
         val requestTime = viewModel.clock.get()
         val status = viewModel.stateFor(bootstrapDeviceId)
-        status.l(IndicationStatus.IN_PROGRESS)
+        status.setValue(SetupStatus.IN_PROGRESS)
         val latLngString = selectedDevice.latitude
-        val callback = IndicationResultHandler(
+        val callback = IndicationCallback(
             viewModel,
             on,
             bootstrapDeviceId,
@@ -264,11 +264,11 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             sessionId
         )
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val paramsBuilder = RequestParams.builder(client.device.host, client.deviceId)
+        val paramsBuilder = RequestParams.newBuilder(client.device.host, client.deviceId)
         // Enabled is always true; the on or off value travels in ToggleIndicationRequest.
-        paramsBuilder.setEnabled(true)
+        paramsBuilder.setHttpsRequest(true)
         if (!TextUtils.isEmpty(latLngString)) {
-            paramsBuilder.setLatLng(latLngString)
+            paramsBuilder.setLat(latLngString)
         }
         client.sendRequest(
             null,
@@ -282,21 +282,21 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
                 on
             ),
             client.callbackExecutor,
-            ResponseDispatcher(client, callback)
+            IndicationResponseHandler(client, callback)
         )
-        val event = viewModel.eventLogger.newEvent(759)
+        val event = viewModel.eventBus.newEvent(759)
         event.flowType = viewModel.truncatedUuid
         event.requestStatus = 2
         event.setAccountId(accountId)
         if (sessionId.isPresent) {
             event.setAppSessionId(sessionId.get() as String)
         }
-        viewModel.clearcutLogger.logEvent(event)
+        viewModel.component.log(event)
         // Only turning on re-observes the selected device and freezes the home device view with a
         // spinner.
         if (on) {
             observeSelectedDevice()
-            homeDeviceViewModel.state.setValue(FreezeState.FREEZED_SHOW_SPINNER)
+            homeDeviceViewModel.state.setValue(FreezerState.FREEZED_SHOW_SPINNER)
         }
     }
 
@@ -308,13 +308,13 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         // Busy clears the subtitle. Otherwise the title's second argument is true only when a
         // device is selected.
         if (isBusy) {
-            headerViewModel.setTitle(
+            headerViewModel.setTitleWithVisibility(
                 getString(R.string.setup_bootstrap_fragment_busy_title),
                 true
             )
             headerViewModel.setSubtitle(null)
         } else {
-            headerViewModel.setTitle(
+            headerViewModel.setTitleWithVisibility(
                 getString(R.string.setup_bootstrap_fragment_not_busy_title),
                 viewModel.currentDevice != null
             )
@@ -352,12 +352,12 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         // This is also true when nothing was selected, so the warning and selectDevice(null) then
         // run on every update.
         if (!previouslySelectedDevicePresent) {
-            LogHelper.logWarning(
+            Log2.logWarning(
                 logger.atWarning(),
                 "Previous selected device lost.",
-                '\u0018'
+                24
             )
-            viewModel.selectDevice(null)
+            viewModel.setCurrentDevice(null)
             setBusy(false)
         }
 
@@ -448,8 +448,8 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         event.sessionInfoBuilder
         event.setValue(chipAction)
         // The count is the full queue size, not the number of listed rows.
-        event.setCount(viewModel.queue.size)
-        eventLogger.logEvent(event)
+        event.setCount(viewModel.queue.size.toLong())
+        eventLogger.log(event)
     }
 
     companion object {

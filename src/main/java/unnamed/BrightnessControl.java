@@ -123,4 +123,12 @@ public abstract class BrightnessControl {
     public final boolean hasSession() {
         return isActive();
     }
+
+    /**
+     * Whether the controller is ready (isReady): a not yet verified device is then toggled first and
+     * given time to apply the saved settings.
+     */
+    public final boolean hasPendingChanges() {
+        return isReady();
+    }
 }

@@ -324,7 +324,7 @@ public final class SetupObserver implements Observer {
             case 3:
               {
                 BootstrapDevicePickerFragment pickerFragment = (BootstrapDevicePickerFragment) target;
-                Iterator iterator = pickerFragment.viewModel.deviceStates.values().iterator();
+                Iterator iterator = pickerFragment.viewModel.stateByKey.values().iterator();
                 LiveData deviceStatus;
                 // Stops only once no device is still in progress.
                 do {
@@ -361,7 +361,7 @@ public final class SetupObserver implements Observer {
           pickerFragment.updateDeviceList(set);
           // The adapter is refreshed only when no indication is pending.
           if (!pickerFragment.indicationPending) {
-            pickerFragment.pickerAdapter.f();
+            pickerFragment.pickerAdapter.notifyDataSetChanged();
           }
         }
 

@@ -42,10 +42,11 @@ import unnamed.AnimationController;
 import unnamed.HelpAnimationController;
 import unnamed.Log2;
 import unnamed.PlayServicesAvailability;
-import unnamed.dda;
-import unnamed.ddb;
-import unnamed.dde;
-import unnamed.ddh;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.internal.client.BarcodeDetectorHandle;
+import unnamed.ScanResultProcessor;
 import unnamed.NestDescriptor;
 import unnamed.Scheduler;
 import unnamed.NestProductInfo;
@@ -249,24 +250,18 @@ public final class ScanQrFragment extends InjectableFragment2
         }
         QrScanController controller = presenter;
         BarcodeDetectorOptions barcodeDetectorOptions = new BarcodeDetectorOptions();
-        ddh barcodeDetector = new ddh(controller.context, barcodeDetectorOptions);
-        dda detector = new dde(barcodeDetector);
+        BarcodeDetectorHandle barcodeDetector = new BarcodeDetectorHandle(controller.context, barcodeDetectorOptions);
+        Detector<Barcode> detector = new BarcodeDetector(barcodeDetector);
         OverlayBarcodeProcessor processor =
                 new OverlayBarcodeProcessor(((ScanQrFragment) controller.host).barcodeOverlay);
-        ddb ddb2 = new ddb(controller, processor, null, null, null);
-        // The processor is swapped under the detector's lock, and e.l() is called on any previous
-        // one before it is replaced.
-        synchronized (detector.a) {
-            ddb previous = detector.b;
-            if (previous != null) {
-                previous.e.l();
-            }
-            detector.b = ddb2;
-        }
+        ScanResultProcessor ddb2 = new ScanResultProcessor(controller, processor, null, null, null);
+        // The processor is swapped under the detector's lock, and any previous one is released
+        // before it is replaced.
+        detector.setProcessor(ddb2);
         // When detector dependencies are not ready, a low-storage condition also sends the user
         // back to the default screen. The preview below is still configured and started either
         // way.
-        if (!detector.a()) {
+        if (!detector.isOperational()) {
             Log2.log(Logger2.forTag(Strings.nullToEmpty(QrScanController.TAG)).atWarning(),
                     "Detector dependencies are not yet available", 1195);
             QrScanHost host = controller.host;
