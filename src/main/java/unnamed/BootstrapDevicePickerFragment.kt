@@ -55,6 +55,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
     /**
      * While this is true, updateDeviceList ignores every incoming list.
      */
+    @JvmField
     var indicationPending: Boolean = false
 
     override fun onCreateView(
@@ -63,8 +64,8 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.bootstrap_device_picker_new, container, false)
-        chipsLinearView = view.findViewById(R.id.chips_dialog)
-        recyclerView = view.findViewById(R.id.list)
+        chipsLinearView = view.findViewById<ChipsLinearView>(R.id.chips_dialog)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.list)!!
         requireContext()
         // The adapter is created here but attached only at the end of U, after it is configured
         // and filled.
@@ -152,7 +153,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             val previousChips = chipsView.chips
             chipsView.chips = chipDatas
             // Chips with unchanged texts get a different layout animation.
-            var animationRes = chipsView.defaultAnimationRes
+            var animationRes = chipsView.chipStyle
             // The alternate animation needs the same size and the same text at every index; any
             // difference keeps the default.
             if (previousChips != null && previousChips.size == chipDatas.size) {
@@ -179,7 +180,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         }
 
         viewModel.pending.observe(this, SetupObserver(this, 18))
-        viewModel.graphManager.d(this, SetupObserver(this, 17))
+        viewModel.connectionState.observe(this, SetupObserver(this, 17))
 
         val builder = ColorState()
         builder.applyLightPalette()
@@ -250,7 +251,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             selectedDevice,
             TaggedFunction(viewModel, 1)
         ) as DeviceConnection
-        val requestTime = viewModel.clock.get()
+        val requestTime = viewModel.clock.nextId()
         val status = viewModel.stateFor(bootstrapDeviceId)
         status.setValue(SetupStatus.IN_PROGRESS)
         val latLngString = selectedDevice.latitude
@@ -264,7 +265,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             sessionId
         )
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val paramsBuilder = RequestParams.newBuilder(client.device.host, client.deviceId)
+        val paramsBuilder = RequestParams.newBuilder(client.deviceSession.userAgent, client.device)
         // Enabled is always true; the on or off value travels in ToggleIndicationRequest.
         paramsBuilder.setHttpsRequest(true)
         if (!TextUtils.isEmpty(latLngString)) {
@@ -276,7 +277,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             elapsedRealtime,
             ToggleIndicationRequest(
                 paramsBuilder.build(),
-                ClientInfo.get().clientId,
+                SessionIds.getInstance().id,
                 requestTime,
                 bootstrapDeviceId,
                 on
@@ -285,7 +286,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             IndicationResponseHandler(client, callback)
         )
         val event = viewModel.eventBus.newEvent(759)
-        event.flowType = viewModel.truncatedUuid
+        event.flowType = viewModel.sequenceNumber
         event.requestStatus = 2
         event.setAccountId(accountId)
         if (sessionId.isPresent) {
@@ -364,7 +365,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         if (nameImageItems.isEmpty()) {
             // When devices were discovered but none is listable, the empty title is shown and the
             // subtitle reports their count through the "num" argument.
-            if (!viewModel.discoveredDevices.isEmpty()) {
+            if (!viewModel.queue.isEmpty()) {
                 pickerAdapter.setTitle(
                     stringResolver.getSetupString(
                         requireContext(),
@@ -387,7 +388,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
                         locale,
                         pattern,
                         "num",
-                        viewModel.discoveredDevices.size
+                        viewModel.queue.size
                     )
                 } finally {
                     StrictMode.setThreadPolicy(policy)

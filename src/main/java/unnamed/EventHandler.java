@@ -39,10 +39,10 @@ public final class EventHandler
                     // Picking the already-selected device does nothing. Otherwise indication is
                     // turned off for the old device before switching, then turned on for the new
                     // one.
-                    if(!device.equals(picker.viewModel.selectedDevice))
+                    if(!device.equals(picker.viewModel.currentDevice))
                     {
                         picker.sendIndicationRequest(false);
-                        picker.viewModel.selectDevice(device);
+                        picker.viewModel.setCurrentDevice(device);
                         picker.sendIndicationRequest(true);
                         picker.setBusy(false);
                         return;

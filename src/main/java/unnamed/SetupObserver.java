@@ -329,7 +329,7 @@ public final class SetupObserver implements Observer {
                 // Stops only once no device is still in progress.
                 do {
                   if (!iterator.hasNext()) {
-                    pickerFragment.homeDeviceViewModel.cancel();
+                    pickerFragment.homeDeviceViewModel.unfreeze();
 
                     pickerFragment.indicationPending = false;
                     // Returns from a() itself, not just from this case.

@@ -149,6 +149,11 @@ public final class SetupViewModel extends ViewModel {
         return navigationEvent;
     }
 
+    /** Drops the devices found so far; the running scan fills the list again. */
+    public final void refresh() {
+        platform.clearDevices();
+    }
+
     public final void markFinished() {
         stopped.postValue(true);
     }

@@ -16,7 +16,7 @@ import unnamed.FlexibleRecyclerLayout;
 public final class ChipsLinearView extends FlexibleRecyclerLayout {
   public List chips;
 
-  // Resource id of the style of chip to be used in this container.
+  // Resource id of the layout animation the chips of this container run by default.
   public int chipStyle;
 
   // Set in onReadAttributes.
@@ -49,7 +49,7 @@ public final class ChipsLinearView extends FlexibleRecyclerLayout {
     chipsContainer = findViewById(R.id.chips_container);
     chipsContainer.setVisibility(View.GONE);
     TypedArray chipAttrs = context.obtainStyledAttributes(attrs, AttrIds2.chipAttrs);
-    // chipStyle holds a style resource id, not a resolved style.
+    // chipStyle holds an animation resource id.
     chipStyle = chipAttrs.getResourceId(0, 2130772007);
     // One boolean (default true) shows or hides the scroll view, fade gradient and divider
     // together.
