@@ -71,7 +71,7 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
         selectedLanguage = setupSession.hostAddress;
         final Locale locale = Locale.getDefault();
         adapter.setTitle(getString(2131952283));
-        adapter.setSubtitle(getString(2131952280, new Object[] { locale.getDisplayName(), getPageHost().getSetupDevice().getDeviceName(requireContext(), languagePicker) }));
+        adapter.setSubtitle(getString(2131952280, new Object[] { locale.getDisplayName(), getPageHost().getDeviceInfo().getDeviceName(requireContext(), languagePicker) }));
         if (bundle != null) {
             bundle.getString("selectedLanguage");
         }
@@ -156,7 +156,7 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
             event.setValue(0);
             event.timestamp = this.screenShownStartTime;
             eventLogger.logTimedEvent(event);
-            this.getPageHost().setResultCode(2);
+            this.getPageHost().setResult2(2, null);
             return Optional.of(NavigationAction.NEXT);
         }
         if (!TextUtils.isEmpty(this.selectedLanguage)) {

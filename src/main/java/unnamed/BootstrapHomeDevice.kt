@@ -15,7 +15,7 @@ class BootstrapHomeDevice(
     @JvmField val deviceId: String?,
     private val aoghApiVersion: Float,
     private val isSynchronousSetupSupported: Boolean,
-    val deviceConfig: DeviceInfo?
+    @JvmField val deviceConfig: DeviceInfo?
 ) : Parcelable {
 
     /**

@@ -28,7 +28,7 @@ public final class DeviceNetworkCallback extends ConnectivityManager.NetworkCall
       if (viewModel.deviceKey.length() == 0) {
          WifiNetworkViewModel.logger.atWarning().withSiteId(275).log("Not proceeding: Device key is empty.");
       } else {
-         List devices = viewModel.deviceRepository.find(new DeviceKeyPredicate(viewModel));
+         List devices = viewModel.deviceRepository.filterDevices(new DeviceKeyPredicate(viewModel));
          devices.getClass();
          // Only the first match is used, even if several routes share the key.
          CastRoute element = (CastRoute) (devices.isEmpty() ? null : devices.get(0));

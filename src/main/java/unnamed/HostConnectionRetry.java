@@ -60,8 +60,8 @@ final class HostConnectionRetry implements ConnectionListener {
             String ssid = request.ssid;
             DeviceSession session = request.pendingConnection;
             // Clear the pending host connection before the next step starts.
-            controller.pendingHostConnection = null;
-            controller.eventListener.onStageChanged(RequestType.CONNECT_HOST_NETWORK, 2);
+            controller.connectionRetry = null;
+            controller.eventListener.onRequestEvent(RequestType.CONNECT_HOST_NETWORK, 2);
             SystemClock.elapsedRealtime();
             // An empty SSID goes straight to a device scan with no configuration.
             if (!TextUtils.isEmpty(ssid)) {

@@ -75,7 +75,7 @@ public final class ImageRequestManager
     @Override
     public final void trimMemory(int i)
     {
-        SizedLruCache cache = imageCache;
+        BitmapLruCache cache = imageCache;
         int size;
         // Level 15 and above shrinks the cache to a quarter of its maximum, and 10 to 14 to half.
         // Below 10 it is left alone. Example: a 12000 KB limit becomes 3000 KB at level 15.
@@ -89,7 +89,7 @@ public final class ImageRequestManager
         }
         cache.resize(size);
         cache.maxSize();
-        cache.trimToMax();
+        cache.trimToSize(cache.maxSize());
     }
 
     @Override

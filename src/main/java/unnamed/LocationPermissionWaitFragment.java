@@ -47,7 +47,7 @@ public final class LocationPermissionWaitFragment extends
     super.attachHost(wizardhost);
     if (dialog == null) {
       AnimationSequenceBuilder builder = AnimationSequence.builder(2131886137);
-      builder.mainLoops(false);
+      builder.setMainLoops(false);
       AnimationSequence animationSequence = builder.build();
       dialog = new AnimationController(animationSequence);
       homeTemplate.setAnimation(dialog);

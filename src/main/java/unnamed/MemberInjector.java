@@ -99,7 +99,7 @@ final class MemberInjector implements SingletonComponent {
             }
             case 6: {
                 WifiEnableFragment wifiEnableFragment = (WifiEnableFragment) injectable;
-                wifiEnableFragment.keyMapProvider = component.createKeyMap();
+                wifiEnableFragment.contextProvider = component.createKeyMap();
                 wifiEnableFragment.wifiManager = (WifiManager) component.networkFactory.get();
                 // The helper is built from the same CastSession2 the component was constructed
                 // with.
@@ -111,7 +111,7 @@ final class MemberInjector implements SingletonComponent {
                 SpinnerPageFragment spinnerPageFragment = (SpinnerPageFragment) injectable;
 
                 keyMap = component.createKeyMap();
-                spinnerPageFragment.keyMapProvider = keyMap;
+                spinnerPageFragment.commonDependency = keyMap;
                 return;
             }
             case 8: {
@@ -130,7 +130,7 @@ final class MemberInjector implements SingletonComponent {
             }
             case 10: {
                 SettingsMenuFragment settingsMenuFragment = (SettingsMenuFragment) injectable;
-                settingsMenuFragment.keyMapProvider = component.createKeyMap();
+                settingsMenuFragment.contextProvider = component.createKeyMap();
 
                 // buildRunner assembles its executors and interceptor list on every call, so each
                 // injection does that work again.

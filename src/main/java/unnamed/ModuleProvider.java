@@ -105,7 +105,7 @@ public final class ModuleProvider implements Supplier3 {
                 return mf;
             case 14:
                 ((ContextProvider) this.factory).get();
-                return new Utf8Util();
+                return new NightModeSettings();
             case 15:
                 AuthTokenInvalidator locationClient = (AuthTokenInvalidator) this.factory.get();
                 return new PlacesHelper(locationClient);

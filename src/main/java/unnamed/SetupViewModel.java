@@ -66,7 +66,7 @@ public final class SetupViewModel extends ViewModel {
         // leaseTimeout; otherwise the scan results drive the flow on.
         this.timeoutTask = () -> {
             if (this.filters.isEmpty()) {
-                this.leaseTimeout.setValue(true);
+                SetupViewModel.this.leaseTimeout.setValue(true);
             }
         };
         

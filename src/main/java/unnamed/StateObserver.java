@@ -86,14 +86,14 @@ public final class StateObserver implements Observer {
                DeviceKeyWaitFragment deviceKeyWaitFragment = (DeviceKeyWaitFragment) fragment;
                // With no setup context, or a route without a deviceSsid, the event is only logged
                // and nothing is launched.
-               if (!deviceKeyWaitFragment.ensureContext().isPresent()) {
+               if (!deviceKeyWaitFragment.pendingDeviceInfo.isPresent()) {
                   DeviceKeyWaitFragment.logger.atWarning().withSiteId(260).log("Setup feature is not present.");
                } else {
                   DialogFactory.validateIntent(intent);
                   if (castRoute.deviceSsid == null) {
                      DeviceKeyWaitFragment.logger.atWarning().withSiteId(259).log("No deviceSsid is found.");
                   } else {
-                     BootstrapEventLogger bootstrapEventLogger = (BootstrapEventLogger) deviceKeyWaitFragment.ensureContext().get();
+                     BootstrapEventLogger bootstrapEventLogger = (BootstrapEventLogger) deviceKeyWaitFragment.pendingDeviceInfo.get();
                      String deviceSsid = castRoute.getDeviceSsid();
                      deviceSsid.getClass();
                      Intent attachedIntent = bootstrapEventLogger.attachSsid(intent, deviceSsid);

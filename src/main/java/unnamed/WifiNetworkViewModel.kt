@@ -9,19 +9,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 class WifiNetworkViewModel(
-    val wifiManager: WifiManager,
-    val deviceRepository: CastDeviceManager2,
+    @JvmField val wifiManager: WifiManager,
+    @JvmField val deviceRepository: CastDeviceManager2,
     private val application: Application
 ): ViewModel()
 {
     companion object {
-        @Deprecated("") val logger = Logger2.forEnclosingClass()
+        @Deprecated("") @JvmField val logger = Logger2.forEnclosingClass()
     }
 
     // Whether the network callback is registered.
     var networkRequested = false
 
-    var deviceKey: String = ""
+    @JvmField var deviceKey: String = ""
 
     /// The connectivity manager for the current context.
     val connectivityManager: ConnectivityManager =
@@ -43,7 +43,7 @@ class WifiNetworkViewModel(
     /**
      * Written here and exposed read-only as state.
      */
-    val mutableState = MutableLiveData<Any?>()
+    @JvmField val mutableState = MutableLiveData<Any?>()
 
     val state: LiveData<*> = mutableState
 
