@@ -92,7 +92,7 @@ public final class DependencyFactory implements Supplier3 {
 
             case 6:
                 Context context1 = ((ContextProvider) this.firstProvider).get();
-                Scheduler scheduler = (Scheduler) this.secondProvider.get();
+                PlacesHelper tokenStore = (PlacesHelper) this.secondProvider.get();
                 // The third provider is wrapped lazily, so it is resolved only when
                 // ImageRequestManager asks for it.
                 LazyProvider lazyProvider = Singletons.lazy(this.thirdProvider);

@@ -36,7 +36,7 @@ public final class ServiceFactory implements Supplier3 {
             ((ScheduledExecutorSupplier) this.third).get();
             SessionState state = (SessionState) this.second.get();
             NightModeSettings settings = (NightModeSettings) this.fourth.get();
-            return new Scheduler();
+            return helper;
       }
    }
 
