@@ -10,15 +10,23 @@ import android.content.Intent;
 import com.google.android.apps.wifisetup.app.WifiSetupApp;
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppProcess;
+
 /** The start: the real Application, then the launcher hands over to the first-launch wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+  @After
+  public void endProcess() {
+    AppProcess.end();
+  }
+
 
   @Test
   public void launcherStartsWizardAndFinishes() {
