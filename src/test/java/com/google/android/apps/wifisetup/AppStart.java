@@ -7,12 +7,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start command: runs the app in Robolectric, its host here. The real Application from the
  * manifest starts, then the launcher activity (or -Dstart.activity=.app.web.WebViewActivity with
  * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2"), then each activity that the
- * shown one starts (up to -Dstart.hops, default 3). What each screen shows goes to target/start/:
+ * shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
+ * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
+ * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
+ * (comma-separated) grants permissions first. What each screen shows goes to target/start/:
  * a PNG drawn by Robolectric's native graphics and the visible texts. Not run by `mvn test` (the name
  * matches no test pattern).
  */
@@ -35,6 +40,9 @@ public class AppStart {
   @Test
   public void start() throws Exception {
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
+    for (String permission : System.getProperty("start.grant", "").split(",")) {
+      if (!permission.isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
     File out = new File(System.getProperty("start.out", "target/start"));
     out.mkdirs();
     Intent intent;
@@ -59,6 +67,15 @@ public class AppStart {
       System.out.println("[start] " + step + ": " + type.getName() + " " + intent.getExtras());
       Activity activity = Robolectric.buildActivity(type, intent).setup().get();
       show(activity, new File(out, step + "-" + type.getSimpleName()));
+      String press = System.getProperty("start.press", "");
+      for (int i = 1; !press.isEmpty() && i <= Integer.getInteger("start.presses", 3); i++) {
+        View button = activity.findViewById(activity.getResources().getIdentifier(press, "id", pkg));
+        if (button == null) break;
+        System.out.println("[start]    press " + press + " (" + ((TextView) button).getText() + ")");
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        show(activity, new File(out, step + "-" + type.getSimpleName() + "-" + i));
+      }
       Intent next = shadowOf(activity).getNextStartedActivity();
       System.out.println("[start]    finishing=" + activity.isFinishing() + ", starts " + next);
       intent = next != null && next.getComponent() != null
