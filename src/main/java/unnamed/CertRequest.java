@@ -54,7 +54,10 @@ public final class CertRequest extends DeviceRequest {
             }
         } catch (SocketTimeoutException e) {
             return ResultCode.TIMEOUT;
-        } catch (IOException | URISyntaxException e) {
+        } catch (IOException e) {
+            // A device that can't be reached over HTTPS is asked again over plain HTTP.
+            return useTls ? ResultCode.HTTPS_CONNECTION_ERROR : ResultCode.ERROR;
+        } catch (URISyntaxException e) {
             return ResultCode.ERROR;
         }
     }

@@ -55,7 +55,7 @@ public final class DeviceConnection extends BrightnessControl {
     /** Requests started before this time count as cancelled. */
     private long cancelledBefore;
 
-    /** Requests sent so far. */
+    /** Requests the device has answered; RetryingCallback counts them. */
     public int attempts;
     /** Set when the device refused the HTTPS request and plain HTTP is used instead. */
     public boolean fallback;
@@ -164,7 +164,6 @@ public final class DeviceConnection extends BrightnessControl {
     }
 
     private void dispatch(RequestType requestType, String tag, long startedAt, long deadline, DeviceRequest request, int maxRetries, int retryCount, long delayMs, ResultListener2 listener, RequestExecutor requestExecutor) {
-        attempts++;
         request.useTls = !fallback;
         RetryingCallback callback = new RetryingCallback(this, tag, listener, requestType, startedAt, retryCount, request, maxRetries, delayMs);
         DispatchTask task = new DispatchTask(this, null, tag, deadline, cancelled, request, callback);

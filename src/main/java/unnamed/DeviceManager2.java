@@ -288,7 +288,8 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   protected final void requestDeviceInfo(CastRoute route, boolean applicationStatus) {
     BrightnessControl connection;
     // A local route with Wi-Fi enabled gets a LocalCastDevice. Every other route gets a
-    // DeviceConnection to its address on ports 8008 and 8443.
+    // DeviceConnection to its address on the route's port (8008 unless discovery reports
+    // another) and 8443.
     if (isWifiEnabled() && route.isLocal()) {
       CompositeProvider compositeProvider = this.controllerFactory;
       int transport = route.info.type;
@@ -314,7 +315,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     } else {
       QueueHolder queueHolder = sessionFactory;
       String address = route.getAddress();
-      DeviceAddress deviceAddress = new DeviceAddress(address, 8008, 8443);
+      DeviceAddress deviceAddress = new DeviceAddress(address, route.port, 8443);
       int routeType = route.info.type;
       String primaryProtocol = route.getProtocol();
       ExecutorService executorService = executor;

@@ -65,7 +65,7 @@ final class DiscoveryCallback extends TextEvent {
     }
 
     @Override
-    public final void onRouteDisconnected(RouteInfo routeInfo) {
+    public final void onRouteAdded(RouteInfo routeInfo) {
         Logger2 logger = CastRouteProvider.logger;
         // Same as removal: drop the eviction and republish.
         this.owner.evictedDevices.remove(routeInfo.id);

@@ -44,6 +44,9 @@ final class RetryingCallback implements ResultListener2 {
     @Override
     public final void onSuccess() {
         SystemClock.elapsedRealtime();
+        // A device that answered once has shown that its TLS works, so later errors are not retried
+        // without TLS.
+        this.client.attempts++;
         this.listener.onSuccess();
         if(this.requestType != null) {
             OnceGuard.disable();
