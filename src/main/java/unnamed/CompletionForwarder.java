@@ -256,8 +256,8 @@ final class CompletionForwarder implements WeaveDeviceManager.CompletionHandler 
         Checks.ensureNotNull(operation);
         operation.name();
         Checks.ensureNotNull(operation);
-        state.currentOperation = operation;
-        ValueHolder timeoutHolder = state.timeoutHolder;
+        state.pendingOperation = operation;
+        ValueHolder timeoutHolder = state.managerRef;
         if (timeoutHolder != null) {
             operation.name();
             ((DeviceManagerImpl) timeoutHolder.value).mainHandler.removeCallbacksAndMessages(null);

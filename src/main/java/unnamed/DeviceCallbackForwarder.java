@@ -41,10 +41,6 @@ final class DeviceCallbackForwarder implements WeaveDeviceManager.CompletionHand
     // Holds the manager whose handler is cleared when a pending operation completes.
     public ValueHolder managerRef;
 
-    /** The operation CompletionForwarder started last, and the holder of its timeout's manager. */
-    public DeviceOperation currentOperation;
-    public ValueHolder timeoutHolder;
-
     // Drops the pending operation and, if there was one, clears the manager's queued handler work.
     final void clearPendingOperation() {
         // The old value is read before the field is nulled, so the check below sees the operation

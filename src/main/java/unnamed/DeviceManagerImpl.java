@@ -176,7 +176,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         // caller. An unsupported Auth type throws after the operation has already been started.
         if ((auth instanceof Auth.AccessTokenAuth)) {
             try {
-                this.weaveDeviceManager.beginConnectDevice(deviceId.id, s, ((Auth.AccessTokenAuth) auth).getAccessToken().a());
+                this.weaveDeviceManager.beginConnectDevice(deviceId.id, s, ((Auth.AccessTokenAuth) auth).getAccessToken().getTokenBytes());
             } catch (Exception e) {
                 this.operationTracker.onError(e);
             }
@@ -198,7 +198,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         this.operationTracker.startOperation(DeviceOperation.CONNECT_BLE);
         if ((auth instanceof Auth.AccessTokenAuth)) {
             try {
-                this.weaveDeviceManager.beginConnectBle(bluetoothGatt, false, ((Auth.AccessTokenAuth) auth).getAccessToken().a());
+                this.weaveDeviceManager.beginConnectBle(bluetoothGatt, false, ((Auth.AccessTokenAuth) auth).getAccessToken().getTokenBytes());
             } catch (Exception e) {
                 this.operationTracker.onError(e);
             }
@@ -244,7 +244,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         if ((auth instanceof Auth.AccessTokenAuth)) {
             try {
                 this.weaveDeviceManager.beginRendezvousDevice(((Auth.AccessTokenAuth)
-                                auth).getAccessToken().a(),
+                                auth).getAccessToken().getTokenBytes(),
                         identifyDeviceCriteria);
                 return;
             } catch (Exception e) {
@@ -413,7 +413,7 @@ public final class DeviceManagerImpl implements DeviceManager {
         if ((auth instanceof Auth.AccessTokenAuth)) {
             try {
                 this.weaveDeviceManager.beginRemotePassiveRendezvous(((Auth.AccessTokenAuth)
-                        auth).getAccessToken().a(), address, rendezvousTimeout, inactivityTimeout);
+                        auth).getAccessToken().getTokenBytes(), address, rendezvousTimeout, inactivityTimeout);
                 return;
             } catch (Exception e) {
                 this.operationTracker.onError(e);

@@ -44,9 +44,9 @@ public final class OperationLambdas implements Function1 {
     public Object invoke(Object target) {
         switch (kind) {
             case 0:
-                return new DeviceManagerExtensionsKt$awaitConnect$3$1((Continuation) target);
-            case 1:
                 return new DeviceManagerExtensionsKt$awaitConnect$6$1((Continuation) target);
+            case 1:
+                return new DeviceManagerExtensionsKt$awaitConnect$3$1((Continuation) target);
             case 2:
                 return new DeviceManagerExtensionsKt$awaitIdentify$3$1((Continuation) target);
             case 3:

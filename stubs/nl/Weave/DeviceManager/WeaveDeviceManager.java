@@ -6,16 +6,20 @@ import android.bluetooth.BluetoothGattCallback;
 
 import java.util.EnumSet;
 
+import unnamed.WeaveDeviceStandIn;
+
 /**
- * The Weave device manager. Its operations run in the native Weave stack, which this host does
- * not have: every begin call reports an error to the completion handler, as the library does when
- * it cannot start an operation. The plain settings are kept.
+ * The Weave device manager. A connect or rendezvous reaches a device near the phone (a
+ * WeaveDeviceStandIn); each begin call then goes to that device, and its answer, or its refusal as
+ * onError, comes back through the completion handler. Without a connected device a begin call
+ * fails with onError; a device that does not answer leaves the call without completion.
  */
 public class WeaveDeviceManager {
     private static volatile boolean loggingEnabled;
 
     /** Told the outcome of each begin call. */
-    public interface CompletionHandler {        void onScanNetworksComplete(NetworkInfo[] wifiNetworks);
+    public interface CompletionHandler {
+        void onScanNetworksComplete(NetworkInfo[] wifiNetworks);
         void onGetNetworksComplete(NetworkInfo[] wifiNetworks);
         void onAddNetworkComplete(long networkId);
         void onArmFailSafeComplete();
@@ -63,6 +67,18 @@ public class WeaveDeviceManager {
     private boolean autoReconnect;
     private boolean rendezvousLinkLocal;
     private int connectTimeoutMs;
+    private WeaveDeviceStandIn device;
+    private WeaveDeviceStandIn lastDevice;
+
+    /** A request to the connected device, which answers through the completion handler. */
+    private interface Request {
+        void send(WeaveDeviceStandIn device, CompletionHandler handler);
+    }
+
+    /** A way to find the device to connect to, and to authenticate to it. */
+    private interface Finder {
+        WeaveDeviceStandIn find();
+    }
 
     public WeaveDeviceManager() {
     }
@@ -75,164 +91,253 @@ public class WeaveDeviceManager {
         loggingEnabled = enabled;
     }
 
-    /** Reports that an operation cannot run on this host. */
-    private void unavailable(String operation) {
+    /** Sends the request to the connected device; a request it refuses comes back as onError. */
+    private void send(Request request) {
         CompletionHandler handler = completionHandler;
-        if (handler != null) {
-            handler.onError(new IllegalStateException("Weave device manager is not available: " + operation));
+        WeaveDeviceStandIn target = device;
+        if (handler == null) {
+            return;
+        }
+        if (target == null) {
+            handler.onError(new IllegalStateException("Not connected to a device"));
+            return;
+        }
+        if (!target.isAnswering()) {
+            return;
+        }
+        try {
+            request.send(target, handler);
+        } catch (RuntimeException e) {
+            handler.onError(e);
         }
     }
 
-    public void beginAddNetwork(NetworkInfo networkInfo) {
-        unavailable("beginAddNetwork");
+    /** Finds the device, authenticates and keeps it as the connected device, then tells done. */
+    private void connect(Finder finder, Request done) {
+        CompletionHandler handler = completionHandler;
+        try {
+            WeaveDeviceStandIn found = finder.find();
+            if (!found.isAnswering()) {
+                return;
+            }
+            device = found;
+            lastDevice = found;
+            if (handler != null) {
+                done.send(found, handler);
+            }
+        } catch (RuntimeException e) {
+            if (handler != null) {
+                handler.onError(e);
+            }
+        }
     }
 
+    /** The device, once it takes the pairing code or, when one is given, the access token. */
+    private static WeaveDeviceStandIn authenticated(WeaveDeviceStandIn found, String pairingCode, byte[] accessToken) {
+        if (accessToken != null) {
+            found.authenticate(accessToken);
+        } else {
+            found.authenticate(pairingCode);
+        }
+        return found;
+    }
+
+    /** The device at the address ("::": any) that joins a passive rendezvous with the code or token. */
+    private static WeaveDeviceStandIn passiveRendezvous(String pairingCode, byte[] accessToken, String address) {
+        IdentifyDeviceCriteria any = new IdentifyDeviceCriteria();
+        any.TargetDeviceId = -1;
+        any.TargetVendorId = -1;
+        any.TargetProductId = -1;
+        any.TargetFabricId = -1;
+        for (WeaveDeviceStandIn candidate : WeaveDeviceStandIn.matching(any, true)) {
+            if ("::".equals(address) || address == null || address.equals(candidate.linkLocalAddress())) {
+                return authenticated(candidate, pairingCode, accessToken);
+            }
+        }
+        throw new IllegalStateException("No device joined the rendezvous at " + address);
+    }
+
+    /** The first device in rendezvous mode the criteria match, authenticated with the code. */
+    private static WeaveDeviceStandIn rendezvousWith(IdentifyDeviceCriteria criteria, String pairingCode, byte[] accessToken) {
+        for (WeaveDeviceStandIn candidate : WeaveDeviceStandIn.matching(criteria, true)) {
+            try {
+                if (accessToken != null) {
+                    candidate.authenticate(accessToken);
+                } else {
+                    candidate.authenticate(pairingCode);
+                }
+                return candidate;
+            } catch (SecurityException e) {
+                // not this one: it does not take the code
+            }
+        }
+        throw new IllegalStateException("No device in rendezvous mode matched");
+    }
+
+    public void beginAddNetwork(NetworkInfo networkInfo) {
+        send((d, h) -> h.onAddNetworkComplete(d.addNetwork(networkInfo)));
+    }
+
+    /** Returns the token of the armed fail-safe; a resume names it again. */
     public int beginArmFailSafe(FailSafeArmMode mode) {
-        unavailable("beginArmFailSafe");
-        return 0;
+        int[] token = new int[1];
+        send((d, h) -> {
+            token[0] = d.armFailsafe();
+            h.onArmFailSafeComplete();
+        });
+        return token[0];
     }
 
     public void beginConnectBle(BluetoothGatt bluetoothGatt, boolean autoClose) {
-        unavailable("beginConnectBle");
+        connect(() -> WeaveDeviceStandIn.overBle(bluetoothGatt.getDevice().getAddress()), (d, h) -> h.onConnectBleComplete());
     }
 
     public void beginConnectDevice(long deviceId, String deviceIPv4Address) {
-        unavailable("beginConnectDevice");
+        connect(() -> WeaveDeviceStandIn.at(deviceId, deviceIPv4Address), (d, h) -> h.onConnectDeviceComplete());
     }
 
     public void beginCreateFabric() {
-        unavailable("beginCreateFabric");
+        send((d, h) -> { d.createFabric(); h.onCreateFabricComplete(); });
     }
 
     public void beginDisableConnectionMonitor() {
-        unavailable("beginDisableConnectionMonitor");
+        send((d, h) -> { d.setConnectionMonitor(false); h.onDisableConnectionMonitorComplete(); });
     }
 
     public void beginDisableNetwork(long networkId) {
-        unavailable("beginDisableNetwork");
+        send((d, h) -> { d.enableNetwork(networkId, false); h.onDisableNetworkComplete(); });
     }
 
     public void beginDisarmFailSafe() {
-        unavailable("beginDisarmFailSafe");
+        send((d, h) -> { d.disarmFailsafe(); h.onDisarmFailSafeComplete(); });
     }
 
     public void beginEnableConnectionMonitor(int interval, int timeout) {
-        unavailable("beginEnableConnectionMonitor");
+        send((d, h) -> { d.setConnectionMonitor(true); h.onEnableConnectionMonitorComplete(); });
     }
 
     public void beginEnableNetwork(long networkId) {
-        unavailable("beginEnableNetwork");
+        send((d, h) -> { d.enableNetwork(networkId, true); h.onEnableNetworkComplete(); });
     }
 
     public void beginGetCameraAuthData(String nonce) {
-        unavailable("beginGetCameraAuthData");
+        send((d, h) -> { String[] data = d.cameraAuthData(nonce); h.onGetCameraAuthDataComplete(data[0], data[1]); });
     }
 
     public void beginGetFabricConfig() {
-        unavailable("beginGetFabricConfig");
+        send((d, h) -> h.onGetFabricConfigComplete(d.fabricConfig()));
     }
 
     public void beginGetLastNetworkProvisioningResult() {
-        unavailable("beginGetLastNetworkProvisioningResult");
+        send((d, h) -> { d.lastProvisioningResult(); h.onGetLastNetworkProvisioningResultComplete(); });
     }
 
     public void beginGetNetworks(GetNetworkFlags getNetworkFlags) {
-        unavailable("beginGetNetworks");
+        send((d, h) -> h.onGetNetworksComplete(d.networks(getNetworkFlags == GetNetworkFlags.IncludeCredentials)));
     }
 
     public void beginGetRendezvousMode() {
-        unavailable("beginGetRendezvousMode");
+        send((d, h) -> h.onGetRendezvousModeComplete(d.rendezvousMode()));
     }
 
     public void beginGetWirelessRegulatoryConfig() {
-        unavailable("beginGetWirelessRegulatoryConfig");
+        send((d, h) -> h.onGetWirelessRegulatoryConfigComplete(d.regulatoryConfig()));
     }
 
     public void beginHush(long proximityCode, long challenge, int keyId, byte[] key) {
-        unavailable("beginHush");
+        send((d, h) -> d.hush());
     }
 
     public void beginIdentifyDevice() {
-        unavailable("beginIdentifyDevice");
+        send((d, h) -> h.onIdentifyDeviceComplete(d.describe()));
     }
 
     public void beginJoinExistingFabric(byte[] fabricConfig) {
-        unavailable("beginJoinExistingFabric");
+        send((d, h) -> { d.joinFabric(fabricConfig); h.onJoinExistingFabricComplete(); });
     }
 
     public void beginLeaveFabric() {
-        unavailable("beginLeaveFabric");
+        send((d, h) -> { d.leaveFabric(); h.onLeaveFabricComplete(); });
     }
 
     public void beginPairToken(byte[] pairingToken) {
-        unavailable("beginPairToken");
+        send((d, h) -> h.onPairTokenComplete(d.pairToken(pairingToken)));
     }
 
     public void beginPing() {
-        unavailable("beginPing");
+        send((d, h) -> h.onPingComplete());
     }
 
     public void beginReconnectDevice() {
-        unavailable("beginReconnectDevice");
+        connect(() -> { if (lastDevice == null) { throw new IllegalStateException("No device to reconnect to"); } return lastDevice; }, (d, h) -> h.onReconnectDeviceComplete());
     }
 
-    public void beginRegisterServicePairAccount(long servicePairId, String serviceConfig, byte[] accountId, String serviceId, String pairingToken) {
-        unavailable("beginRegisterServicePairAccount");
+    public void beginRegisterServicePairAccount(long serviceId, String accountId, byte[] serviceConfig, String pairingToken, String pairingInitData) {
+        send((d, h) -> { d.registerService(serviceId); h.onRegisterServicePairAccountComplete(); });
     }
 
     public void beginRemotePassiveRendezvous(String pairingCode, int pairingCodeEncoding, int serviceProvisioningCode) {
-        unavailable("beginRemotePassiveRendezvous");
+        connect(() -> passiveRendezvous(pairingCode, null, rendezvousAddress), (d, h) -> h.onRemotePassiveRendezvousComplete());
     }
 
     public void beginRemoveNetwork(long networkId) {
-        unavailable("beginRemoveNetwork");
+        send((d, h) -> { d.removeNetwork(networkId); h.onRemoveNetworkComplete(); });
     }
 
     public void beginRendezvousDevice(String pairingCode, IdentifyDeviceCriteria identifyDeviceCriteria) {
-        unavailable("beginRendezvousDevice");
+        connect(() -> rendezvousWith(identifyDeviceCriteria, pairingCode, null), (d, h) -> h.onRendezvousDeviceComplete());
     }
 
     public void beginResetConfig(ResetFlags resetFlags) {
-        unavailable("beginResetConfig");
+        send((d, h) -> { d.resetFabricConfig(); h.onResetConfigComplete(); });
     }
 
     public void beginScanNetworks(NetworkType networkType) {
-        unavailable("beginScanNetworks");
+        send((d, h) -> h.onScanNetworksComplete(d.scan(networkType)));
     }
 
     public void beginSetRendezvousMode(int modeFlags) {
-        unavailable("beginSetRendezvousMode");
+        EnumSet<RendezvousMode> modes = EnumSet.noneOf(RendezvousMode.class);
+        if ((modeFlags & 1) != 0) {
+            modes.add(RendezvousMode.EnableWiFiRendezvousNetwork);
+        }
+        if ((modeFlags & 2) != 0) {
+            modes.add(RendezvousMode.EnableThreadRendezvous);
+        }
+        beginSetRendezvousMode(modes);
     }
 
     public void beginSetWirelessRegulatoryConfig(WirelessRegulatoryConfig wirelessRegulatoryConfig) {
-        unavailable("beginSetWirelessRegulatoryConfig");
+        send((d, h) -> { d.setRegulatoryConfig(wirelessRegulatoryConfig); h.onSetWirelessRegulatoryConfigComplete(); });
     }
 
     public void beginStartSystemTest(long profileIds, long testProfileTags) {
-        unavailable("beginStartSystemTest");
+        send((d, h) -> { d.setSystemTest(true); h.onStartSystemTestComplete(); });
     }
 
     public void beginStopSystemTest() {
-        unavailable("beginStopSystemTest");
+        send((d, h) -> { d.setSystemTest(false); h.onStopSystemTestComplete(); });
     }
 
     public void beginTestNetworkConnectivity(long networkId) {
-        unavailable("beginTestNetworkConnectivity");
+        send((d, h) -> { d.testNetwork(networkId); h.onTestNetworkConnectivityComplete(); });
     }
 
     public void beginUnpairToken() {
-        unavailable("beginUnpairToken");
+        send((d, h) -> { d.unpairToken(); h.onUnpairTokenComplete(); });
     }
 
     public void beginUnregisterService(long servicePairId) {
-        unavailable("beginUnregisterService");
+        send((d, h) -> { d.unregisterService(servicePairId); h.onUnregisterServiceComplete(); });
     }
 
     public void beginUpdateNetwork(NetworkInfo networkInfo) {
-        unavailable("beginUpdateNetwork");
+        send((d, h) -> { d.updateNetwork(networkInfo); h.onUpdateNetworkComplete(); });
     }
 
+    /** Ends the connection; the device keeps its state. */
     public void close() {
+        device = null;
     }
 
     public WeaveDeviceDescriptor decodeDeviceDescriptor(byte[] encodedDescriptor) {
@@ -240,11 +345,13 @@ public class WeaveDeviceManager {
     }
 
     public String deviceAddress() {
-        return null;
+        WeaveDeviceStandIn target = device;
+        return target == null ? null : target.address;
     }
 
     public long deviceId() {
-        return 0L;
+        WeaveDeviceStandIn target = device;
+        return target == null ? 0L : target.deviceId;
     }
 
     public BluetoothGatt getBluetoothGatt() {
@@ -264,7 +371,7 @@ public class WeaveDeviceManager {
     }
 
     public boolean isConnected() {
-        return false;
+        return device != null;
     }
 
     public void setAutoReconnect(boolean autoReconnect) {
@@ -288,53 +395,58 @@ public class WeaveDeviceManager {
     }
 
     public void startDeviceEnumeration(IdentifyDeviceCriteria identifyDeviceCriteria) {
-        unavailable("startDeviceEnumeration");
+        CompletionHandler handler = completionHandler;
+        for (WeaveDeviceStandIn found : WeaveDeviceStandIn.matching(identifyDeviceCriteria, false)) {
+            if (handler != null && found.isAnswering()) {
+                handler.onDeviceEnumerationResponse(found.describe(), found.address);
+            }
+        }
     }
 
     public void stopDeviceEnumeration() {
     }
 
-    public void beginArmFailSafe(FailSafeArmMode mode, int expirationTimeMs) {
-        unavailable("beginArmFailSafe");
+    public void beginArmFailSafe(FailSafeArmMode mode, int failSafeToken) {
+        send((d, h) -> { d.resumeFailsafe(failSafeToken); h.onArmFailSafeComplete(); });
     }
 
     public void beginConnectBle(BluetoothGatt bluetoothGatt, boolean autoClose, String pairingCode) {
-        unavailable("beginConnectBle");
+        connect(() -> authenticated(WeaveDeviceStandIn.overBle(bluetoothGatt.getDevice().getAddress()), pairingCode, null), (d, h) -> h.onConnectBleComplete());
     }
 
     public void beginConnectDevice(long deviceId, String deviceIPv4Address, String pairingCode) {
-        unavailable("beginConnectDevice");
+        connect(() -> authenticated(WeaveDeviceStandIn.at(deviceId, deviceIPv4Address), pairingCode, null), (d, h) -> h.onConnectDeviceComplete());
     }
 
     public void beginPing(int payloadSize) {
-        unavailable("beginPing");
+        send((d, h) -> h.onPingComplete());
     }
 
-    public void beginRemotePassiveRendezvous(String nameOfDeviceRendezvousingAtgiven, String pairingCode, int pairingCodeEncoding, int serviceProvisioningCode) {
-        unavailable("beginRemotePassiveRendezvous");
+    public void beginRemotePassiveRendezvous(String pairingCode, String rendezvousAddress, int rendezvousTimeout, int inactivityTimeout) {
+        connect(() -> passiveRendezvous(pairingCode, null, rendezvousAddress), (d, h) -> h.onRemotePassiveRendezvousComplete());
     }
 
     public void beginRendezvousDevice(IdentifyDeviceCriteria identifyDeviceCriteria) {
-        unavailable("beginRendezvousDevice");
+        connect(() -> rendezvousWith(identifyDeviceCriteria, null, null), (d, h) -> h.onRendezvousDeviceComplete());
     }
 
     public void beginSetRendezvousMode(EnumSet enumSet) {
-        unavailable("beginSetRendezvousMode");
+        send((d, h) -> { d.setRendezvousMode(enumSet); h.onSetRendezvousModeComplete(); });
     }
 
-    public void beginRemotePassiveRendezvous(byte[] accessToken, String pairingCode, int pairingCodeEncoding, int serviceProvisioningCode) {
-        unavailable("beginRemotePassiveRendezvous");
+    public void beginRemotePassiveRendezvous(byte[] accessToken, String rendezvousAddress, int rendezvousTimeout, int inactivityTimeout) {
+        connect(() -> passiveRendezvous(null, accessToken, rendezvousAddress), (d, h) -> h.onRemotePassiveRendezvousComplete());
     }
 
     public void beginConnectBle(BluetoothGatt bluetoothGatt, boolean autoClose, byte[] accessToken) {
-        unavailable("beginConnectBle");
+        connect(() -> authenticated(WeaveDeviceStandIn.overBle(bluetoothGatt.getDevice().getAddress()), null, accessToken), (d, h) -> h.onConnectBleComplete());
     }
 
     public void beginConnectDevice(long deviceId, String deviceIPv4Address, byte[] accessToken) {
-        unavailable("beginConnectDevice");
+        connect(() -> authenticated(WeaveDeviceStandIn.at(deviceId, deviceIPv4Address), null, accessToken), (d, h) -> h.onConnectDeviceComplete());
     }
 
     public void beginRendezvousDevice(byte[] accessToken, IdentifyDeviceCriteria identifyDeviceCriteria) {
-        unavailable("beginRendezvousDevice");
+        connect(() -> rendezvousWith(identifyDeviceCriteria, null, accessToken), (d, h) -> h.onRendezvousDeviceComplete());
     }
 }

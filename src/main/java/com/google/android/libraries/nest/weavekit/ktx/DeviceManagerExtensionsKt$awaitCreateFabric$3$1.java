@@ -2,31 +2,31 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.gzx;
-import unnamed.haj;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitCreateFabric. Success has no payload of its own and failure carries the
  * throwable, both tagged CREATE_FABRIC.
  */
 public final class DeviceManagerExtensionsKt$awaitCreateFabric$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitCreateFabric$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitCreateFabric$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onCreateFabricComplete() {
-        haj continuation = this.continuation;
-        continuation.resumeWith(new OperationResult.Success(Operation.CREATE_FABRIC, gzx.a));
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.CREATE_FABRIC, Unit.INSTANCE));
     }
 
     @Override
     public void onCreateFabricFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.CREATE_FABRIC, th));
     }
 }

@@ -2,22 +2,22 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitCreateThreadNetwork. Success carries the id the device returned, boxed as a Long,
  * and failure carries the throwable.
  */
 public final class DeviceManagerExtensionsKt$awaitCreateThreadNetwork$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitCreateThreadNetwork$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitCreateThreadNetwork$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onCreateThreadNetworkComplete(long j) {
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Success(Operation.CREATE_THREAD_NETWORK, Long.valueOf(j)));
     }
 
@@ -25,7 +25,7 @@ public final class DeviceManagerExtensionsKt$awaitCreateThreadNetwork$3$1 extend
     public void onCreateThreadNetworkFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.CREATE_THREAD_NETWORK, th));
     }
 }

@@ -2,31 +2,31 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.gzx;
-import unnamed.haj;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitDisarmFailsafe. Success has no payload of its own and failure carries the
  * throwable, both tagged DISARM_FAILSAFE.
  */
 public final class DeviceManagerExtensionsKt$awaitDisarmFailsafe$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitDisarmFailsafe$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitDisarmFailsafe$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onDisarmFailsafeComplete() {
-        haj continuation = this.continuation;
-        continuation.resumeWith(new OperationResult.Success(Operation.DISARM_FAILSAFE, gzx.a));
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.DISARM_FAILSAFE, Unit.INSTANCE));
     }
 
     @Override
     public void onDisarmFailsafeFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.DISARM_FAILSAFE, th));
     }
 }

@@ -2,16 +2,16 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitGetCameraAuthData. Success wraps the two returned strings, in order, in a
  * CameraAuthData.
  */
 public final class DeviceManagerExtensionsKt$awaitGetCameraAuthData$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitGetCameraAuthData$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitGetCameraAuthData$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -21,7 +21,7 @@ public final class DeviceManagerExtensionsKt$awaitGetCameraAuthData$3$1 extends 
         // with a null field here.
         str.getClass();
         str2.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Success(Operation.GET_CAMERA_AUTH_DATA, new CameraAuthData(str, str2)));
     }
 
@@ -29,7 +29,7 @@ public final class DeviceManagerExtensionsKt$awaitGetCameraAuthData$3$1 extends 
     public void onGetCameraAuthDataFailure(Throwable th) {
         // A null throwable throws NullPointerException before resuming.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.GET_CAMERA_AUTH_DATA, th));
     }
 }

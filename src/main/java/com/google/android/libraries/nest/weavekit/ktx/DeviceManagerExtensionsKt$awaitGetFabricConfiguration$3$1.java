@@ -2,16 +2,16 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitGetFabricConfiguration. Success hands the returned byte array on as the payload,
  * tagged GET_FABRIC.
  */
 public final class DeviceManagerExtensionsKt$awaitGetFabricConfiguration$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitGetFabricConfiguration$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitGetFabricConfiguration$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -19,7 +19,7 @@ public final class DeviceManagerExtensionsKt$awaitGetFabricConfiguration$3$1 ext
     public void onGetFabricConfigComplete(byte[] bArr) {
         // A null array throws NullPointerException before the continuation is resumed.
         bArr.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Success(Operation.GET_FABRIC, bArr));
     }
 
@@ -27,7 +27,7 @@ public final class DeviceManagerExtensionsKt$awaitGetFabricConfiguration$3$1 ext
     public void onGetFabricConfigFailure(Throwable th) {
         // A null throwable likewise throws before resuming.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.GET_FABRIC, th));
     }
 }

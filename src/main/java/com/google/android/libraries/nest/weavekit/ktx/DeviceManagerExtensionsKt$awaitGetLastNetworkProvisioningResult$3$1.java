@@ -2,31 +2,31 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.gzx;
-import unnamed.haj;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitGetLastNetworkProvisioningResult. Success has no payload of its own and failure
  * carries the throwable, both tagged with the same operation.
  */
 public final class DeviceManagerExtensionsKt$awaitGetLastNetworkProvisioningResult$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitGetLastNetworkProvisioningResult$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitGetLastNetworkProvisioningResult$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onGetLastNetworkProvisioningResultComplete() {
-        haj continuation = this.continuation;
-        continuation.resumeWith(new OperationResult.Success(Operation.GET_LAST_NETWORK_PROVISIONING_RESULT, gzx.a));
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.GET_LAST_NETWORK_PROVISIONING_RESULT, Unit.INSTANCE));
     }
 
     @Override
     public void onGetLastNetworkProvisioningResultFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.GET_LAST_NETWORK_PROVISIONING_RESULT, th));
     }
 }

@@ -4,15 +4,15 @@ import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
 import java.util.List;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitGetNetworks. Success passes the returned list straight through as the payload.
  */
 public final class DeviceManagerExtensionsKt$awaitGetNetworks$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitGetNetworks$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitGetNetworks$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -20,7 +20,7 @@ public final class DeviceManagerExtensionsKt$awaitGetNetworks$3$1 extends Simple
     public void onGetNetworksComplete(List list) {
         // A null list throws NullPointerException before the continuation is resumed.
         list.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Success(Operation.GET_NETWORKS, list));
     }
 
@@ -28,7 +28,7 @@ public final class DeviceManagerExtensionsKt$awaitGetNetworks$3$1 extends Simple
     public void onGetNetworksFailure(Throwable th) {
         // A null throwable likewise throws before resuming.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.GET_NETWORKS, th));
     }
 }

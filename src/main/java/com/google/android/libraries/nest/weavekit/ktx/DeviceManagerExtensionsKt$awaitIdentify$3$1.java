@@ -3,16 +3,16 @@ package com.google.android.libraries.nest.weavekit.ktx;
 import com.google.android.libraries.nest.weavekit.DeviceDescriptor;
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitIdentify. Success passes the returned DeviceDescriptor through unchanged, and
  * failure carries the throwable.
  */
 public final class DeviceManagerExtensionsKt$awaitIdentify$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitIdentify$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitIdentify$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -20,7 +20,7 @@ public final class DeviceManagerExtensionsKt$awaitIdentify$3$1 extends SimpleDev
     public void onIdentifyComplete(DeviceDescriptor deviceDescriptor) {
         // A null descriptor throws NullPointerException before the continuation is resumed.
         deviceDescriptor.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Success(Operation.IDENTIFY, deviceDescriptor));
     }
 
@@ -28,7 +28,7 @@ public final class DeviceManagerExtensionsKt$awaitIdentify$3$1 extends SimpleDev
     public void onIdentifyFailure(Throwable th) {
         // A null throwable likewise throws before resuming.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.IDENTIFY, th));
     }
 }

@@ -2,31 +2,31 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.gzx;
-import unnamed.haj;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitRendezvous. Success has no payload of its own and failure carries the throwable,
  * both tagged RENDEZVOUS.
  */
 public final class DeviceManagerExtensionsKt$awaitRendezvous$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitRendezvous$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitRendezvous$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onRendezvousComplete() {
-        haj continuation = this.continuation;
-        continuation.resumeWith(new OperationResult.Success(Operation.RENDEZVOUS, gzx.a));
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.RENDEZVOUS, Unit.INSTANCE));
     }
 
     @Override
     public void onRendezvousFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.RENDEZVOUS, th));
     }
 }

@@ -2,31 +2,31 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.gzx;
-import unnamed.haj;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitResetFabricConfig through the onResetConfig callbacks. Both outcomes are tagged
  * RESET_FABRIC.
  */
 public final class DeviceManagerExtensionsKt$awaitResetFabricConfig$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitResetFabricConfig$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitResetFabricConfig$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onResetConfigComplete() {
-        haj continuation = this.continuation;
-        continuation.resumeWith(new OperationResult.Success(Operation.RESET_FABRIC, gzx.a));
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.RESET_FABRIC, Unit.INSTANCE));
     }
 
     @Override
     public void onResetConfigFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.RESET_FABRIC, th));
     }
 }

@@ -4,16 +4,16 @@ import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
 import java.util.List;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitScanForWifiNetworks. Success passes the scanned list through unchanged, tagged
  * SCAN_NETWORKS.
  */
 public final class DeviceManagerExtensionsKt$awaitScanForWifiNetworks$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitScanForWifiNetworks$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitScanForWifiNetworks$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -21,7 +21,7 @@ public final class DeviceManagerExtensionsKt$awaitScanForWifiNetworks$3$1 extend
     public void onScanNetworksComplete(List list) {
         // A null list throws NullPointerException before the continuation is resumed.
         list.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Success(Operation.SCAN_NETWORKS, list));
     }
 
@@ -29,7 +29,7 @@ public final class DeviceManagerExtensionsKt$awaitScanForWifiNetworks$3$1 extend
     public void onScanNetworksFailure(Throwable th) {
         // A null throwable likewise throws before resuming.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.SCAN_NETWORKS, th));
     }
 }

@@ -2,31 +2,31 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.gzx;
-import unnamed.haj;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitSetRendezvousMode. Success has no payload of its own and failure carries the
  * throwable, both tagged SET_RENDEZVOUS_MODE.
  */
 public final class DeviceManagerExtensionsKt$awaitSetRendezvousMode$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
 
-    public DeviceManagerExtensionsKt$awaitSetRendezvousMode$3$1(haj continuation) {
+    public DeviceManagerExtensionsKt$awaitSetRendezvousMode$3$1(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onSetRendezvousModeComplete() {
-        haj continuation = this.continuation;
-        continuation.resumeWith(new OperationResult.Success(Operation.SET_RENDEZVOUS_MODE, gzx.a));
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(new OperationResult.Success(Operation.SET_RENDEZVOUS_MODE, Unit.INSTANCE));
     }
 
     @Override
     public void onSetRendezvousModeFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.SET_RENDEZVOUS_MODE, th));
     }
 }

@@ -2,24 +2,24 @@ package com.google.android.libraries.nest.weavekit.ktx;
 
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.haj;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes awaitTestNetwork. The completion callback gets no id, so success reports the network
  * id captured at construction.
  */
 public final class DeviceManagerExtensionsKt$awaitTestNetwork$3$1 extends SimpleDeviceManagerCallback {
-    final haj continuation;
+    final Continuation continuation;
     final long networkId;
 
-    public DeviceManagerExtensionsKt$awaitTestNetwork$3$1(haj continuation, long j) {
+    public DeviceManagerExtensionsKt$awaitTestNetwork$3$1(Continuation continuation, long j) {
         this.continuation = continuation;
         this.networkId = j;
     }
 
     @Override
     public void onTestNetworkComplete() {
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         long j = this.networkId;
         continuation.resumeWith(new OperationResult.Success(Operation.TEST_NETWORK, Long.valueOf(j)));
     }
@@ -28,7 +28,7 @@ public final class DeviceManagerExtensionsKt$awaitTestNetwork$3$1 extends Simple
     public void onTestNetworkFailure(Throwable th) {
         // A null throwable throws NullPointerException before the continuation is resumed.
         th.getClass();
-        haj continuation = this.continuation;
+        Continuation continuation = this.continuation;
         continuation.resumeWith(new OperationResult.Failure(Operation.TEST_NETWORK, th));
     }
 }

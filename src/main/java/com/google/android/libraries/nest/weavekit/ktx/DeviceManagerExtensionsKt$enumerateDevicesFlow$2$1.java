@@ -3,17 +3,17 @@ package com.google.android.libraries.nest.weavekit.ktx;
 import com.google.android.libraries.nest.weavekit.DeviceDescriptor;
 import com.google.android.libraries.nest.weavekit.SimpleDeviceManagerCallback;
 
-import unnamed.hhp;
-import unnamed.hhz;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Feeds enumerateDevicesFlow. Each device response becomes one EnumerationResponse handed to the
  * producer, and there is no completion or failure override here.
  */
 public final class DeviceManagerExtensionsKt$enumerateDevicesFlow$2$1 extends SimpleDeviceManagerCallback {
-    final hhz $producer;
+    final ProducerScope $producer;
 
-    public DeviceManagerExtensionsKt$enumerateDevicesFlow$2$1(hhz producer) {
+    public DeviceManagerExtensionsKt$enumerateDevicesFlow$2$1(ProducerScope producer) {
         this.$producer = producer;
     }
 
@@ -23,8 +23,8 @@ public final class DeviceManagerExtensionsKt$enumerateDevicesFlow$2$1 extends Si
         // the producer.
         deviceDescriptor.getClass();
         str.getClass();
-        hhp producer = this.$producer;
+        ProducerScope producer = this.$producer;
         EnumerationResponse response = new EnumerationResponse(deviceDescriptor, str);
-        producer.b.w(response);
+        ChannelsKt.trySendBlocking(producer, response);
     }
 }
