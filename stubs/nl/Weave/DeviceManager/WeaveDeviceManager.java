@@ -75,7 +75,7 @@ public class WeaveDeviceManager {
         void send(WeaveDeviceStandIn device, CompletionHandler handler);
     }
 
-    /** A way to find the device to connect to, and to authenticate to it. */
+    /** Finds the device to connect to and authenticates to it. */
     private interface Finder {
         WeaveDeviceStandIn find();
     }
@@ -161,12 +161,7 @@ public class WeaveDeviceManager {
     private static WeaveDeviceStandIn rendezvousWith(IdentifyDeviceCriteria criteria, String pairingCode, byte[] accessToken) {
         for (WeaveDeviceStandIn candidate : WeaveDeviceStandIn.matching(criteria, true)) {
             try {
-                if (accessToken != null) {
-                    candidate.authenticate(accessToken);
-                } else {
-                    candidate.authenticate(pairingCode);
-                }
-                return candidate;
+                return authenticated(candidate, pairingCode, accessToken);
             } catch (SecurityException e) {
                 // not this one: it does not take the code
             }
@@ -197,31 +192,52 @@ public class WeaveDeviceManager {
     }
 
     public void beginCreateFabric() {
-        send((d, h) -> { d.createFabric(); h.onCreateFabricComplete(); });
+        send((d, h) -> {
+            d.createFabric();
+            h.onCreateFabricComplete();
+        });
     }
 
     public void beginDisableConnectionMonitor() {
-        send((d, h) -> { d.setConnectionMonitor(false); h.onDisableConnectionMonitorComplete(); });
+        send((d, h) -> {
+            d.setConnectionMonitor(false);
+            h.onDisableConnectionMonitorComplete();
+        });
     }
 
     public void beginDisableNetwork(long networkId) {
-        send((d, h) -> { d.enableNetwork(networkId, false); h.onDisableNetworkComplete(); });
+        send((d, h) -> {
+            d.enableNetwork(networkId, false);
+            h.onDisableNetworkComplete();
+        });
     }
 
     public void beginDisarmFailSafe() {
-        send((d, h) -> { d.disarmFailsafe(); h.onDisarmFailSafeComplete(); });
+        send((d, h) -> {
+            d.disarmFailsafe();
+            h.onDisarmFailSafeComplete();
+        });
     }
 
     public void beginEnableConnectionMonitor(int interval, int timeout) {
-        send((d, h) -> { d.setConnectionMonitor(true); h.onEnableConnectionMonitorComplete(); });
+        send((d, h) -> {
+            d.setConnectionMonitor(true);
+            h.onEnableConnectionMonitorComplete();
+        });
     }
 
     public void beginEnableNetwork(long networkId) {
-        send((d, h) -> { d.enableNetwork(networkId, true); h.onEnableNetworkComplete(); });
+        send((d, h) -> {
+            d.enableNetwork(networkId, true);
+            h.onEnableNetworkComplete();
+        });
     }
 
     public void beginGetCameraAuthData(String nonce) {
-        send((d, h) -> { String[] data = d.cameraAuthData(nonce); h.onGetCameraAuthDataComplete(data[0], data[1]); });
+        send((d, h) -> {
+            String[] data = d.cameraAuthData(nonce);
+            h.onGetCameraAuthDataComplete(data[0], data[1]);
+        });
     }
 
     public void beginGetFabricConfig() {
@@ -229,7 +245,10 @@ public class WeaveDeviceManager {
     }
 
     public void beginGetLastNetworkProvisioningResult() {
-        send((d, h) -> { d.lastProvisioningResult(); h.onGetLastNetworkProvisioningResultComplete(); });
+        send((d, h) -> {
+            d.lastProvisioningResult();
+            h.onGetLastNetworkProvisioningResultComplete();
+        });
     }
 
     public void beginGetNetworks(GetNetworkFlags getNetworkFlags) {
@@ -253,11 +272,17 @@ public class WeaveDeviceManager {
     }
 
     public void beginJoinExistingFabric(byte[] fabricConfig) {
-        send((d, h) -> { d.joinFabric(fabricConfig); h.onJoinExistingFabricComplete(); });
+        send((d, h) -> {
+            d.joinFabric(fabricConfig);
+            h.onJoinExistingFabricComplete();
+        });
     }
 
     public void beginLeaveFabric() {
-        send((d, h) -> { d.leaveFabric(); h.onLeaveFabricComplete(); });
+        send((d, h) -> {
+            d.leaveFabric();
+            h.onLeaveFabricComplete();
+        });
     }
 
     public void beginPairToken(byte[] pairingToken) {
@@ -269,11 +294,19 @@ public class WeaveDeviceManager {
     }
 
     public void beginReconnectDevice() {
-        connect(() -> { if (lastDevice == null) { throw new IllegalStateException("No device to reconnect to"); } return lastDevice; }, (d, h) -> h.onReconnectDeviceComplete());
+        connect(() -> {
+            if (lastDevice == null) {
+                throw new IllegalStateException("No device to reconnect to");
+            }
+            return lastDevice;
+        }, (d, h) -> h.onReconnectDeviceComplete());
     }
 
     public void beginRegisterServicePairAccount(long serviceId, String accountId, byte[] serviceConfig, String pairingToken, String pairingInitData) {
-        send((d, h) -> { d.registerService(serviceId); h.onRegisterServicePairAccountComplete(); });
+        send((d, h) -> {
+            d.registerService(serviceId);
+            h.onRegisterServicePairAccountComplete();
+        });
     }
 
     public void beginRemotePassiveRendezvous(String pairingCode, int pairingCodeEncoding, int serviceProvisioningCode) {
@@ -281,7 +314,10 @@ public class WeaveDeviceManager {
     }
 
     public void beginRemoveNetwork(long networkId) {
-        send((d, h) -> { d.removeNetwork(networkId); h.onRemoveNetworkComplete(); });
+        send((d, h) -> {
+            d.removeNetwork(networkId);
+            h.onRemoveNetworkComplete();
+        });
     }
 
     public void beginRendezvousDevice(String pairingCode, IdentifyDeviceCriteria identifyDeviceCriteria) {
@@ -289,7 +325,10 @@ public class WeaveDeviceManager {
     }
 
     public void beginResetConfig(ResetFlags resetFlags) {
-        send((d, h) -> { d.resetFabricConfig(); h.onResetConfigComplete(); });
+        send((d, h) -> {
+            d.resetFabricConfig();
+            h.onResetConfigComplete();
+        });
     }
 
     public void beginScanNetworks(NetworkType networkType) {
@@ -308,31 +347,52 @@ public class WeaveDeviceManager {
     }
 
     public void beginSetWirelessRegulatoryConfig(WirelessRegulatoryConfig wirelessRegulatoryConfig) {
-        send((d, h) -> { d.setRegulatoryConfig(wirelessRegulatoryConfig); h.onSetWirelessRegulatoryConfigComplete(); });
+        send((d, h) -> {
+            d.setRegulatoryConfig(wirelessRegulatoryConfig);
+            h.onSetWirelessRegulatoryConfigComplete();
+        });
     }
 
     public void beginStartSystemTest(long profileIds, long testProfileTags) {
-        send((d, h) -> { d.setSystemTest(true); h.onStartSystemTestComplete(); });
+        send((d, h) -> {
+            d.setSystemTest(true);
+            h.onStartSystemTestComplete();
+        });
     }
 
     public void beginStopSystemTest() {
-        send((d, h) -> { d.setSystemTest(false); h.onStopSystemTestComplete(); });
+        send((d, h) -> {
+            d.setSystemTest(false);
+            h.onStopSystemTestComplete();
+        });
     }
 
     public void beginTestNetworkConnectivity(long networkId) {
-        send((d, h) -> { d.testNetwork(networkId); h.onTestNetworkConnectivityComplete(); });
+        send((d, h) -> {
+            d.testNetwork(networkId);
+            h.onTestNetworkConnectivityComplete();
+        });
     }
 
     public void beginUnpairToken() {
-        send((d, h) -> { d.unpairToken(); h.onUnpairTokenComplete(); });
+        send((d, h) -> {
+            d.unpairToken();
+            h.onUnpairTokenComplete();
+        });
     }
 
     public void beginUnregisterService(long servicePairId) {
-        send((d, h) -> { d.unregisterService(servicePairId); h.onUnregisterServiceComplete(); });
+        send((d, h) -> {
+            d.unregisterService(servicePairId);
+            h.onUnregisterServiceComplete();
+        });
     }
 
     public void beginUpdateNetwork(NetworkInfo networkInfo) {
-        send((d, h) -> { d.updateNetwork(networkInfo); h.onUpdateNetworkComplete(); });
+        send((d, h) -> {
+            d.updateNetwork(networkInfo);
+            h.onUpdateNetworkComplete();
+        });
     }
 
     /** Ends the connection; the device keeps its state. */
@@ -407,7 +467,10 @@ public class WeaveDeviceManager {
     }
 
     public void beginArmFailSafe(FailSafeArmMode mode, int failSafeToken) {
-        send((d, h) -> { d.resumeFailsafe(failSafeToken); h.onArmFailSafeComplete(); });
+        send((d, h) -> {
+            d.resumeFailsafe(failSafeToken);
+            h.onArmFailSafeComplete();
+        });
     }
 
     public void beginConnectBle(BluetoothGatt bluetoothGatt, boolean autoClose, String pairingCode) {
@@ -431,7 +494,10 @@ public class WeaveDeviceManager {
     }
 
     public void beginSetRendezvousMode(EnumSet enumSet) {
-        send((d, h) -> { d.setRendezvousMode(enumSet); h.onSetRendezvousModeComplete(); });
+        send((d, h) -> {
+            d.setRendezvousMode(enumSet);
+            h.onSetRendezvousModeComplete();
+        });
     }
 
     public void beginRemotePassiveRendezvous(byte[] accessToken, String rendezvousAddress, int rendezvousTimeout, int inactivityTimeout) {
