@@ -8,17 +8,28 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Whether Play services is installed and new enough. Here it is never installed. */
+/**
+ * Whether Play services is installed and new enough. By default it is not installed; a phone with
+ * it sets installedVersion (or -DplayServicesVersion=...), e.g. for the Vision stand-in over ZXing.
+ */
 public final class PlayServicesAvailability {
     /** Status code of a device without Play services. */
     public static final int SERVICE_MISSING = 1;
+    /** Status code of a Play services older than asked for. */
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+
+    /** The Play services version on this phone; 0 when it is not installed. */
+    public static int installedVersion = Integer.getInteger("playServicesVersion", 0);
 
     private PlayServicesAvailability() {
     }
 
     /** 0 when Play services of at least minVersion is usable, else an error status. */
     public static int checkAvailability(Context context, int minVersion) {
-        return SERVICE_MISSING;
+        if (installedVersion == 0) {
+            return SERVICE_MISSING;
+        }
+        return installedVersion >= minVersion ? 0 : SERVICE_VERSION_UPDATE_REQUIRED;
     }
 
     /**
