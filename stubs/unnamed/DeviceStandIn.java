@@ -24,7 +24,8 @@ import org.json.JSONObject;
  * One device as the app meets it: its setup server on an ephemeral port of the loopback address,
  * answering GET /setup/eureka_info with the device's state, and its Cast route, which announce()
  * hands to the media router stand-in (the address and port go with the route's CastDevice).
- * Any other path gets 404.
+ * A hub (one with bootstrap devices) also lists them and toggles their indication. Any other
+ * path gets 404.
  */
 public final class DeviceStandIn implements AutoCloseable {
     private static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
@@ -120,7 +121,9 @@ public final class DeviceStandIn implements AutoCloseable {
         try {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && "/setup/eureka_info".equals(path)) {
-                respond(exchange, 200, "application/json", eurekaInfo().toString());
+                respond(exchange, 200, "application/json", hub(eurekaInfo()).toString());
+            } else if (path.startsWith("/setup/") && bootstrapDevices.size() > 0) {
+                hub(exchange, path.substring("/setup/".length()));
             } else {
                 respond(exchange, 404, "text/plain", "Not found");
             }
@@ -128,6 +131,50 @@ public final class DeviceStandIn implements AutoCloseable {
             respond(exchange, 500, "text/plain", String.valueOf(e.getMessage()));
         } finally {
             exchange.close();
+        }
+    }
+
+    // ---- Hub (issue 8): a device that sets up smart-home devices near it (bootstrap devices). ----
+
+    /** The bootstrap devices the hub sees, by id: {bootstrap_device_id, name, device_type, radio,
+     * mac_address, agent_id}, plus "indicating" while it shows the user which one is picked. A
+     * device with any is a hub (aogh_supported, API version 1.0). */
+    public final java.util.Map<String, JSONObject> bootstrapDevices = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Adds a bootstrap device the hub sees. */
+    public void addBootstrapDevice(String id, String name, String deviceType, String radio, String mac)
+            throws JSONException {
+        bootstrapDevices.put(id, new JSONObject().put("bootstrap_device_id", id).put("name", name)
+                .put("device_type", deviceType).put("radio", radio).put("mac_address", mac)
+                .put("agent_id", "stand-in-agent").put("indicating", false));
+    }
+
+    private JSONObject hub(JSONObject info) throws JSONException {
+        if (bootstrapDevices.size() > 0) {
+            info.getJSONObject("device_info").put("capabilities", new JSONObject().put("aogh_supported", true));
+            info.put("aogh", new JSONObject().put("aogh_api_version", 1.0));
+        }
+        return info;
+    }
+
+    private void hub(HttpExchange exchange, String endpoint) throws IOException, JSONException {
+        if ("GET".equals(exchange.getRequestMethod()) && "get_bootstrap_devices".equals(endpoint)) {
+            JSONArray list = new JSONArray();
+            for (JSONObject device : bootstrapDevices.values()) {
+                list.put(device);
+            }
+            respond(exchange, 200, "application/json", list.toString());
+        } else if ("POST".equals(exchange.getRequestMethod()) && "toggle_bootstrap_device_indication".equals(endpoint)) {
+            JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            JSONObject device = bootstrapDevices.get(body.optString("bootstrap_device_id"));
+            if (device == null) {
+                respond(exchange, 404, "text/plain", "No such bootstrap device");
+                return;
+            }
+            device.put("indicating", body.optBoolean("indicate"));
+            respond(exchange, 200, "application/json", "{}");
+        } else {
+            respond(exchange, 404, "text/plain", "Not found");
         }
     }
 

@@ -43,6 +43,8 @@ public final class BootstrapDeviceRepositoryImpl implements BootstrapDeviceRepos
     final Map<BootstrapHomeDevice, Set<DisplayConfig>> deviceMap = new ConcurrentHashMap<>();
 
     private final Factory deviceManagerProvider;
+    /** Where the hubs are asked for their devices (off the main thread). */
+    private final CoroutineDispatcher background;
     /** Runs the polling loops, one child per home device; a failed loop leaves the others running. */
     private final CoroutineScope scope;
     private final MutableLiveData<Set<DisplayConfig>> foundDevices = new MutableLiveData<>(Collections.emptySet());
@@ -58,8 +60,8 @@ public final class BootstrapDeviceRepositoryImpl implements BootstrapDeviceRepos
             Factory wifiScanKeyProvider, Factory scanTimerKeyProvider) {
         this.deviceManagerProvider = deviceManagerProvider;
         this.dispatcher = (CoroutineDispatcher) scanTimerKeyProvider.get();
-        this.scope = CoroutineScopeKt.CoroutineScope(
-                SupervisorKt.SupervisorJob(null).plus((CoroutineDispatcher) wifiScanKeyProvider.get()));
+        this.background = (CoroutineDispatcher) wifiScanKeyProvider.get();
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(background));
     }
 
     /** The home the devices are set up in, as far as the repository knows it. */
@@ -198,6 +200,28 @@ public final class BootstrapDeviceRepositoryImpl implements BootstrapDeviceRepos
         job.invokeOnCompletion(cause -> {
             publish();
             return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * One polling round's query: asks the home device over its local HTTP API for the bootstrap
+     * devices it sees, and enters them under it (while it is still polled) on the dispatcher. A
+     * failed query leaves the devices found before.
+     */
+    final void queryBootstrapDevices(BootstrapHomeDevice device) {
+        BootstrapDevicesRequest request = new BootstrapDevicesRequest(new RequestParams(null,
+                new DeviceAddress(device.ipAddress, device.webPort, device.webHttpsPort), false, java.util.Optional.empty()));
+        background.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            ResultCode result = request.execute();
+            if (result != ResultCode.OK) {
+                logger.atWarning().log("Bootstrap device query to %s failed: %s", device, result);
+                return;
+            }
+            dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                if (deviceMap.replace(device, new LinkedHashSet<>(request.devices)) != null) {
+                    publish();
+                }
+            });
         });
     }
 

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Launched in each polling round once the home graph is loaded. It only logs and changes no
- * repository state.
+ * Launched in each polling round once the home graph is loaded: queries the home device for its
+ * bootstrap devices, or logs why it cannot.
  */
 @DebugMetadata(c = "com.google.android.apps.wifisetup.app.repository.BootstrapDeviceRepositoryImpl$startPolling$1$2", f = "BootstrapDeviceRepositoryImpl.kt", m = "invokeSuspend", l = {})
 final class LogBootstrapQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,10 +42,12 @@ final class LogBootstrapQueryCoroutine extends SuspendLambda implements Function
         Preconditions2.throwOnFailure(obj);
         BootstrapDeviceRepositoryImpl bootstrapDeviceRepositoryImpl = this.repository;
         BootstrapHomeDevice bootstrapHomeDevice = this.device;
-        // Logs warning code 328 or severe code 329, depending on whether ipAddress is empty. Both
-        // branches return unit.
-        if (bootstrapHomeDevice.ipAddress.length() != 0) {
+        // Logs warning code 328 without a loaded home graph and severe code 329 for a home device
+        // without an IP address; otherwise the query runs.
+        if (!bootstrapDeviceRepositoryImpl.homeGraph.isLoaded()) {
             ((LogBuilder) ((LogBuilder) bootstrapDeviceRepositoryImpl.logger.atWarning()).withCode(LogCodes.forCode(328))).log("Cannot query for bootstrap devices until HomeGraph is loaded.");
+        } else if (bootstrapHomeDevice.ipAddress.length() != 0) {
+            bootstrapDeviceRepositoryImpl.queryBootstrapDevices(bootstrapHomeDevice);
         } else {
             ((LogBuilder) ((LogBuilder) bootstrapDeviceRepositoryImpl.logger.atSevere()).withCode(LogCodes.forCode(329))).logWithArgs("querying for bootstrap devices but host device has no ip addresses: %s", bootstrapHomeDevice);
         }

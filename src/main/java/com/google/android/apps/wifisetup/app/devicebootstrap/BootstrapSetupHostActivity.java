@@ -208,9 +208,9 @@ public final class BootstrapSetupHostActivity
     setupViewModel.locked.observe(this, new SetupObserver(this, 13));
 
     errorViewModel = (FreezerViewModel) new ViewModelProvider(this, viewModelFactory).get(FreezerViewModel.class);
-    errorViewModel.state.observe(this, new SetupObserver(this, 4));
+    errorViewModel.state.observe(this, new SetupObserver(this, 8));
     stepViewModel = (ScanViewModel) new ViewModelProvider(this, viewModelFactory).get(ScanViewModel.class);
-    stepViewModel.scanActive.observe(this, new SetupObserver(this, 8));
+    stepViewModel.scanActive.observe(this, new SetupObserver(this, 4));
 
     // Metrics and the first navigation run only on a fresh start, and only when the intent
     // supplied an entry point. Deeplinks always do, as LIVE_CARD.

@@ -1,14 +1,22 @@
 package com.google.android.apps.wifisetup.app.devicebootstrap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import android.os.Looper;
+
+import com.google.android.apps.wifisetup.app.devices.manager.DeviceScannerLifecycleObserver;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppComponent;
 import unnamed.AppProcess;
+import unnamed.CastDeviceManager2;
+import unnamed.CastRoute;
+import unnamed.DevicePredicates;
+import unnamed.ComponentHolder;
+import unnamed.DeviceStandIn;
+import unnamed.DisplayConfig;
+import unnamed.RouteProvider;
+import unnamed.SessionState;
 
 /** Setting up smart-home devices through a hub device on the network. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +49,45 @@ public class BootstrapSetupHostActivityTest {
         .putStringArrayListExtra("mac-address-list", new ArrayList<>(Arrays.asList("aa:bb:cc:00:00:01")))
         .putExtra("radio-type", "WIFI")
         .putExtra("identify-mode", "BLINK")
-        .putExtra("deviceType", "LIGHT");
+        .putExtra("deviceType", "light");
+  }
+
+  @Test
+  public void hubListsItsDevicesForSetup() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    CastDeviceManager2 devices = (CastDeviceManager2) component.requestFactory.get();
+    new DeviceScannerLifecycleObserver(devices, (RouteProvider) component.dispatcherFactory.get()).onStart(null);
+    ((SessionState) component.appHelper.get()).setVisible(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
+      hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
+      hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "BLE", "aa:bb:cc:00:00:02");
+      hub.announce();
+      // The hub answers on another thread; its answer comes back through the main looper.
+      for (int i = 0; i < 100 && !hubReady(devices); i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(50);
+      }
+      BootstrapSetupHostActivity activity =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, intent(app)).setup().get();
+      assertFalse(activity.isFinishing());
+      for (int i = 0; i < 100 && activity.setupViewModel.filters.size() < 2; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(50);
+      }
+      List<String> found = new ArrayList<>();
+      for (Object device : activity.setupViewModel.filters) {
+        found.add(((DisplayConfig) device).getName());
+      }
+      Collections.sort(found);
+      assertEquals(Arrays.asList("bulb-1", "bulb-2"), found);
+    }
+  }
+
+  private static boolean hubReady(CastDeviceManager2 devices) {
+    List<CastRoute> found = devices.filterDevices(DevicePredicates.defaultFilter);
+    return found.size() == 1 && found.get(0).isReady();
   }
 
   @Test
