@@ -25,8 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * README's start command: runs the app in Robolectric, its host here. The real Application from the
  * manifest starts, then the launcher activity (or -Dstart.activity=.app.web.WebViewActivity with
- * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2"), then each activity that the
- * shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
+ * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2;next:intent=.app.X", an intent
+ * extra naming an activity of the app or an action), then each activity that the shown one starts
+ * (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
  * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
  * (comma-separated) grants permissions first. What each screen shows goes to target/start/:
@@ -57,6 +58,8 @@ public class AppStart {
         String value = extra.substring(extra.indexOf('=') + 1);
         if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
         else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+        else if (key.endsWith(":intent")) intent.putExtra(key.substring(0, key.length() - 7), value.startsWith(".")
+            ? new Intent().setClassName(pkg, pkg + value) : new Intent(value));
         else intent.putExtra(key, value);
       }
     }
