@@ -196,6 +196,9 @@ public final class AppComponent extends ComponentBuilder {
     public Factory applicationSupplier;
     public Factory stringProviderProvider;
     public CastSession2 component;
+    /** The orchestrations kept by the app, one store for the process. */
+    public final Factory orchestrationFactory =
+            Singletons.single(() -> new OrchestrationController((Context) self.contextProvider.context));
 
     /**
      * Assignments run in dependency order. Each factory is passed only fields already set above

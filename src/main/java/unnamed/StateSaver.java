@@ -16,6 +16,7 @@ import com.google.android.apps.wifisetup.app.feedback.FeedbackActivity;
 import com.google.android.apps.wifisetup.app.feedback.HelpDeviceCategoryPickerActivity;
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
 import com.google.android.apps.wifisetup.app.newmain.MainActivity;
+import com.google.android.apps.wifisetup.app.orchestration.LinkedUsersActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupConfirmationActivity;
 import com.google.android.apps.wifisetup.app.setup.NotificationSoundsActivity;
@@ -187,6 +188,16 @@ public final class StateSaver implements OnContextAvailableListener {
             case 17: {
                 InjectableActivity3 base = (InjectableActivity3) host;
                 base.injected = true;
+                return;
+            }
+            case 18: {
+                SetupBaseActivity base = (SetupBaseActivity) host;
+                if (base.injected) {
+                    return;
+                }
+                base.injected = true;
+                ((LinkedUsersActivity) host).orchestrationController =
+                        (OrchestrationController) activityComponent(base).parent.orchestrationFactory.get();
                 return;
             }
             default:

@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
  * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
- * (comma-separated) grants permissions first. What each screen shows goes to target/start/:
+ * (comma-separated) grants permissions first; -Dstart.pref=file/key=value keeps one string in the app's
+ * preferences first (data the app kept before). What each screen shows goes to target/start/:
  * a PNG drawn by Robolectric's native graphics and the visible texts. Not run by `mvn test` (the name
  * matches no test pattern).
  */
@@ -43,6 +44,12 @@ public class AppStart {
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
     for (String permission : System.getProperty("start.grant", "").split(",")) {
       if (!permission.isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
+    String pref = System.getProperty("start.pref", "");
+    if (!pref.isEmpty()) {
+      RuntimeEnvironment.getApplication().getSharedPreferences(pref.substring(0, pref.indexOf('/')), 0).edit()
+          .putString(pref.substring(pref.indexOf('/') + 1, pref.indexOf('=')), pref.substring(pref.indexOf('=') + 1))
+          .commit();
     }
     File out = new File(System.getProperty("start.out", "target/start"));
     out.mkdirs();
