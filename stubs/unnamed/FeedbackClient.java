@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * A connection to Play services for the feedback API. Work waiting for the connection is queued
- * in connectedCallbacks; without Play services the connection never comes up, so it stays queued
- * until disconnect() drops it.
+ * in connectedCallbacks and runs once connect (a()) comes up; without Play services it never does,
+ * so the work stays queued until disconnect() drops it.
  */
 public final class FeedbackClient implements ManagedClient {
     public static final Logger2 logger = Logger2.forName("FeedbackClient");
@@ -21,6 +21,32 @@ public final class FeedbackClient implements ManagedClient {
 
     public FeedbackClient(Context context, ConnectionCallbacks callbacks, Object api, byte[] unused1, byte[] unused2, byte[] unused3) {
         this.client = new GoogleApiClient() {
+            private boolean connected;
+
+            @Override
+            public void a() {
+                // Play services answers at once; the work waiting for the connection then runs.
+                if (!PlayServicesAvailability.installed) {
+                    return;
+                }
+                connected = true;
+                List<Runnable> waiting;
+                synchronized (connectedCallbacks) {
+                    waiting = new ArrayList<>(connectedCallbacks);
+                    connectedCallbacks.clear();
+                }
+                waiting.forEach(Runnable::run);
+            }
+
+            @Override
+            public boolean l() {
+                return connected;
+            }
+
+            @Override
+            public boolean hasConnectedApi(Object connectedApi) {
+                return connected && connectedApi == api;
+            }
         };
     }
 

@@ -32,11 +32,17 @@ public abstract class FeedbackSupport {
         return Objects.requireNonNull(value);
     }
 
+    /** The reports Play services took, in order, as its feedback service would receive them. */
+    public static final List<FeedbackOptions> sentReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /**
-     * Opens the Play services feedback form with the given report. Without Play services there is
-     * no form to open, so the report is dropped.
+     * Opens the Play services feedback form with the given report, which takes it. Without Play
+     * services there is no form to open, so the report is dropped.
      */
     public static void startFeedback(android.app.Activity activity, FeedbackOptions options) {
+        if (PlayServicesAvailability.installed) {
+            sentReports.add(options);
+        }
     }
 
     /** Starts a task of the help or feedback client. */

@@ -8,8 +8,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Whether Play services is installed and new enough. Here it is never installed. */
+/**
+ * Whether Play services is installed and new enough. By default it is not installed; a test sets
+ * installed to stand for a phone that has it.
+ */
 public final class PlayServicesAvailability {
+    public static volatile boolean installed;
+
     /** Status code of a device without Play services. */
     public static final int SERVICE_MISSING = 1;
 
@@ -18,7 +23,7 @@ public final class PlayServicesAvailability {
 
     /** 0 when Play services of at least minVersion is usable, else an error status. */
     public static int checkAvailability(Context context, int minVersion) {
-        return SERVICE_MISSING;
+        return installed ? 0 : SERVICE_MISSING;
     }
 
     /**
