@@ -23,7 +23,7 @@ public class ApiClient extends ActivityHolder {
     public final Context context;
     public final Api api;
     public final Object options;
-    /** The connection to Play services; none without Play services. */
+    /** The connection to Play services; none without Play services (PlayServicesAvailability.installed). */
     public final GoogleApiClient googleApiClient;
 
     public ApiClient(Context context, Api api, Object options, Object settings, byte[] unused1, byte[] unused2, byte[] unused3) {
@@ -31,7 +31,7 @@ public class ApiClient extends ActivityHolder {
         this.context = context;
         this.api = api;
         this.options = options;
-        this.googleApiClient = null;
+        this.googleApiClient = PlayServicesAvailability.installed ? new GoogleApiClient() {} : null;
     }
 
     private Task notConnected() {

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Offers the user a fix when Play services is missing or out of date. Play services cannot be
- * installed or updated on this device, so there is no dialog to show.
+ * Tells the user when Play services is missing or out of date. Play services cannot be installed
+ * or updated on this device, so the dialog only informs.
  */
 public final class AvailabilityDialogs {
     public static final AvailabilityDialogs instance = new AvailabilityDialogs();
@@ -16,6 +16,11 @@ public final class AvailabilityDialogs {
 
     /** Returns whether a dialog was shown. */
     public boolean showErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
-        return false;
+        android.app.Dialog dialog = PlayServicesAvailability.getErrorDialog(activity, errorCode, requestCode, cancelListener);
+        if (dialog == null) {
+            return false;
+        }
+        dialog.show();
+        return true;
     }
 }
