@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 /**
  * One device as the app meets it: its setup server on an ephemeral port of the loopback address,
- * answering GET /setup/eureka_info with the device's state, and its Cast route, which announce()
- * hands to the media router stand-in (the address and port go with the route's CastDevice).
- * Any other path gets 404.
+ * answering GET /setup/eureka_info with the device's state (and the log endpoints below), and its
+ * Cast route, which announce() hands to the media router stand-in (the address and port go with
+ * the route's CastDevice). Any other path gets 404.
  */
 public final class DeviceStandIn implements AutoCloseable {
     private static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
@@ -119,8 +119,11 @@ public final class DeviceStandIn implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            log.add(exchange.getRequestMethod() + " " + path);
             if ("GET".equals(exchange.getRequestMethod()) && "/setup/eureka_info".equals(path)) {
                 respond(exchange, 200, "application/json", eurekaInfo().toString());
+            } else if (handleLogs(exchange, path)) {
+                return;
             } else {
                 respond(exchange, 404, "text/plain", "Not found");
             }
@@ -129,6 +132,24 @@ public final class DeviceStandIn implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    // Issue 10, device logs: the device keeps a log of the requests it served; get_log_report
+    // streams it as text, send_log_report files it under the app's uuid and answers its report id.
+    public final java.util.List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<String> sentLogReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private boolean handleLogs(HttpExchange exchange, String path) throws IOException, JSONException {
+        if ("GET".equals(exchange.getRequestMethod()) && "/setup/get_log_report".equals(path)) {
+            respond(exchange, 200, "text/plain", String.join("\n", log) + "\n");
+        } else if ("POST".equals(exchange.getRequestMethod()) && "/setup/send_log_report".equals(path)) {
+            String uuid = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getString("uuid");
+            sentLogReports.add(uuid);
+            respond(exchange, 200, "application/json", new JSONObject().put("crash_report_id", deviceId + "-" + sentLogReports.size()).toString());
+        } else {
+            return false;
+        }
+        return true;
     }
 
     private static void respond(HttpExchange exchange, int status, String contentType, String body)
