@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppProcess;
+import unnamed.BundleFeedbackOptions;
 import unnamed.FeedbackSupport;
 import unnamed.PlayServicesAvailability;
 
@@ -69,5 +70,7 @@ public class FeedbackActivityTest {
     List<Pair<String, String>> data = ((FeedbackSupport) report.asyncData).toPairs();
     assertTrue(data.contains(Pair.create("Category", "device-utility-application")));
     assertTrue(data.contains(Pair.create("work-profile", "false")));
+    // The app log, written while the wizard ran, goes with the report.
+    assertEquals(1, ((BundleFeedbackOptions) report.asyncData).getAttachments().size());
   }
 }
