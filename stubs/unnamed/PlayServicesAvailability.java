@@ -24,6 +24,10 @@ public final class PlayServicesAvailability {
     private PlayServicesAvailability() {
     }
 
+    public static boolean isInstalled() {
+        return installedVersion != 0;
+    }
+
     /** 0 when Play services of at least minVersion is usable, else an error status. */
     public static int checkAvailability(Context context, int minVersion) {
         if (installedVersion == 0) {

@@ -25,11 +25,13 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * README's start command: runs the app in Robolectric, its host here. The real Application from the
  * manifest starts, then the launcher activity (or -Dstart.activity=.app.web.WebViewActivity with
- * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2;next:intent=an.ACTION;macs:list=a,b"), then each activity that the
- * shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
+ * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2;next:intent=.app.X;macs:list=a,b",
+ * an intent extra naming an activity of the app or an action), then each activity that the shown one
+ * starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
  * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
- * (comma-separated) grants permissions first. What each screen shows goes to target/start/:
+ * (comma-separated) grants permissions first; -Dstart.pref=file/key=value keeps one string in the app's
+ * preferences first (data the app kept before). What each screen shows goes to target/start/:
  * a PNG drawn by Robolectric's native graphics and the visible texts. Not run by `mvn test` (the name
  * matches no test pattern).
  */
@@ -42,6 +44,12 @@ public class AppStart {
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
     for (String permission : System.getProperty("start.grant", "").split(",")) {
       if (!permission.isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
+    String pref = System.getProperty("start.pref", "");
+    if (!pref.isEmpty()) {
+      RuntimeEnvironment.getApplication().getSharedPreferences(pref.substring(0, pref.indexOf('/')), 0).edit()
+          .putString(pref.substring(pref.indexOf('/') + 1, pref.indexOf('=')), pref.substring(pref.indexOf('=') + 1))
+          .commit();
     }
     File out = new File(System.getProperty("start.out", "target/start"));
     out.mkdirs();
@@ -59,7 +67,8 @@ public class AppStart {
         else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":list")) intent.putStringArrayListExtra(key.substring(0, key.length() - 5),
             new java.util.ArrayList<>(java.util.Arrays.asList(value.split(","))));
-        else if (key.endsWith(":intent")) intent.putExtra(key.substring(0, key.length() - 7), new Intent(value));
+        else if (key.endsWith(":intent")) intent.putExtra(key.substring(0, key.length() - 7), value.startsWith(".")
+            ? new Intent().setClassName(pkg, pkg + value) : new Intent(value));
         else intent.putExtra(key, value);
       }
     }
