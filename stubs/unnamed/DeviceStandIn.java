@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -38,10 +39,15 @@ public final class DeviceStandIn implements AutoCloseable {
     private final HttpServer server;
 
     public DeviceStandIn(String deviceId, String name, String macAddress) throws IOException {
+        this(deviceId, name, macAddress, new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+    }
+
+    /** A device on its own address, e.g. a loopback address of its own on the device's port 8008. */
+    public DeviceStandIn(String deviceId, String name, String macAddress, InetSocketAddress at) throws IOException {
         this.deviceId = deviceId;
         this.name = name;
         this.macAddress = macAddress;
-        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.server = HttpServer.create(at, 0);
         this.server.createContext("/setup/", this::handle);
         this.server.start();
     }
@@ -113,7 +119,8 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("net", net)
                 .put("wifi", wifi)
                 .put("setup", setup)
-                .put("multizone", multizone);
+                .put("multizone", multizone)
+                .put("night_mode_params", new JSONObject(nightMode.toString()));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -121,6 +128,8 @@ public final class DeviceStandIn implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && "/setup/eureka_info".equals(path)) {
                 respond(exchange, 200, "application/json", eurekaInfo().toString());
+            } else if (handleSettings(exchange, path)) {
+                return;
             } else {
                 respond(exchange, 404, "text/plain", "Not found");
             }
@@ -128,6 +137,75 @@ public final class DeviceStandIn implements AutoCloseable {
             respond(exchange, 500, "text/plain", String.valueOf(e.getMessage()));
         } finally {
             exchange.close();
+        }
+    }
+
+    // Settings the device settings screens read and change (issue 9): its name, night mode,
+    // notification sounds and bonded Bluetooth devices. Each change is kept, so a later read shows it.
+    public volatile boolean notificationsEnabled = true;
+    /** night_mode_params as the device reports them: one window, 22:00 for 8 hours every day. */
+    public final JSONObject nightMode = newNightMode();
+    /** The Bluetooth devices bonded to the device, as bluetooth/get_bonded lists them. */
+    public final JSONArray bonded = new JSONArray();
+
+    private static JSONObject newNightMode() {
+        try {
+            JSONObject window = new JSONObject().put("start_hour", 22).put("length_hours", 8)
+                    .put("days", new JSONArray("[0,1,2,3,4,5,6]"));
+            return new JSONObject().put("enabled", false).put("do_not_disturb", false)
+                    .put("led_brightness", 0.5).put("volume", 0.3).put("windows", new JSONArray().put(window));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Bonds a Bluetooth device to this device. */
+    public synchronized void bond(String name, String mac) throws JSONException {
+        bonded.put(new JSONObject().put("name", name).put("mac_address", mac).put("connected", false));
+    }
+
+    private synchronized boolean handleSettings(HttpExchange exchange, String path) throws IOException, JSONException {
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        JSONObject body = post ? new JSONObject(readBody(exchange)) : null;
+        String reply;
+        if (post && "/setup/set_eureka_info".equals(path)) {
+            if (body.has("name")) {
+                name = body.getString("name");
+            }
+            reply = "{}";
+        } else if (post && "/setup/assistant/set_night_mode_params".equals(path)) {
+            for (String key : new String[] {"enabled", "do_not_disturb", "led_brightness", "volume", "windows"}) {
+                if (body.has(key)) {
+                    nightMode.put(key, body.get(key));
+                }
+            }
+            reply = nightMode.toString();
+        } else if ("/setup/assistant/notifications".equals(path)) {
+            if (post) {
+                notificationsEnabled = body.getBoolean("notifications_enabled");
+            }
+            reply = new JSONObject().put("notifications_enabled", notificationsEnabled).toString();
+        } else if (!post && "/setup/bluetooth/get_bonded".equals(path)) {
+            reply = bonded.toString();
+        } else if (post && "/setup/bluetooth/unbond".equals(path)) {
+            String mac = body.getString("mac_address");
+            for (int i = bonded.length() - 1; i >= 0; i--) {
+                if (mac.equalsIgnoreCase(bonded.getJSONObject(i).getString("mac_address"))) {
+                    bonded.remove(i);
+                }
+            }
+            reply = "{}";
+        } else {
+            return false;
+        }
+        respond(exchange, 200, "application/json", reply);
+        return true;
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.isEmpty() ? "{}" : text;
         }
     }
 

@@ -32,6 +32,15 @@ public final class ActionDialogFragment extends DialogFragment {
     public ScriptEnvironment eventLogger;
     public BootstrapEventLogger eventFactory;
 
+    /** Fills the loggers from the app's graph when the dialog joins its activity, as the injected fragments do. */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        AppComponent app = (AppComponent) ((ComponentHolder) context.getApplicationContext()).generatedComponent();
+        this.eventLogger = (ScriptEnvironment) app.storeFactory.get();
+        this.eventFactory = (BootstrapEventLogger) app.preferencesFactory.get();
+    }
+
     /**
      * The data travels in the arguments, so it is still there when the fragment is recreated.
      */

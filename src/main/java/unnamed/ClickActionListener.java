@@ -110,6 +110,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 builder.setNegativeButtonRes(2);
                 builder.setCancelable(true);
                 builder.setResultBundle(bundle);
+                // The answer goes to the activity (its onActionResult), as the activity expects.
+                builder.setDefaultTaskFlag();
                 DialogFragment dialog = ActionDialogFragment.newInstance(builder.build());
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 // If a fragment already holds this tag, it is handed to the transaction before the

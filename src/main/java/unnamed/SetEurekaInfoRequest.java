@@ -38,7 +38,8 @@ public final class SetEurekaInfoRequest extends DeviceRequest {
         } catch (SocketTimeoutException e) {
             return ResultCode.TIMEOUT;
         } catch (IOException | URISyntaxException e) {
-            return ResultCode.ERROR;
+            // A device that can't be reached over HTTPS is asked again over plain HTTP.
+            return useTls && e instanceof IOException ? ResultCode.HTTPS_CONNECTION_ERROR : ResultCode.ERROR;
         }
         // The local DeviceInfo is updated only after the device accepted the values; a null
         // deviceInfo skips that, and any other status is returned as is.

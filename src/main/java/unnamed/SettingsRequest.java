@@ -53,7 +53,8 @@ public final class SettingsRequest extends DeviceRequest {
         } catch (SocketTimeoutException unused2) {
             return ResultCode.TIMEOUT;
         } catch (IOException | URISyntaxException unused3) {
-            return ResultCode.ERROR;
+            // A device that can't be reached over HTTPS is asked again over plain HTTP.
+            return useTls && unused3 instanceof IOException ? ResultCode.HTTPS_CONNECTION_ERROR : ResultCode.ERROR;
         }
     }
 }

@@ -158,6 +158,7 @@ public final class StateSaver implements OnContextAvailableListener {
                 base.isInjected = true;
                 AppComponent app = activityComponent(base).parent;
                 BluetoothManagementActivity activity = (BluetoothManagementActivity) host;
+                activity.queueHolder = (QueueHolder) app.pageLoaderFactory.get();
                 activity.eventLogger = (BootstrapEventLogger) app.preferencesFactory.get();
                 activity.shareHandler = app.buildRunner();
                 activity.scriptEnvironment = (ScriptEnvironment) app.storeFactory.get();

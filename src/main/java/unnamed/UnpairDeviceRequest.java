@@ -31,7 +31,8 @@ public final class UnpairDeviceRequest extends DeviceRequest {
         } catch (SocketTimeoutException e) {
             return ResultCode.TIMEOUT;
         } catch (IOException | URISyntaxException e) {
-            return ResultCode.ERROR;
+            // A device that can't be reached over HTTPS is asked again over plain HTTP.
+            return useTls && e instanceof IOException ? ResultCode.HTTPS_CONNECTION_ERROR : ResultCode.ERROR;
         }
     }
 }
