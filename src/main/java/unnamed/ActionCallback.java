@@ -61,7 +61,7 @@ public final class ActionCallback implements ResultCallback6 {
                 return;
             case 1:
                 ((NotificationSoundsActivity)target).refreshSwitch();
-                NotificationSoundsActivity.refreshSounds((NotificationSoundsActivity)target);
+                NotificationSoundsActivity.showContent((NotificationSoundsActivity)target);
                 return;
             case 2:
                 ((DeviceSetupFragment2)target).handleError(13, resultCode, "Could not play sound", null);
@@ -115,7 +115,7 @@ public final class ActionCallback implements ResultCallback6 {
             case 1:
                 final Void distanc = (Void)object;
                 ((NotificationSoundsActivity)target).refreshSwitch();
-                NotificationSoundsActivity.refreshSounds((NotificationSoundsActivity)target);
+                NotificationSoundsActivity.showContent((NotificationSoundsActivity)target);
                 return;
             case 2:
                 final Void asd = (Void)object;

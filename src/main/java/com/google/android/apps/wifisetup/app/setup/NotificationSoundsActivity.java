@@ -33,6 +33,8 @@ import unnamed.Lookup;
 import unnamed.QueueHolder;
 import unnamed.RequestType;
 import unnamed.ScriptEnvironment;
+import unnamed.NotificationSoundCallback;
+import unnamed.SetNotificationsRequest;
 import unnamed.SettingsRequest;
 import unnamed.SetupExtension;
 import unnamed.ShareHandler;
@@ -78,6 +80,13 @@ public final class NotificationSoundsActivity extends InjectedPromptDialogBase i
         this.deviceConfiguration = (DeviceInfo) intent.getParcelableExtra("deviceConfiguration");
         this.setupSession = (SetupExtension) intent.getParcelableExtra("deviceSetupSession");
         this.soundsRow.setOnClickListener(new ClickListener(this, 18));
+        // The switch is on while the sounds are off (see refreshSwitch); a change that differs from
+        // the device's state is sent to the device.
+        this.soundSwitch.setOnCheckedChangeListener((button, checked) -> {
+            if (checked != (this.deviceConfiguration.notificationSoundsState != ToggleState.ON)) {
+                setNotificationSounds(!checked);
+            }
+        });
         BrightnessControl soundsController = getSoundsController();
         DeviceInfo deviceInfo = this.deviceConfiguration;
         ActionCallback prompt = new ActionCallback(this, 1);
@@ -133,6 +142,15 @@ public final class NotificationSoundsActivity extends InjectedPromptDialogBase i
             this.soundsController = qHFactory.createRendererFromParams(deviceInfo.hostAddress, 8008, 8443, deviceInfo.protocolVersion, deviceInfo.setupToken);
         }
         return this.soundsController;
+    }
+
+    /** Turns the device's notification sounds on or off; NotificationSoundCallback shows the outcome. */
+    public final void setNotificationSounds(boolean enabled) {
+        DeviceConnection connection = (DeviceConnection) getSoundsController();
+        connection.sendRequest(RequestType.SET_ASSISTANT_NOTIFICATIONS, "setNotificationsEnabled",
+                SystemClock.elapsedRealtime(),
+                new SetNotificationsRequest(connection.getRequestContext(), this.deviceConfiguration, enabled),
+                connection.responseExecutor, new IndicationResponseHandler(connection, new NotificationSoundCallback(this, enabled)));
     }
 
     // true shows the loaded content, false shows the progress bar
