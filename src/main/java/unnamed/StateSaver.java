@@ -18,6 +18,7 @@ import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivi
 import com.google.android.apps.wifisetup.app.newmain.MainActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupConfirmationActivity;
+import com.google.android.apps.wifisetup.app.setup.EditDeviceNameActivity;
 import com.google.android.apps.wifisetup.app.setup.NotificationSoundsActivity;
 import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
 import com.google.android.apps.wifisetup.app.setup.nightmode.NightModeManagementActivity;
@@ -127,6 +128,7 @@ public final class StateSaver implements OnContextAvailableListener {
             case 11: {
                 InjectedDialogFragmentBase base = (InjectedDialogFragmentBase) host;
                 base.enabled = true;
+                ((EditDeviceNameActivity) host).queueHolder = (QueueHolder) activityComponent(base).parent.pageLoaderFactory.get();
                 return;
             }
             case 12: {

@@ -2,9 +2,11 @@ package com.google.android.apps.wifisetup.app.setup;
 
 import com.google.android.apps.wifisetup.R;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -16,11 +18,17 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.ActivityUtils;
 import unnamed.CodePointLengthFilter;
+import unnamed.DeviceConnection;
+import unnamed.DeviceInfo;
 import unnamed.InjectedDialogFragmentBase;
+import unnamed.QueueHolder;
+import unnamed.ResultCallback6;
+import unnamed.ResultCode;
 
 public final class EditDeviceNameActivity extends InjectedDialogFragmentBase {
     private TextInputEditText nameEditText;
     private String deviceName;
+    public QueueHolder queueHolder;
 
     @Override
     protected final void onCreate(Bundle bundle) {
@@ -70,6 +78,48 @@ public final class EditDeviceNameActivity extends InjectedDialogFragmentBase {
             onBackPressed();
             return true;
         }
+        if (item.getItemId() == R.id.menu_save) {
+            saveName();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Saves the edited name: an empty name is refused in the field. Otherwise the name goes to the
+     * device of the deviceConfiguration extra (set_eureka_info), and once the device took it the
+     * screen returns it (extra device-name) and closes; a device that does not take it leaves the
+     * screen open with an error. Without a device the name is only returned.
+     */
+    private void saveName() {
+        String name = String.valueOf(nameEditText.getText()).trim();
+        TextInputLayout layout = (TextInputLayout) findViewById(R.id.device_name_text_input_layout);
+        if (name.isEmpty()) {
+            layout.setError(getString(R.string.device_name_empty));
+            return;
+        }
+        layout.setError(null);
+        Intent result = new Intent().putExtra("device-name", name);
+        DeviceInfo deviceInfo = (DeviceInfo) getIntent().getParcelableExtra("deviceConfiguration");
+        if (deviceInfo == null) {
+            setResult(RESULT_OK, result);
+            finish();
+            return;
+        }
+        SparseArray values = new SparseArray(1);
+        values.put(0, name);
+        DeviceConnection connection = queueHolder.createRendererFromParams(deviceInfo.hostAddress, 8008, 8443, deviceInfo.protocolVersion, deviceInfo.setupToken);
+        connection.onSparseData(values, deviceInfo, new ResultCallback6() {
+            @Override
+            public void onResult(Object unused) {
+                setResult(RESULT_OK, result.putExtra("deviceConfiguration", deviceInfo));
+                finish();
+            }
+
+            @Override
+            public void onError(ResultCode resultCode) {
+                layout.setError(getString(R.string.device_name_not_saved));
+            }
+        });
     }
 }
