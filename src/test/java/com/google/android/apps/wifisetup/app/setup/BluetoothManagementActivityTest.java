@@ -59,4 +59,20 @@ public class BluetoothManagementActivityTest {
       assertEquals(1, activity.adapter.getItemCount());
     }
   }
+
+  @Test
+  public void deviceThatDoesNotAnswerShowsAnEmptyList() throws Exception {
+    DeviceStandIn device = SettingsDevice.start("Kitchen speaker");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothManagementActivity.class)
+        .putExtra("deviceConfiguration", SettingsDevice.read(device));
+    device.close();
+    BluetoothManagementActivity activity =
+        Robolectric.buildActivity(BluetoothManagementActivity.class, intent).setup().get();
+    View progress = activity.findViewById(R.id.bluetooth_management_progress);
+    assertEquals(View.VISIBLE, progress.getVisibility());
+    SettingsDevice.idleUntil(() -> progress.getVisibility() == View.GONE);
+    assertEquals(View.GONE, progress.getVisibility());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.footer_frame).getVisibility());
+    assertEquals(0, activity.adapter.getItemCount());
+  }
 }

@@ -50,4 +50,23 @@ public class NotificationSoundsActivityTest {
       assertTrue(activity.soundSwitch.isChecked());
     }
   }
+
+  @Test
+  public void deviceThatStopsAnsweringKeepsTheSwitchAtItsSetting() throws Exception {
+    DeviceStandIn device = SettingsDevice.start("Kitchen speaker");
+    NotificationSoundsActivity activity;
+    try {
+      activity = open(device);
+      View content = activity.findViewById(R.id.content_view);
+      SettingsDevice.idleUntil(() -> content.getVisibility() == View.VISIBLE);
+    } finally {
+      device.close();
+    }
+    activity.findViewById(R.id.sounds_row).performClick();
+    assertTrue(activity.soundSwitch.isChecked());
+    // The failed change puts the switch back to what the device last reported.
+    SettingsDevice.idleUntil(() -> !activity.soundSwitch.isChecked());
+    assertFalse(activity.soundSwitch.isChecked());
+    assertEquals(ToggleState.ON, activity.deviceConfiguration.notificationSoundsState);
+  }
 }
