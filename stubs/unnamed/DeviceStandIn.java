@@ -161,7 +161,8 @@ public final class DeviceStandIn implements AutoCloseable {
 
     /** Bonds a Bluetooth device to this device. */
     public synchronized void bond(String name, String mac) throws JSONException {
-        bonded.put(new JSONObject().put("name", name).put("mac_address", mac).put("connected", false));
+        bonded.put(new JSONObject().put("name", name).put("mac_address", mac).put("connected", false)
+                .put("bond_date", System.currentTimeMillis()));
     }
 
     private synchronized boolean handleSettings(HttpExchange exchange, String path) throws IOException, JSONException {

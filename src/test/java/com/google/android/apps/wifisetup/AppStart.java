@@ -22,10 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.android.apps.wifisetup.app.setup.SettingsDevice;
+import unnamed.DeviceStandIn;
+
 /**
  * README's start command: runs the app in Robolectric, its host here. The real Application from the
  * manifest starts, then the launcher activity (or -Dstart.activity=.app.web.WebViewActivity with
- * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2"), then each activity that the
+ * -Dstart.extras="url=http://127.0.0.1:8008/;flag:bool=true;count:int=2"; "deviceConfiguration:device=Kitchen
+ * speaker" starts a device stand-in of that name on a loopback address and passes the DeviceInfo read
+ * from it, -Dstart.bonded="Headphones=00:11:22:33:44:55" bonds Bluetooth devices to it), then each activity that the
  * shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
  * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
@@ -60,12 +65,26 @@ public class AppStart {
         else intent.putExtra(key, value);
       }
     }
+    DeviceStandIn device = null;
+    for (String extra : System.getProperty("start.extras", "").split(";")) {
+      if (!name.isEmpty() && extra.contains(":device=")) {
+        String key = extra.substring(0, extra.indexOf(":device="));
+        device = SettingsDevice.start(extra.substring(extra.indexOf('=') + 1));
+        for (String bonded : System.getProperty("start.bonded", "").split(",")) {
+          if (bonded.contains("=")) device.bond(bonded.substring(0, bonded.indexOf('=')), bonded.substring(bonded.indexOf('=') + 1));
+        }
+        intent.removeExtra(key + ":device");
+        intent.putExtra(key, SettingsDevice.read(device));
+      }
+    }
+    final DeviceStandIn standIn = device;
     int hops = Integer.getInteger("start.hops", 3);
     for (int step = 1; intent != null && step <= hops + 1; step++) {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       System.out.println("[start] " + step + ": " + type.getName() + " " + intent.getExtras());
       Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      if (standIn != null) SettingsDevice.idleUntil(() -> false, 100); // the device answers on other threads
       show(activity, new File(out, step + "-" + type.getSimpleName()));
       String press = System.getProperty("start.press", "");
       for (int i = 1; !press.isEmpty() && i <= Integer.getInteger("start.presses", 3); i++) {
@@ -73,14 +92,19 @@ public class AppStart {
         if (button == null) break;
         System.out.println("[start]    press " + press + " (" + ((TextView) button).getText() + ")");
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        // With a device stand-in, time passes as the device answers (a 60 s jump would time out its requests).
+        if (standIn != null) SettingsDevice.idleUntil(() -> false, 100);
+        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         show(activity, new File(out, step + "-" + type.getSimpleName() + "-" + i));
       }
       Intent next = shadowOf(activity).getNextStartedActivity();
       System.out.println("[start]    finishing=" + activity.isFinishing() + ", starts " + next);
+      if (standIn != null) System.out.println("[start]    device " + standIn.name + ": night mode " + standIn.nightMode
+          + ", notifications " + standIn.notificationsEnabled + ", bonded " + standIn.bonded);
       intent = next != null && next.getComponent() != null
           && next.getComponent().getPackageName().equals(pkg) ? next : null;
     }
+    if (standIn != null) standIn.close();
   }
 
   private static void show(Activity activity, File base) throws Exception {

@@ -60,4 +60,5 @@ public class NightModeManagementActivityTest {
       assertEquals(6.5, window.lengthHours, 0.001);
     }
   }
+
 }

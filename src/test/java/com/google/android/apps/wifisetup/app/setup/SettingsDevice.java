@@ -25,7 +25,7 @@ import unnamed.EurekaInfoHelper;
  * For the device settings screens' tests: a device stand-in on a loopback address of its own at the
  * port the screens use (8008), and the DeviceInfo the app makes of its eureka_info.
  */
-final class SettingsDevice {
+public final class SettingsDevice {
   private SettingsDevice() {}
 
   static InetAddress freeLoopbackAddress() throws IOException {
@@ -34,13 +34,13 @@ final class SettingsDevice {
         (byte) (1 + random.nextInt(254)), (byte) (1 + random.nextInt(254))});
   }
 
-  static DeviceStandIn start(String name) throws IOException {
+  public static DeviceStandIn start(String name) throws IOException {
     return new DeviceStandIn("4f2a9c1e77d0", name, "a4:77:33:10:20:30",
         new InetSocketAddress(freeLoopbackAddress(), 8008));
   }
 
   /** What the device reports in eureka_info, read into a DeviceInfo at the device's address. */
-  static DeviceInfo read(DeviceStandIn device) throws Exception {
+  public static DeviceInfo read(DeviceStandIn device) throws Exception {
     String host = device.getAddress().getHostAddress();
     HttpURLConnection connection =
         (HttpURLConnection) new URL("http://" + host + ":8008/setup/eureka_info").openConnection();
@@ -56,8 +56,13 @@ final class SettingsDevice {
   }
 
   /** Lets the main looper run while the device answers on other threads, until done or 20 s. */
-  static void idleUntil(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+  public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    idleUntil(done, 200);
+  }
+
+  /** The same for at most rounds times 100 ms of the looper's time. */
+  public static void idleUntil(BooleanSupplier done, int rounds) throws InterruptedException {
+    for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(50);
     }
