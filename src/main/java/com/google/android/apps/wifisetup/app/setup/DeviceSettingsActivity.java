@@ -65,7 +65,7 @@ public class DeviceSettingsActivity extends BaseSetupFlowActivity
 
   private void popWifiPage() {
     FragmentManager lFragmentManager = getSupportFragmentManager();
-    lFragmentManager.popBackStack(R.id.frag_wifi);
+    lFragmentManager.popBackStack(R.id.frag_wifi, 0);
   }
 
   @Override
