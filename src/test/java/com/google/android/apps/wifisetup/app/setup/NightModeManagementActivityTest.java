@@ -1,15 +1,18 @@
 package com.google.android.apps.wifisetup.app.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.apps.wifisetup.R;
 import com.google.android.apps.wifisetup.app.setup.nightmode.NightModeManagementActivity;
 
 import org.junit.After;
@@ -61,4 +64,21 @@ public class NightModeManagementActivityTest {
     }
   }
 
+  @Test
+  public void deviceThatDoesNotAnswerEndsTheProgress() throws Exception {
+    DeviceStandIn device = SettingsDevice.start("Kitchen speaker");
+    NightModeManagementActivity activity;
+    try {
+      activity = open(device);
+    } finally {
+      device.close();
+    }
+    activity.findViewById(R.id.night_mode_enabled_switch).performClick();
+    View progress = activity.findViewById(R.id.night_mode_progress);
+    assertEquals(View.VISIBLE, progress.getVisibility());
+    SettingsDevice.idleUntil(() -> progress.getVisibility() == View.GONE);
+    assertEquals(View.GONE, progress.getVisibility());
+    // The device's settings were not answered, so the shown ones stay those it reported.
+    assertFalse(activity.deviceInfo.nightMode.enabled);
+  }
 }
