@@ -19,6 +19,7 @@ import com.google.android.apps.wifisetup.app.newmain.MainActivity;
 import com.google.android.apps.wifisetup.app.orchestration.LinkedUsersActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
 import com.google.android.apps.wifisetup.app.setup.DeviceSetupConfirmationActivity;
+import com.google.android.apps.wifisetup.app.setup.EditDeviceNameActivity;
 import com.google.android.apps.wifisetup.app.setup.NotificationSoundsActivity;
 import com.google.android.apps.wifisetup.app.setup.bluetooth.BluetoothManagementActivity;
 import com.google.android.apps.wifisetup.app.setup.nightmode.NightModeManagementActivity;
@@ -128,6 +129,7 @@ public final class StateSaver implements OnContextAvailableListener {
             case 11: {
                 InjectedDialogFragmentBase base = (InjectedDialogFragmentBase) host;
                 base.enabled = true;
+                ((EditDeviceNameActivity) host).queueHolder = (QueueHolder) activityComponent(base).parent.pageLoaderFactory.get();
                 return;
             }
             case 12: {
@@ -159,6 +161,7 @@ public final class StateSaver implements OnContextAvailableListener {
                 base.isInjected = true;
                 AppComponent app = activityComponent(base).parent;
                 BluetoothManagementActivity activity = (BluetoothManagementActivity) host;
+                activity.queueHolder = (QueueHolder) app.pageLoaderFactory.get();
                 activity.eventLogger = (BootstrapEventLogger) app.preferencesFactory.get();
                 activity.shareHandler = app.buildRunner();
                 activity.scriptEnvironment = (ScriptEnvironment) app.storeFactory.get();
