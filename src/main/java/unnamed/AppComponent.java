@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.location.Geocoder;
+import android.net.wifi.WifiManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -648,5 +652,28 @@ public final class AppComponent extends ComponentBuilder {
     public final BootstrapEventLogger createContextHelper() {
         // Passes the component itself rather than a context.
         return new BootstrapEventLogger(self);
+    }
+
+    /**
+     * Fills the headless setup engine's bindings (DeviceSetupFragment2 has no injector of its
+     * own); its hosts call this before the engine is added.
+     */
+    public final void injectSetupEngine(DeviceSetupFragment2 engine) {
+        Context context = (Context) contextProvider.context;
+        engine.context = context;
+        engine.scriptEnvironment = (ScriptEnvironment) storeFactory.get();
+        engine.eventLogger = createLocalHelper();
+        engine.scannerFactory = pageCacheFactory;
+        engine.scanCallbackProvider = Singletons.lazy(pageCacheFactory);
+        engine.queueHolder = createStore();
+        engine.wifiManagerProvider = networkFactory;
+        engine.wifiManager = (WifiManager) networkFactory.get();
+        engine.wifiConnector = (WifiConnector) ((Factory) engine.queueHolder.tail).get();
+        engine.castDeviceManager = (CastDeviceManager2) requestFactory.get();
+        engine.lookup = (Lookup) localHelper.get();
+        engine.sessionState = (SessionState) appHelper.get();
+        engine.executor2 = createExecutorService();
+        engine.executor = ContextCompat.getMainExecutor(context);
+        engine.geocoder = new Geocoder(context);
     }
 }

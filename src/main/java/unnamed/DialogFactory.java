@@ -15,6 +15,8 @@ import com.google.android.apps.wifisetup.app.setup.DeviceSetupActivity;
 public final class DialogFactory {
     public static final String EXTRA_DEVICE_INFO = "deviceInfo";
     public static final String EXTRA_DEVICE_IP = "deviceIp";
+    /** The port of the device's setup server on that address (8008 unless discovery told another). */
+    public static final String EXTRA_DEVICE_PORT = "devicePort";
     public static final String EXTRA_DEVICE_INDEX = "deviceIndex";
     public static final String EXTRA_SETUP_SESSION = "deviceSetupSession";
     public static final String EXTRA_SECURE_SETUP = "secureSetup";
@@ -50,6 +52,7 @@ public final class DialogFactory {
         Intent intent = new Intent(context, DeviceSetupActivity.class);
         intent.putExtra(EXTRA_DEVICE_INFO, route.info);
         intent.putExtra(EXTRA_DEVICE_IP, route.getAddress());
+        intent.putExtra(EXTRA_DEVICE_PORT, route.port);
         intent.putExtra(EXTRA_DEVICE_INDEX, index);
         return intent;
     }

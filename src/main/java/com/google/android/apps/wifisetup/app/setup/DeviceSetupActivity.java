@@ -24,6 +24,9 @@ import java.util.ArrayDeque;
 import unnamed.AbstractPageFragment;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
+import unnamed.AppComponent;
+import unnamed.ComponentHolder;
+import unnamed.DeviceAddress;
 import unnamed.BootstrapEventLogger;
 import unnamed.DeviceInfo;
 import unnamed.DeviceSession;
@@ -153,13 +156,15 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         if (fragment == null) {
             SetupExtension session = (SetupExtension) intent.getParcelableExtra(DialogFactory.EXTRA_SETUP_SESSION);
             fragment = DeviceSetupFragment2.newInstance(true, session);
+            ((AppComponent) ((ComponentHolder) getApplication()).generatedComponent()).injectSetupEngine(fragment);
             DeviceInfo deviceInfo = (DeviceInfo) intent.getParcelableExtra(DialogFactory.EXTRA_DEVICE_INFO);
             if (deviceInfo != null) {
                 fragment.deviceConfiguration = deviceInfo;
             }
             String deviceIp = intent.getStringExtra(DialogFactory.EXTRA_DEVICE_IP);
             if (!TextUtils.isEmpty(deviceIp)) {
-                fragment.useNetworkAddress(deviceIp);
+                fragment.setNetworkAddress(new DeviceAddress(deviceIp, intent.getIntExtra(DialogFactory.EXTRA_DEVICE_PORT, 8008), 8443), null, null, false);
+                fragment.deviceIp = deviceIp;
             }
             BluetoothDevice bleDevice = (BluetoothDevice) intent.getParcelableExtra(DialogFactory.EXTRA_BLE_DEVICE);
             String hotspotSsid = intent.getStringExtra(DialogFactory.EXTRA_HOTSPOT_SSID);
@@ -287,7 +292,9 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     /** The device was found at ip: the setup connects to it there and reads its info. */
     public final void onDeviceIp(String ip) {
         DeviceSetupFragment2 fragment = setupFragment;
-        fragment.useNetworkAddress(ip);
+        DeviceAddress current = fragment.deviceNetAddress;
+        // The device keeps the ports it was found on.
+        fragment.setNetworkAddress(current == null ? new DeviceAddress(ip, 8008, 8443) : new DeviceAddress(ip, current.httpPort, current.httpsPort), null, null, false);
         fragment.showConnectingDialog(fragment.getConnection(), deviceSession);
     }
 
