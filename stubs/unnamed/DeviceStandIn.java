@@ -94,12 +94,12 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("ethernet_connected", false);
         JSONObject wifi = new JSONObject()
                 .put("ssid", ssid)
-                .put("wpa_configured", true)
+                .put("wpa_configured", wifiSaved)
                 .put("wpa_state", WpaState.COMPLETED.value)
                 .put("signal_level", -50)
                 .put("noise_level", -90);
         JSONObject setup = new JSONObject()
-                .put("setup_state", ConnectionMode.CONNECTED.value)
+                .put("setup_state", setupState.value)
                 .put("tos_accepted", true);
         JSONObject multizone = new JSONObject()
                 .put("multichannel_status", MultichannelState.NOT_MULTICHANNEL.value)
@@ -121,6 +121,8 @@ public final class DeviceStandIn implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && "/setup/eureka_info".equals(path)) {
                 respond(exchange, 200, "application/json", eurekaInfo().toString());
+            } else if (handleSetup(exchange, path)) {
+                return;
             } else {
                 respond(exchange, 404, "text/plain", "Not found");
             }
@@ -139,5 +141,72 @@ public final class DeviceStandIn implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- Issue 6 (device setup): the networks around the device, scan_wifi, scan_results,
+    // connect_wifi, save_wifi and set_eureka_info; the device keeps what setup sends.
+    /** The networks the device can see: SSID to key ("" for an open one). */
+    public final java.util.Map<String, String> networksInRange = new java.util.LinkedHashMap<>();
+    public volatile ConnectionMode setupState = ConnectionMode.CONNECTED;
+    public volatile boolean wifiSaved = true;
+    public volatile boolean scanned;
+    public volatile String country;
+    public volatile String locale;
+
+    /** Puts a network in the device's range. */
+    public void addNetworkInRange(String ssid, String key) {
+        networksInRange.put(ssid, key);
+    }
+
+    private boolean handleSetup(HttpExchange exchange, String path) throws IOException, JSONException {
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        if (post && "/setup/scan_wifi".equals(path)) {
+            scanned = true;
+            respond(exchange, 200, "application/json", "{}");
+        } else if ("/setup/scan_results".equals(path)) {
+            JSONArray results = new JSONArray();
+            if (scanned) {
+                int bssid = 0x10;
+                for (java.util.Map.Entry<String, String> network : networksInRange.entrySet()) {
+                    boolean open = network.getValue().isEmpty();
+                    results.put(new JSONObject()
+                            .put("ssid", network.getKey())
+                            .put("bssid", String.format("02:00:00:00:00:%02x", bssid++))
+                            .put("signal_level", -55)
+                            .put("wpa_auth", open ? ErrorReason.NONE_OPEN.value : ErrorReason.WPA2_PSK.value)
+                            .put("wpa_cipher", open ? WpaCipher.NONE.value : WpaCipher.CCMP.value));
+                }
+            }
+            respond(exchange, 200, "application/json", results.toString());
+        } else if (post && "/setup/connect_wifi".equals(path)) {
+            JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String chosen = request.getString("ssid");
+            String key = networksInRange.get(chosen);
+            if (key == null) {
+                setupState = ConnectionMode.SSID_NOT_FOUND;
+            } else if (!key.equals(request.optString("passwd", ""))) {
+                setupState = ConnectionMode.WRONG_PASSWORD;
+            } else {
+                ssid = chosen;
+                wifiSaved = false;
+                setupState = ConnectionMode.CONNECTED_NOT_WIFI_SAVED;
+            }
+            respond(exchange, 200, "application/json", "{}");
+        } else if (post && "/setup/save_wifi".equals(path)) {
+            wifiSaved = true;
+            setupState = ConnectionMode.CONNECTED;
+            respond(exchange, 200, "application/json", "{}");
+        } else if (post && "/setup/set_eureka_info".equals(path)) {
+            JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            name = request.optString("name", name);
+            JSONObject settings = request.optJSONObject("settings");
+            JSONObject from = settings != null ? settings : request;
+            locale = from.optString("locale", locale);
+            country = from.optString("country_code", country);
+            respond(exchange, 200, "application/json", "{}");
+        } else {
+            return false;
+        }
+        return true;
     }
 }

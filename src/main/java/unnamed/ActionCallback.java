@@ -126,7 +126,8 @@ public final class ActionCallback implements ResultCallback6 {
                  ((DeviceSetupFragment2)target).notifyListener(12, null);
                  return;
             case 4:
-                final Void hmm = (Void)object;
+                // The networks the device's scan found (scan_results).
+                ((DeviceSetupFragment2)target).scannedNetworks = (java.util.ArrayList)object;
                 ((DeviceSetupFragment2)target).notifyListener(15, null);
                 return;
             case 5:

@@ -267,9 +267,12 @@ public final class DeviceConnection extends BrightnessControl {
                 new ContentTask(this, callback, request));
     }
 
+    /** Has the device join the network. */
     @Override
     public final void onBegin(AmbientSample network, ResultCallback6 callback) {
-        Log2.logAtLevel(LogUtil.FATAL_LEVEL, "Not supported.", 1, log);
+        ConnectWifiRequest request = new ConnectWifiRequest(getDeviceSession(), network);
+        sendRequest(RequestType.CONNECT_WIFI, "connectWifi", SystemClock.elapsedRealtime(), request, executor,
+                new IndicationResponseHandler(this, RequestType.CONNECT_WIFI, callback));
     }
 
     @Override

@@ -977,4 +977,16 @@ public final class DeviceSetupFragment2 extends Fragment {
       }
     });
   }
+
+  /**
+   * Tells the device to join the network the user chose (connect_wifi); once it has, the setup
+   * goes on to find the device on that network (startSetupFlow).
+   */
+  public final void connectToNetwork(DeviceSession deviceSession, AmbientSample network, boolean save) {
+    SetupEvent setupEvent = this.eventLogger.createEvent(this.setupMode ? 21 : 43);
+    setupEvent.setupExtension = this.setupSession;
+    BrightnessControl connection = this.getConnection();
+    this.setActiveConnection(connection);
+    connection.onBegin(network, new ConnectCallback(this, setupEvent, deviceSession, network, save));
+  }
 }

@@ -24,6 +24,7 @@ import java.util.ArrayDeque;
 import unnamed.AbstractPageFragment;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
+import unnamed.AmbientSample;
 import unnamed.AppComponent;
 import unnamed.ComponentHolder;
 import unnamed.DeviceAddress;
@@ -33,6 +34,7 @@ import unnamed.DeviceSession;
 import unnamed.DeviceSetupFragment2;
 import unnamed.DialogActionReceiver;
 import unnamed.DialogFactory;
+import unnamed.DimensionListener;
 import unnamed.Factory;
 import unnamed.HelpLauncher;
 import unnamed.HelpRequestImpl;
@@ -52,6 +54,8 @@ import unnamed.RequestType;
 import unnamed.TappedActionReceiver;
 import unnamed.ViewState;
 import unnamed.WifiConnector;
+import unnamed.WifiNavigationManager;
+import unnamed.WifiNetworkListFragment;
 import unnamed.Visibility;
 
 /**
@@ -62,7 +66,7 @@ import unnamed.Visibility;
  * ask of the button bar and the progress is kept for them. It finishes with the setup's result for
  * the screen that started it.
  */
-public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost {
+public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener {
     /** Broadcast by the captive-portal dialog; DialogActionReceiver takes its choice. */
     public static final String ACTION_CAPTIVE_PORTAL = "device-setup-captive-portal-action";
     /** Broadcast by the other setup dialogs; TappedActionReceiver takes the tapped button. */
@@ -384,6 +388,19 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     @Override
     public final void onEvent(int type, Bundle extras) {
         showStep(type);
+        // The device is reached and its info read: the user picks the network it is to join.
+        if (type == 2 && getCurrentFragment() == null) {
+            WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
+            wifiPages.putParcelableValue("device-configuration", getDeviceInfo());
+            wifiPages.putParcelableValue("setup-session", getSetupExtension());
+            wifiPages.advance();
+        }
+        // The device's scan came back: the network list shows it and scans again later.
+        if (type == 15 && getCurrentFragment() instanceof WifiNetworkListFragment) {
+            WifiNetworkListFragment networkList = (WifiNetworkListFragment) getCurrentFragment();
+            networkList.initContextWrapper();
+            networkList.scheduleRefresh();
+        }
     }
 
     /** A failed step is kept as the loading error and the setup stops at it. */
@@ -506,8 +523,18 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         return getDeviceInfo().getDisplayName();
     }
 
+    /**
+     * A page flow ended with this code: 14 is the Wi-Fi pages' end, the network is chosen and the
+     * device is told to join it; any other code ends the setup with it.
+     */
     @Override
     public final void finishWithResult(int resultCode) {
+        if (resultCode == 14) {
+            WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
+            AmbientSample network = (AmbientSample) wifiPages.getParcelableValue("selected-wifi");
+            setupFragment.connectToNetwork(deviceSession, network, wifiPages.getBooleanFlag("save-network-consent"));
+            return;
+        }
         finishWithResult(resultCode, null);
     }
 
@@ -530,6 +557,19 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void setSecondaryButtonVisibility(Visibility visibility) {
         if (secondaryButton != null) {
             secondaryButton.setVisibility(visibility == Visibility.VISIBLE ? View.VISIBLE : visibility == Visibility.INVISIBLE ? View.INVISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * A page leaves the other way (its back way, as the pages call it with (1, 2)): the page
+     * before it comes back, or, on the first page, the setup ends without a result.
+     */
+    @Override
+    public final void onDimensionsChanged(int page, int action) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finishWithResult(RESULT_CANCELED, null);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.apps.wifisetup.app.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.apps.wifisetup.R;
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
 
 import java.time.Duration;
@@ -78,15 +80,67 @@ public class DeviceSetupActivityTest {
     }
   }
 
+  /** The phone sees the same networks as the device. */
+  private void phoneSees(String... ssids) {
+    java.util.List<android.net.wifi.ScanResult> results = new java.util.ArrayList<>();
+    for (String ssid : ssids) {
+      android.net.wifi.ScanResult result = new android.net.wifi.ScanResult();
+      result.SSID = ssid;
+      result.frequency = 2437;
+      results.add(result);
+    }
+    shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+  }
+
+  /** Lets the main looper and the device's thread run until the condition holds (at most a minute). */
+  private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(20);
+    }
+    return condition.getAsBoolean();
+  }
+
+  /** Clicks the row of the page's list that shows the text. */
+  private static boolean clickRow(android.view.View root, String text) {
+    if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+      android.view.View row = root;
+      while (row.getParent() instanceof android.view.View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        row = (android.view.View) row.getParent();
+      }
+      return row.performClick();
+    }
+    if (root instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (clickRow(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   @Test
   public void setupJoinsTheChosenNetworkUnderTheChosenName() throws Exception {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      device.addNetworkInRange("Upstairs", "correct horse");
+      device.addNetworkInRange("Cafe", "");
+      phoneSees("Upstairs", "Cafe");
       Intent setup = setupIntentFor(device);
       DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
-      for (int i = 0; i < 30; i++) {
+      // The device is reached; the network list shows what the device's scan found.
+      waitFor(() -> { System.err.println("W page=" + activity.getCurrentFragment() + " scanned=" + device.scanned + " nets=" + activity.setupFragment.scannedNetworks + " step=" + activity.currentState() + " err=" + activity.loadingError); return false; });
+      assertTrue(waitFor(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null
+          && device.scanned && clickRow(activity.getCurrentFragment().getView(), "Upstairs")));
+      shadowOf(Looper.getMainLooper()).idle();
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      Fragment page = activity.getCurrentFragment();
+      System.err.println("PAGE " + page);
+      for (int i = 0; i < 20; i++) {
         settle(1);
-        Fragment page = activity.getCurrentFragment();
-        System.err.println("STEP " + i + " page=" + page + " state=" + activity.currentState() + " err=" + activity.loadingError + " finishing=" + activity.isFinishing());
+        System.err.println("STANDIN ssid=" + device.ssid + " state=" + device.setupState + " name=" + device.name + " page=" + activity.getCurrentFragment() + " step=" + activity.currentState() + " err=" + activity.loadingError);
       }
     }
   }
