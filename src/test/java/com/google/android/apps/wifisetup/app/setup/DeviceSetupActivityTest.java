@@ -102,18 +102,38 @@ public class DeviceSetupActivityTest {
   }
 
   /** Clicks the row of the page's list that shows the text. */
-  private static boolean clickRow(android.view.View root, String text) {
-    if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-      android.view.View row = root;
-      while (row.getParent() instanceof android.view.View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-        row = (android.view.View) row.getParent();
+  private static boolean clickRow(android.view.View page, String text) {
+    androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      android.view.View row = list.getChildAt(i);
+      if (shows(row, text)) {
+        return clickFirst(row);
       }
-      return row.performClick();
     }
-    if (root instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) root;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        if (clickRow(group.getChildAt(i), text)) {
+    return false;
+  }
+
+  private static boolean shows(android.view.View view, String text) {
+    if (view instanceof android.widget.TextView) {
+      return text.equals(((android.widget.TextView) view).getText().toString());
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static boolean clickFirst(android.view.View view) {
+    if (view.hasOnClickListeners()) {
+      return view.performClick();
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (clickFirst(((android.view.ViewGroup) view).getChildAt(i))) {
           return true;
         }
       }
@@ -130,7 +150,7 @@ public class DeviceSetupActivityTest {
       Intent setup = setupIntentFor(device);
       DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
       // The device is reached; the network list shows what the device's scan found.
-      waitFor(() -> { System.err.println("W page=" + activity.getCurrentFragment() + " scanned=" + device.scanned + " nets=" + activity.setupFragment.scannedNetworks + " step=" + activity.currentState() + " err=" + activity.loadingError); return false; });
+      waitFor(() -> { System.err.println("W page=" + activity.getCurrentFragment() + " scanned=" + device.scanned + " nets=" + activity.setupFragment.scannedNetworks + " step=" + activity.currentState() + " rv=" + (activity.getCurrentFragment() == null || activity.getCurrentFragment().getView() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) activity.getCurrentFragment().getView().findViewById(R.id.recycler_view)).getChildCount())); return activity.setupFragment.scannedNetworks != null; });
       assertTrue(waitFor(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null
           && device.scanned && clickRow(activity.getCurrentFragment().getView(), "Upstairs")));
       shadowOf(Looper.getMainLooper()).idle();
