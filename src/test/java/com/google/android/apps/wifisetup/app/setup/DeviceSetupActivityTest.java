@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.apps.wifisetup.R;
 import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
 
@@ -30,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppComponent;
 import unnamed.AppProcess;
 import unnamed.ComponentHolder;
+import unnamed.ConnectionMode;
 import unnamed.DeviceStandIn;
 import unnamed.SessionState;
+import unnamed.WifiNetworkListFragment;
 
 /** The setup of the device the first-launch wizard found, run against the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +71,6 @@ public class DeviceSetupActivityTest {
     }
     assertNotNull(setup);
     return setup;
-  }
-
-  private static void settle(int seconds) throws InterruptedException {
-    for (int i = 0; i < seconds; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      Thread.sleep(20);
-    }
   }
 
   /** The phone sees the same networks as the device. */
@@ -142,26 +135,27 @@ public class DeviceSetupActivityTest {
   }
 
   @Test
-  public void setupJoinsTheChosenNetworkUnderTheChosenName() throws Exception {
+  public void setupSendsTheChosenNetworkToTheDevice() throws Exception {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
       device.addNetworkInRange("Upstairs", "correct horse");
       device.addNetworkInRange("Cafe", "");
       phoneSees("Upstairs", "Cafe");
       Intent setup = setupIntentFor(device);
       DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
-      // The device is reached; the network list shows what the device's scan found.
-      waitFor(() -> { System.err.println("W page=" + activity.getCurrentFragment() + " scanned=" + device.scanned + " nets=" + activity.setupFragment.scannedNetworks + " step=" + activity.currentState() + " rv=" + (activity.getCurrentFragment() == null || activity.getCurrentFragment().getView() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) activity.getCurrentFragment().getView().findViewById(R.id.recycler_view)).getChildCount())); return activity.setupFragment.scannedNetworks != null; });
-      assertTrue(waitFor(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null
-          && device.scanned && clickRow(activity.getCurrentFragment().getView(), "Upstairs")));
+      // The device is reached and its info read; the network list shows what the device's scan found.
+      assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment
+          && activity.setupFragment.scannedNetworks != null
+          && clickRow(activity.getCurrentFragment().getView(), "Upstairs")));
       shadowOf(Looper.getMainLooper()).idle();
       activity.findViewById(R.id.setup_button_primary).performClick();
       shadowOf(Looper.getMainLooper()).idle();
-      Fragment page = activity.getCurrentFragment();
-      System.err.println("PAGE " + page);
-      for (int i = 0; i < 20; i++) {
-        settle(1);
-        System.err.println("STANDIN ssid=" + device.ssid + " state=" + device.setupState + " name=" + device.name + " page=" + activity.getCurrentFragment() + " step=" + activity.currentState() + " err=" + activity.loadingError);
-      }
+      // The password page: the key of the chosen network.
+      assertTrue(waitFor(() -> activity.findViewById(R.id.password_input) != null));
+      ((android.widget.EditText) activity.findViewById(R.id.password_input)).setText("correct horse");
+      activity.findViewById(R.id.setup_button_primary).performClick();
+
+      assertTrue(waitFor(() -> "Upstairs".equals(device.ssid)));
+      assertEquals(ConnectionMode.CONNECTED_NOT_WIFI_SAVED, device.setupState);
     }
   }
 }
