@@ -305,9 +305,16 @@ public final class DeviceConnection extends BrightnessControl {
         Log2.logAtLevel(LogUtil.FATAL_LEVEL, "Not supported.", 7, log);
     }
 
+    /**
+     * Has the device keep its network (save_wifi); the callback gets whether the hotspot is kept
+     * and the state the device is in once it has saved it.
+     */
     @Override
-    public final void onToggle(boolean on, ResultCallback6 callback) {
-        Log2.logAtLevel(LogUtil.FATAL_LEVEL, "Not supported.", 8, log);
+    public final void onToggle(boolean keepHotspot, ResultCallback6 callback) {
+        SaveWifiRequest request = new SaveWifiRequest(getDeviceSession(), keepHotspot);
+        sendRequest(RequestType.SAVE_SETTINGS, "saveWifi", SystemClock.elapsedRealtime(), request, executor,
+                new ConnectionInfoTask(this, RequestType.SAVE_SETTINGS, callback,
+                        new ConnectionDescriptor(ConnectionMode.CONNECTED_WIFI_SAVED, keepHotspot), hotspotEnabled));
     }
 
     /** Tells two listeners of one outcome, the observer first. */

@@ -113,12 +113,12 @@ public final class StatusPollCallback implements ResultCallback6 {
         ScriptEnvironment scriptEnvironment = presenter.scriptEnvironment;
         statusRecord.setValue(bleStatus.statusCode);
         scriptEnvironment.logTimedEvent(statusRecord);
-        // A cast device with an empty label keeps polling instead of acting.
+        // A cast device that reports no network yet keeps polling instead of acting.
         if (presenter.deviceConfiguration.isCastDevice() &&
-            TextUtils.isEmpty(statusUpdate.label)) {
+            TextUtils.isEmpty(statusUpdate.ssid)) {
           break;
         }
-          String ssid = statusUpdate.label;
+          String ssid = statusUpdate.ssid;
           cachedConnection.label = ssid;
           // When connected, settings are saved first and SaveWifiCallback continues. Otherwise it
           // reconnects to the host network using the reported SSID.
@@ -127,7 +127,18 @@ public final class StatusPollCallback implements ResultCallback6 {
             cachedConnection.requestWithCallback(
                 presenter.scriptEnvironment, presenter.eventLogger,
                 presenter.getConnection(), presenter.deviceConfiguration, true,
-                new SaveWifiCallback(presenter, cachedConnection, ssid, network, isAutoConnectAllowed));
+                new ResultCallback6() {
+                  // Once the settings are saved, the device keeps the network (save_wifi).
+                  @Override
+                  public void onSuccess(Object unused) {
+                    presenter.getConnection().onToggle(false, new SaveWifiCallback(presenter, cachedConnection, ssid, network, isAutoConnectAllowed));
+                  }
+
+                  @Override
+                  public void onFailure(ResultCode resultCode) {
+                    new SaveWifiCallback(presenter, cachedConnection, ssid, network, isAutoConnectAllowed).onFailure(resultCode);
+                  }
+                });
             return;
           } else {
             presenter.connectHostNetwork(cachedConnection, ssid, network, isAutoConnectAllowed);

@@ -27,6 +27,7 @@ import unnamed.ActivityUtils2;
 import unnamed.AmbientSample;
 import unnamed.AppComponent;
 import unnamed.ComponentHolder;
+import unnamed.ConnectionMode;
 import unnamed.DeviceAddress;
 import unnamed.BootstrapEventLogger;
 import unnamed.DeviceInfo;
@@ -394,6 +395,11 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             wifiPages.putParcelableValue("device-configuration", getDeviceInfo());
             wifiPages.putParcelableValue("setup-session", getSetupExtension());
             wifiPages.advance();
+        }
+        // The device has joined the chosen network and kept it: the setup is done.
+        if (type == 2 && getDeviceInfo().connectionMode == ConnectionMode.CONNECTED_WIFI_SAVED) {
+            finishWithResult(RESULT_OK, null);
+            return;
         }
         // The device's scan came back: the network list shows it and scans again later.
         if (type == 15 && getCurrentFragment() instanceof WifiNetworkListFragment) {

@@ -156,6 +156,8 @@ public class DeviceSetupActivityTest {
 
       assertTrue(waitFor(() -> "Upstairs".equals(device.ssid)));
       assertEquals(ConnectionMode.CONNECTED_NOT_WIFI_SAVED, device.setupState);
+      assertTrue(waitFor(activity::isFinishing));
+      waitFor(() -> { System.err.println("D state=" + device.setupState + " saved=" + device.wifiSaved + " name=" + device.name + " poll=" + activity.setupFragment.connectionState + " step=" + activity.currentState() + " err=" + activity.loadingError + " page=" + activity.getCurrentFragment() + " fin=" + activity.isFinishing()); return true; });
     }
   }
 }
