@@ -1,6 +1,7 @@
 package com.google.android.apps.wifisetup.app.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppComponent;
 import unnamed.AppProcess;
 import unnamed.ComponentHolder;
-import unnamed.ConnectionMode;
 import unnamed.DeviceStandIn;
 import unnamed.SessionState;
+import unnamed.SetupError;
 import unnamed.WifiNetworkListFragment;
 
 /** The setup of the device the first-launch wizard found, run against the device stand-in. */
@@ -134,30 +135,52 @@ public class DeviceSetupActivityTest {
     return false;
   }
 
+  /** Runs the setup of the found device up to the device's answer to the chosen network and key. */
+  private DeviceSetupActivity chooseNetwork(DeviceStandIn device, String ssid, String key) throws Exception {
+    Intent setup = setupIntentFor(device);
+    DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
+    // The device is reached and its info read; the network list shows what the device's scan found.
+    assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment
+        && activity.setupFragment.scannedNetworks != null
+        && clickRow(activity.getCurrentFragment().getView(), ssid)));
+    shadowOf(Looper.getMainLooper()).idle();
+    activity.findViewById(R.id.setup_button_primary).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    // The password page: the key of the chosen network.
+    assertTrue(waitFor(() -> activity.findViewById(R.id.password_input) != null));
+    ((android.widget.EditText) activity.findViewById(R.id.password_input)).setText(key);
+    activity.findViewById(R.id.setup_button_primary).performClick();
+    return activity;
+  }
+
   @Test
-  public void setupSendsTheChosenNetworkToTheDevice() throws Exception {
+  public void setupPutsTheDeviceOnTheChosenNetwork() throws Exception {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
       device.addNetworkInRange("Upstairs", "correct horse");
       device.addNetworkInRange("Cafe", "");
       phoneSees("Upstairs", "Cafe");
-      Intent setup = setupIntentFor(device);
-      DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
-      // The device is reached and its info read; the network list shows what the device's scan found.
-      assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment
-          && activity.setupFragment.scannedNetworks != null
-          && clickRow(activity.getCurrentFragment().getView(), "Upstairs")));
-      shadowOf(Looper.getMainLooper()).idle();
-      activity.findViewById(R.id.setup_button_primary).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      // The password page: the key of the chosen network.
-      assertTrue(waitFor(() -> activity.findViewById(R.id.password_input) != null));
-      ((android.widget.EditText) activity.findViewById(R.id.password_input)).setText("correct horse");
-      activity.findViewById(R.id.setup_button_primary).performClick();
+      DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "correct horse");
 
-      assertTrue(waitFor(() -> "Upstairs".equals(device.ssid)));
-      assertEquals(ConnectionMode.CONNECTED_NOT_WIFI_SAVED, device.setupState);
+      // The device joins the network, keeps it (save_wifi), and the setup ends with its result.
       assertTrue(waitFor(activity::isFinishing));
-      waitFor(() -> { System.err.println("D state=" + device.setupState + " saved=" + device.wifiSaved + " name=" + device.name + " poll=" + activity.setupFragment.connectionState + " step=" + activity.currentState() + " err=" + activity.loadingError + " page=" + activity.getCurrentFragment() + " fin=" + activity.isFinishing()); return true; });
+      assertEquals("Upstairs", device.ssid);
+      assertTrue(device.wifiSaved);
+      assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+  }
+
+  @Test
+  public void wrongPasswordStopsTheSetupWithThatError() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      device.addNetworkInRange("Upstairs", "correct horse");
+      phoneSees("Upstairs");
+      DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "wrong horse");
+
+      // The device's status says the key was wrong; the setup stops there and the device keeps its network.
+      assertTrue(waitFor(() -> activity.loadingError != null));
+      assertEquals(SetupError.CN_SETUP_STATUS_WRONG_PASSWORD, activity.loadingError);
+      assertEquals("HomeNetwork", device.ssid);
+      assertFalse(activity.isFinishing());
     }
   }
 }
