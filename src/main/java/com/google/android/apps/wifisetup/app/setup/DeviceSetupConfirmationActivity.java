@@ -19,7 +19,9 @@ import java.util.ArrayList;
 import unnamed.ActivityUtil;
 import unnamed.ActivityUtils2;
 import unnamed.CastFragment;
+import unnamed.AppComponent;
 import unnamed.ClickListener;
+import unnamed.ComponentHolder;
 import unnamed.ConnectingDeviceFragment;
 import unnamed.DeviceInfo;
 import unnamed.DeviceSetupFragment2;
@@ -258,6 +260,7 @@ public final class DeviceSetupConfirmationActivity
         if (deviceSetupFragment2 == null) {
             deviceSetupFragment2 = DeviceSetupFragment2.newInstance(
                     true, (SetupExtension) getIntent().getParcelableExtra("DEVICE_SETUP_SESSION_EXTRA_KEY"));
+            ((AppComponent) ((ComponentHolder) getApplication()).generatedComponent()).injectSetupEngine(deviceSetupFragment2);
             FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
             beginTransaction2.add(deviceSetupFragment2, "CAST_SETUP_TAG");
             beginTransaction2.commit();
