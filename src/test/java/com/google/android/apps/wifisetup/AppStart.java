@@ -29,7 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
  * shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
  * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
- * (comma-separated) grants permissions first. What each screen shows goes to target/start/:
+ * (comma-separated) grants permissions first. -Dstart.device="Living Room TV" runs a device stand-in,
+ * announced once a view was pressed (-Dstart.networks=Upstairs:key,Cafe: the networks around it and
+ * the phone); each screen then waits a little for the device's answers. What each screen shows goes to target/start/:
  * a PNG drawn by Robolectric's native graphics and the visible texts. Not run by `mvn test` (the name
  * matches no test pattern).
  */
@@ -60,12 +62,33 @@ public class AppStart {
         else intent.putExtra(key, value);
       }
     }
+    String deviceName = System.getProperty("start.device", "");
+    unnamed.DeviceStandIn device = deviceName.isEmpty() ? null : new unnamed.DeviceStandIn("4f2a9c1e77d0", deviceName, "a4:77:33:10:20:30");
+    if (device != null) {
+      java.util.List<android.net.wifi.ScanResult> seen = new java.util.ArrayList<>();
+      for (String network : System.getProperty("start.networks", "").split(",")) {
+        if (network.isEmpty()) continue;
+        String[] ssidKey = (network + ":").split(":", -1);
+        device.addNetworkInRange(ssidKey[0], ssidKey[1]);
+        android.net.wifi.ScanResult result = new android.net.wifi.ScanResult();
+        result.SSID = ssidKey[0];
+        result.frequency = 2437;
+        seen.add(result);
+      }
+      shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setScanResults(seen);
+      shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(true);
+    }
     int hops = Integer.getInteger("start.hops", 3);
     for (int step = 1; intent != null && step <= hops + 1; step++) {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       System.out.println("[start] " + step + ": " + type.getName() + " " + intent.getExtras());
       Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      if (device != null) {
+        // The app is in front (Robolectric starts no content providers, so the process lifecycle doesn't say so).
+        ((unnamed.SessionState) ((unnamed.AppComponent) ((unnamed.ComponentHolder) RuntimeEnvironment.getApplication()).generatedComponent()).appHelper.get()).setVisible(true);
+        settle(step > 2 ? 30 : 0);
+      }
       show(activity, new File(out, step + "-" + type.getSimpleName()));
       String press = System.getProperty("start.press", "");
       for (int i = 1; !press.isEmpty() && i <= Integer.getInteger("start.presses", 3); i++) {
@@ -73,13 +96,27 @@ public class AppStart {
         if (button == null) break;
         System.out.println("[start]    press " + press + " (" + ((TextView) button).getText() + ")");
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        if (device != null) {
+          shadowOf(Looper.getMainLooper()).idle();
+          device.announce(); // the device shows up once the screen looks for it
+          settle(60);
+        } else {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        }
         show(activity, new File(out, step + "-" + type.getSimpleName() + "-" + i));
       }
       Intent next = shadowOf(activity).getNextStartedActivity();
       System.out.println("[start]    finishing=" + activity.isFinishing() + ", starts " + next);
       intent = next != null && next.getComponent() != null
           && next.getComponent().getPackageName().equals(pkg) ? next : null;
+    }
+  }
+
+  /** Lets the main looper and the device stand-in's thread run for that many seconds. */
+  private static void settle(int seconds) throws InterruptedException {
+    for (int i = 0; i < seconds; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(20);
     }
   }
 
