@@ -395,9 +395,8 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             wifiPages.putParcelableValue("device-configuration", getDeviceInfo());
             wifiPages.putParcelableValue("setup-session", getSetupExtension());
             wifiPages.advance();
-        }
-        // The device has joined the chosen network and kept it: the setup is done.
-        if (type == 2 && getDeviceInfo().connectionMode == ConnectionMode.CONNECTED_WIFI_SAVED) {
+        } else if (type == 2 && getDeviceInfo().connectionMode == ConnectionMode.CONNECTED_WIFI_SAVED) {
+            // The device has joined the chosen network and kept it: the setup is done.
             finishWithResult(RESULT_OK, null);
             return;
         }
