@@ -566,15 +566,10 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     }
 
     /**
-     * A page leaves the other way (its back way, as the pages call it with (1, 2)): the page
-     * before it comes back, or, on the first page, the setup ends without a result.
+     * The pages call this with (1, 2) when they leave their other way; as in the wizard's host,
+     * nothing here depends on it (the pages themselves move on).
      */
     @Override
     public final void onDimensionsChanged(int page, int action) {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().popBackStack();
-        } else {
-            finishWithResult(RESULT_CANCELED, null);
-        }
     }
 }
