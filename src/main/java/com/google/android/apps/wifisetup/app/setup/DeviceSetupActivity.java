@@ -24,12 +24,18 @@ import java.util.ArrayDeque;
 import unnamed.AbstractPageFragment;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
+import unnamed.AmbientSample;
+import unnamed.AppComponent;
+import unnamed.ComponentHolder;
+import unnamed.ConnectionMode;
+import unnamed.DeviceAddress;
 import unnamed.BootstrapEventLogger;
 import unnamed.DeviceInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceSetupFragment2;
 import unnamed.DialogActionReceiver;
 import unnamed.DialogFactory;
+import unnamed.DimensionListener;
 import unnamed.Factory;
 import unnamed.HelpLauncher;
 import unnamed.HelpRequestImpl;
@@ -49,6 +55,8 @@ import unnamed.RequestType;
 import unnamed.TappedActionReceiver;
 import unnamed.ViewState;
 import unnamed.WifiConnector;
+import unnamed.WifiNavigationManager;
+import unnamed.WifiNetworkListFragment;
 import unnamed.Visibility;
 
 /**
@@ -59,7 +67,7 @@ import unnamed.Visibility;
  * ask of the button bar and the progress is kept for them. It finishes with the setup's result for
  * the screen that started it.
  */
-public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost {
+public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener {
     /** Broadcast by the captive-portal dialog; DialogActionReceiver takes its choice. */
     public static final String ACTION_CAPTIVE_PORTAL = "device-setup-captive-portal-action";
     /** Broadcast by the other setup dialogs; TappedActionReceiver takes the tapped button. */
@@ -153,13 +161,15 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         if (fragment == null) {
             SetupExtension session = (SetupExtension) intent.getParcelableExtra(DialogFactory.EXTRA_SETUP_SESSION);
             fragment = DeviceSetupFragment2.newInstance(true, session);
+            ((AppComponent) ((ComponentHolder) getApplication()).generatedComponent()).injectSetupEngine(fragment);
             DeviceInfo deviceInfo = (DeviceInfo) intent.getParcelableExtra(DialogFactory.EXTRA_DEVICE_INFO);
             if (deviceInfo != null) {
                 fragment.deviceConfiguration = deviceInfo;
             }
             String deviceIp = intent.getStringExtra(DialogFactory.EXTRA_DEVICE_IP);
             if (!TextUtils.isEmpty(deviceIp)) {
-                fragment.useNetworkAddress(deviceIp);
+                fragment.setNetworkAddress(new DeviceAddress(deviceIp, intent.getIntExtra(DialogFactory.EXTRA_DEVICE_PORT, 8008), 8443), null, null, false);
+                fragment.deviceIp = deviceIp;
             }
             BluetoothDevice bleDevice = (BluetoothDevice) intent.getParcelableExtra(DialogFactory.EXTRA_BLE_DEVICE);
             String hotspotSsid = intent.getStringExtra(DialogFactory.EXTRA_HOTSPOT_SSID);
@@ -287,7 +297,9 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     /** The device was found at ip: the setup connects to it there and reads its info. */
     public final void onDeviceIp(String ip) {
         DeviceSetupFragment2 fragment = setupFragment;
-        fragment.useNetworkAddress(ip);
+        DeviceAddress current = fragment.deviceNetAddress;
+        // The device keeps the ports it was found on.
+        fragment.setNetworkAddress(current == null ? new DeviceAddress(ip, 8008, 8443) : new DeviceAddress(ip, current.httpPort, current.httpsPort), null, null, false);
         fragment.showConnectingDialog(fragment.getConnection(), deviceSession);
     }
 
@@ -377,6 +389,23 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     @Override
     public final void onEvent(int type, Bundle extras) {
         showStep(type);
+        // The device is reached and its info read: the user picks the network it is to join.
+        if (type == 2 && getCurrentFragment() == null) {
+            WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
+            wifiPages.putParcelableValue("device-configuration", getDeviceInfo());
+            wifiPages.putParcelableValue("setup-session", getSetupExtension());
+            wifiPages.advance();
+        } else if (type == 2 && getDeviceInfo().connectionMode == ConnectionMode.CONNECTED_WIFI_SAVED) {
+            // The device has joined the chosen network and kept it: the setup is done.
+            finishWithResult(RESULT_OK, null);
+            return;
+        }
+        // The device's scan came back: the network list shows it and scans again later.
+        if (type == 15 && getCurrentFragment() instanceof WifiNetworkListFragment) {
+            WifiNetworkListFragment networkList = (WifiNetworkListFragment) getCurrentFragment();
+            networkList.initContextWrapper();
+            networkList.scheduleRefresh();
+        }
     }
 
     /** A failed step is kept as the loading error and the setup stops at it. */
@@ -499,8 +528,18 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         return getDeviceInfo().getDisplayName();
     }
 
+    /**
+     * A page flow ended with this code: 14 is the Wi-Fi pages' end, the network is chosen and the
+     * device is told to join it; any other code ends the setup with it.
+     */
     @Override
     public final void finishWithResult(int resultCode) {
+        if (resultCode == 14) {
+            WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
+            AmbientSample network = (AmbientSample) wifiPages.getParcelableValue("selected-wifi");
+            setupFragment.connectToNetwork(deviceSession, network, wifiPages.getBooleanFlag("save-network-consent"));
+            return;
+        }
         finishWithResult(resultCode, null);
     }
 
@@ -524,5 +563,13 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         if (secondaryButton != null) {
             secondaryButton.setVisibility(visibility == Visibility.VISIBLE ? View.VISIBLE : visibility == Visibility.INVISIBLE ? View.INVISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * The pages call this with (1, 2) when they leave their other way; as in the wizard's host,
+     * nothing here depends on it (the pages themselves move on).
+     */
+    @Override
+    public final void onDimensionsChanged(int page, int action) {
     }
 }

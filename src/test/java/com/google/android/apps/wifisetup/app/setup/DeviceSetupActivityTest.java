@@ -1,0 +1,186 @@
+package com.google.android.apps.wifisetup.app.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.apps.wifisetup.R;
+import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppComponent;
+import unnamed.AppProcess;
+import unnamed.ComponentHolder;
+import unnamed.DeviceStandIn;
+import unnamed.SessionState;
+import unnamed.SetupError;
+import unnamed.WifiNetworkListFragment;
+
+/** The setup of the device the first-launch wizard found, run against the device stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSetupActivityTest {
+  @After
+  public void endProcess() {
+    AppProcess.end();
+  }
+
+  private Application app;
+
+  @Before
+  public void radiosOn() {
+    app = RuntimeEnvironment.getApplication();
+    BluetoothManager bluetooth = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
+    shadowOf(bluetooth.getAdapter()).setEnabled(true);
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+  }
+
+  /** Runs the wizard until it starts the setup of the one device it found. */
+  private Intent setupIntentFor(DeviceStandIn device) throws Exception {
+    Intent start = new Intent(app, FirstLaunchWizardActivity.class)
+        .putExtra("firstLaunchSkipPastSignIn", false)
+        .putExtra("firstLaunchSkipPastScanning", false);
+    FirstLaunchWizardActivity wizard = Robolectric.buildActivity(FirstLaunchWizardActivity.class, start).setup().get();
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    ((SessionState) component.appHelper.get()).setVisible(true);
+    wizard.nextButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    device.announce();
+    Intent setup = null;
+    for (int i = 0; i < 100 && setup == null; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(20);
+      setup = shadowOf(wizard).getNextStartedActivity();
+    }
+    assertNotNull(setup);
+    return setup;
+  }
+
+  /** The phone sees the same networks as the device. */
+  private void phoneSees(String... ssids) {
+    java.util.List<android.net.wifi.ScanResult> results = new java.util.ArrayList<>();
+    for (String ssid : ssids) {
+      android.net.wifi.ScanResult result = new android.net.wifi.ScanResult();
+      result.SSID = ssid;
+      result.frequency = 2437;
+      results.add(result);
+    }
+    shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+  }
+
+  /** Lets the main looper and the device's thread run until the condition holds (at most a minute). */
+  private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(20);
+    }
+    return condition.getAsBoolean();
+  }
+
+  /** Clicks the row of the page's list that shows the text. */
+  private static boolean clickRow(android.view.View page, String text) {
+    androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      android.view.View row = list.getChildAt(i);
+      if (shows(row, text)) {
+        return clickFirst(row);
+      }
+    }
+    return false;
+  }
+
+  private static boolean shows(android.view.View view, String text) {
+    if (view instanceof android.widget.TextView) {
+      return text.equals(((android.widget.TextView) view).getText().toString());
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static boolean clickFirst(android.view.View view) {
+    if (view.hasOnClickListeners()) {
+      return view.performClick();
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (clickFirst(((android.view.ViewGroup) view).getChildAt(i))) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** Runs the setup of the found device up to the device's answer to the chosen network and key. */
+  private DeviceSetupActivity chooseNetwork(DeviceStandIn device, String ssid, String key) throws Exception {
+    Intent setup = setupIntentFor(device);
+    DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
+    // The device is reached and its info read; the network list shows what the device's scan found.
+    assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment
+        && activity.setupFragment.scannedNetworks != null
+        && clickRow(activity.getCurrentFragment().getView(), ssid)));
+    shadowOf(Looper.getMainLooper()).idle();
+    activity.findViewById(R.id.setup_button_primary).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    // The password page: the key of the chosen network.
+    assertTrue(waitFor(() -> activity.findViewById(R.id.password_input) != null));
+    ((android.widget.EditText) activity.findViewById(R.id.password_input)).setText(key);
+    activity.findViewById(R.id.setup_button_primary).performClick();
+    return activity;
+  }
+
+  @Test
+  public void setupPutsTheDeviceOnTheChosenNetwork() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      device.addNetworkInRange("Upstairs", "correct horse");
+      device.addNetworkInRange("Cafe", "");
+      phoneSees("Upstairs", "Cafe");
+      DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "correct horse");
+
+      // The device joins the network, keeps it (save_wifi), and the setup ends with its result.
+      assertTrue(waitFor(activity::isFinishing));
+      assertEquals("Upstairs", device.ssid);
+      assertTrue(device.wifiSaved);
+      assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+  }
+
+  @Test
+  public void wrongPasswordStopsTheSetupWithThatError() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      device.addNetworkInRange("Upstairs", "correct horse");
+      phoneSees("Upstairs");
+      DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "wrong horse");
+
+      // The device's status says the key was wrong; the setup stops there and the device keeps its network.
+      assertTrue(waitFor(() -> activity.loadingError != null));
+      assertEquals(SetupError.CN_SETUP_STATUS_WRONG_PASSWORD, activity.loadingError);
+      assertEquals("HomeNetwork", device.ssid);
+      assertFalse(activity.isFinishing());
+    }
+  }
+}
