@@ -116,6 +116,37 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("multizone", multizone);
     }
 
+    // Issue 4: the device in setup mode, as the phone's radios meet it. Its setup hotspot has the
+    // device's MAC address as BSSID; its BLE beacon advertises service FEA0 with data: version,
+    // the hotspot BSSID, the four-character suffix of the hotspot's SSID, capabilities.
+    public volatile int bleBeaconVersion = 2;
+
+    public String hotspotBssid() {
+        return macAddress.toUpperCase(java.util.Locale.US);
+    }
+
+    public String hotspotSsidSuffix() {
+        return deviceId.substring(deviceId.length() - 4);
+    }
+
+    /** The raw BLE advertisement: flags, the FEA0 service UUID, its service data, the local name. */
+    public byte[] bleAdvertisement() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(2); out.write(0x01); out.write(0x06);
+        out.write(3); out.write(0x03); out.write(0xA0); out.write(0xFE);
+        out.write(15); out.write(0x16); out.write(0xA0); out.write(0xFE);
+        out.write(bleBeaconVersion);
+        for (String octet : hotspotBssid().split(":")) {
+            out.write(Integer.parseInt(octet, 16));
+        }
+        out.writeBytes(hotspotSsidSuffix().getBytes(StandardCharsets.US_ASCII));
+        out.write(CastDevice.CAPABILITY_VIDEO_OUT | CastDevice.CAPABILITY_AUDIO_OUT);
+        byte[] localName = name.getBytes(StandardCharsets.UTF_8);
+        out.write(localName.length + 1); out.write(0x09);
+        out.writeBytes(localName);
+        return out.toByteArray();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
