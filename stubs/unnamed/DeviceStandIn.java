@@ -129,6 +129,10 @@ public final class DeviceStandIn implements AutoCloseable {
         return deviceId.substring(deviceId.length() - 4);
     }
 
+    public String hotspotSsid() {
+        return "Setup" + hotspotSsidSuffix();
+    }
+
     /** The raw BLE advertisement: flags, the FEA0 service UUID, its service data, the local name. */
     public byte[] bleAdvertisement() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
