@@ -133,6 +133,11 @@ public final class DeviceStandIn implements AutoCloseable {
         return "Setup" + hotspotSsidSuffix();
     }
 
+    /** The device stops answering (its setup server goes away); its route stays announced. */
+    public void stopAnswering() {
+        server.stop(0);
+    }
+
     /** The raw BLE advertisement: flags, the FEA0 service UUID, its service data, the local name. */
     public byte[] bleAdvertisement() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
