@@ -21,6 +21,7 @@ import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivi
 import java.util.Set;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class BleDiscoveryTest {
   @After
   public void endProcess() {
     AppProcess.end();
+  }
+
+  @Before
+  public void startProcess() throws Exception {
+    AppProcess.begin();
   }
 
   @Test

@@ -18,6 +18,7 @@ import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivi
 import java.util.Arrays;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ public class HotspotScanTest {
   @After
   public void endProcess() {
     AppProcess.end();
+  }
+
+  @Before
+  public void startProcess() throws Exception {
+    AppProcess.begin();
   }
 
   private static ScanResult network(String ssid, String bssid, String capabilities) {

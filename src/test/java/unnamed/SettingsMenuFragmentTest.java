@@ -14,6 +14,7 @@ import com.google.android.apps.wifisetup.app.firstlaunch.FirstLaunchWizardActivi
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ public class SettingsMenuFragmentTest {
   @After
   public void endProcess() {
     AppProcess.end();
+  }
+
+  @Before
+  public void startProcess() throws Exception {
+    AppProcess.begin();
   }
 
   @Test

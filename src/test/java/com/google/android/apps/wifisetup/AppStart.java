@@ -48,6 +48,7 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    unnamed.AppProcess.begin(); // the app's server: a stand-in on loopback
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
     for (String permission : System.getProperty("start.grant", "").split(",")) {
       if (!permission.isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);

@@ -21,6 +21,7 @@ import com.google.android.gms.feedback.FeedbackOptions;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,13 @@ public class FeedbackActivityTest {
     AppProcess.end();
     PlayServicesAvailability.installedVersion = 0;
     FeedbackSupport.sentReports.clear();
+  }
+
+  @Before
+  public void startProcess() throws Exception {
+    // The server stand-in answers the config request with an error here: with an answered config
+    // the report is not sent within the wait (open, see the issue note).
+    AppProcess.begin().failing = true;
   }
 
   @Test

@@ -38,6 +38,11 @@ public class FirstLaunchWizardActivityTest {
     AppProcess.end();
   }
 
+  @Before
+  public void startProcess() throws Exception {
+    AppProcess.begin();
+  }
+
   private Application app;
 
   @Before

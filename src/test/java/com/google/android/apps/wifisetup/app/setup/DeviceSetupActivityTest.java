@@ -42,6 +42,11 @@ public class DeviceSetupActivityTest {
     AppProcess.end();
   }
 
+  @Before
+  public void startProcess() throws Exception {
+    AppProcess.begin();
+  }
+
   private Application app;
 
   @Before
