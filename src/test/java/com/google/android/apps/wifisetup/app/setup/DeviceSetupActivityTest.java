@@ -183,4 +183,28 @@ public class DeviceSetupActivityTest {
       assertFalse(activity.isFinishing());
     }
   }
+
+  @Test
+  public void confirmationReturnsTheForwardedSetupIntent() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      Intent setup = setupIntentFor(device);
+      // The extras the wizard packs for a device that supports secure setup.
+      Intent confirm = new Intent(app, DeviceSetupConfirmationActivity.class)
+          .putExtra("deviceConfiguration", (android.os.Parcelable) setup.getParcelableExtra("deviceInfo"))
+          .putExtra("INTENT_EXTRA_KEY", setup)
+          .putExtra("SCAN_TIME_EXTRA_KEY", android.os.SystemClock.elapsedRealtime())
+          .putExtra("DEVICE_SETUP_SESSION_EXTRA_KEY", (android.os.Parcelable) setup.getParcelableExtra("deviceSetupSession"));
+      DeviceSetupConfirmationActivity activity =
+          Robolectric.buildActivity(DeviceSetupConfirmationActivity.class, confirm).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+
+      // The connecting page's continue button confirms the device and hands the setup intent back.
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(activity.isFinishing());
+      assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+      assertEquals(setup.getComponent(), shadowOf(activity).getResultIntent().getComponent());
+      assertTrue(activity.getDeviceInfo().isVerified());
+    }
+  }
 }
