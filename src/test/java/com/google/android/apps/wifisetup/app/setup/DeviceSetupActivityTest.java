@@ -207,4 +207,40 @@ public class DeviceSetupActivityTest {
       assertTrue(activity.getDeviceInfo().isVerified());
     }
   }
+
+  @Test
+  public void handOffOpensTheStorePageThenTheInstalledCompanionApp() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setupIntentFor(device)).setup().get();
+      activity.getSupportFragmentManager().beginTransaction()
+          .replace(R.id.setup_content_container, new unnamed.ChromecastHandoffFragment()).commitNow();
+      org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
+      android.content.ComponentName store = new android.content.ComponentName("org.example.store", "org.example.store.Store");
+      android.content.IntentFilter marketLinks = new android.content.IntentFilter(Intent.ACTION_VIEW);
+      marketLinks.addCategory(Intent.CATEGORY_DEFAULT);
+      marketLinks.addDataScheme("market");
+      packages.addActivityIfNotPresent(store);
+      packages.addIntentFilterForActivity(store, marketLinks);
+
+      // The companion app is not installed: its store page opens and the setup stays.
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      Intent storePage = shadowOf(activity).getNextStartedActivity();
+      assertEquals("market", storePage.getData().getScheme());
+      String companion = storePage.getData().getQueryParameter("id");
+      assertNotNull(companion);
+      assertFalse(activity.isFinishing());
+
+      // Installed, the companion app is started in a new task and the setup ends.
+      android.content.ComponentName launcher = new android.content.ComponentName(companion, companion + ".Main");
+      android.content.IntentFilter main = new android.content.IntentFilter(Intent.ACTION_MAIN);
+      main.addCategory(Intent.CATEGORY_LAUNCHER);
+      packages.addActivityIfNotPresent(launcher);
+      packages.addIntentFilterForActivity(launcher, main);
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      Intent handOff = shadowOf(activity).getNextStartedActivity();
+      assertEquals(launcher, handOff.getComponent());
+      assertTrue((handOff.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+      assertTrue(activity.isFinishing());
+    }
+  }
 }
