@@ -217,7 +217,7 @@ public final class StateSaver implements OnContextAvailableListener {
         activity.sessionTracker = (Lookup) app.localHelper.get();
         activity.eventFactory = (BootstrapEventLogger) app.preferencesFactory.get();
         activity.metricsRecorder = (ScriptEnvironment) app.storeFactory.get();
-        activity.secureSetupHelper = Optional.empty();
+        activity.secureSetupHelper = Optional.of(app.optionalFeature());
         // The wizard's lifecycle modules: Cast route discovery runs while the wizard is started.
         activity.modules = ImmutableSet.<LifecycleObserver>of(new DeviceScannerLifecycleObserver(
                 (CastDeviceManager2) app.requestFactory.get(), (RouteProvider) app.dispatcherFactory.get()));

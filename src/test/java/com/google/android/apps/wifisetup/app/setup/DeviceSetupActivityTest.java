@@ -185,26 +185,41 @@ public class DeviceSetupActivityTest {
   }
 
   @Test
-  public void confirmationReturnsTheForwardedSetupIntent() throws Exception {
-    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
-      Intent setup = setupIntentFor(device);
-      // The extras the wizard packs for a device that supports secure setup.
-      Intent confirm = new Intent(app, DeviceSetupConfirmationActivity.class)
-          .putExtra("deviceConfiguration", (android.os.Parcelable) setup.getParcelableExtra("deviceInfo"))
-          .putExtra("INTENT_EXTRA_KEY", setup)
-          .putExtra("SCAN_TIME_EXTRA_KEY", android.os.SystemClock.elapsedRealtime())
-          .putExtra("DEVICE_SETUP_SESSION_EXTRA_KEY", (android.os.Parcelable) setup.getParcelableExtra("deviceSetupSession"));
+  public void secureSetupConfirmationReturnsTheForwardedSetupIntent() throws Exception {
+    shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
+    FirstLaunchWizardActivity wizard = Robolectric.buildActivity(FirstLaunchWizardActivity.class,
+        new Intent(app, FirstLaunchWizardActivity.class)).setup().get();
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    ((SessionState) component.appHelper.get()).setVisible(true);
+    wizard.nextButton.performClick();
+    android.bluetooth.BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    assertTrue(waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+    // The MAC as the beacon writes the BSSID (upper case), so both sightings are one route by its key.
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "A4:77:33:10:20:30")) {
+      // The one device found, on the network and by its setup beacon (version 2): the wizard asks for the secure setup.
+      device.announce();
+      unnamed.DeviceManager2 devices = (unnamed.DeviceManager2) component.requestFactory.get();
+      for (int i = 0; i < 600 && devices.findByDeviceKey(device.hotspotBssid()) == null; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(10);
+      }
+      shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next().onScanResult(1,
+          new android.bluetooth.le.ScanResult(adapter.getRemoteDevice("5C:E5:0C:11:22:33"),
+              android.bluetooth.le.ScanRecord.parseFromBytes(device.bleAdvertisement()), -60, System.nanoTime()));
+      org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+      assertTrue(waitFor(() -> asked[0] != null || (asked[0] = shadowOf(wizard).getNextStartedActivityForResult()) != null));
+      assertEquals(7, asked[0].requestCode);
       DeviceSetupConfirmationActivity activity =
-          Robolectric.buildActivity(DeviceSetupConfirmationActivity.class, confirm).setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
+          Robolectric.buildActivity(DeviceSetupConfirmationActivity.class, asked[0].intent).setup().get();
 
       // The connecting page's continue button confirms the device and hands the setup intent back.
       activity.findViewById(R.id.setup_button_primary).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
       assertTrue(activity.isFinishing());
-      assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
-      assertEquals(setup.getComponent(), shadowOf(activity).getResultIntent().getComponent());
       assertTrue(activity.getDeviceInfo().isVerified());
+      assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+      Intent forwarded = shadowOf(activity).getResultIntent();
+      assertEquals(DeviceSetupActivity.class.getName(), forwarded.getComponent().getClassName());
+      assertEquals(device.hotspotSsidSuffix(), forwarded.getStringExtra("secureSetupSsid"));
     }
   }
 
@@ -212,6 +227,7 @@ public class DeviceSetupActivityTest {
   public void handOffOpensTheStorePageThenTheInstalledCompanionApp() throws Exception {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
       DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setupIntentFor(device)).setup().get();
+      // Nothing in the tree shows the hand-off page yet: it is put on the setup host's page container.
       activity.getSupportFragmentManager().beginTransaction()
           .replace(R.id.setup_content_container, new unnamed.ChromecastHandoffFragment()).commitNow();
       org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
