@@ -188,4 +188,80 @@ public class DeviceSetupActivityTest {
       assertFalse(activity.isFinishing());
     }
   }
+
+  @Test
+  public void secureSetupConfirmationReturnsTheForwardedSetupIntent() throws Exception {
+    shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
+    FirstLaunchWizardActivity wizard = Robolectric.buildActivity(FirstLaunchWizardActivity.class,
+        new Intent(app, FirstLaunchWizardActivity.class)).setup().get();
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    ((SessionState) component.appHelper.get()).setVisible(true);
+    wizard.nextButton.performClick();
+    android.bluetooth.BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    assertTrue(waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
+    // The MAC as the beacon writes the BSSID (upper case), so both sightings are one route by its key.
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "A4:77:33:10:20:30")) {
+      // The one device found, on the network and by its setup beacon (version 2): the wizard asks for the secure setup.
+      device.announce();
+      unnamed.DeviceManager2 devices = (unnamed.DeviceManager2) component.requestFactory.get();
+      for (int i = 0; i < 600 && devices.findByDeviceKey(device.hotspotBssid()) == null; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(10);
+      }
+      shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next().onScanResult(1,
+          new android.bluetooth.le.ScanResult(adapter.getRemoteDevice("5C:E5:0C:11:22:33"),
+              android.bluetooth.le.ScanRecord.parseFromBytes(device.bleAdvertisement()), -60, System.nanoTime()));
+      org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+      assertTrue(waitFor(() -> asked[0] != null || (asked[0] = shadowOf(wizard).getNextStartedActivityForResult()) != null));
+      assertEquals(7, asked[0].requestCode);
+      DeviceSetupConfirmationActivity activity =
+          Robolectric.buildActivity(DeviceSetupConfirmationActivity.class, asked[0].intent).setup().get();
+
+      // The connecting page's continue button confirms the device and hands the setup intent back.
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      assertTrue(activity.isFinishing());
+      assertTrue(activity.getDeviceInfo().isVerified());
+      assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+      Intent forwarded = shadowOf(activity).getResultIntent();
+      assertEquals(DeviceSetupActivity.class.getName(), forwarded.getComponent().getClassName());
+      assertEquals(device.hotspotSsidSuffix(), forwarded.getStringExtra("secureSetupSsid"));
+    }
+  }
+
+  @Test
+  public void handOffOpensTheStorePageThenTheInstalledCompanionApp() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setupIntentFor(device)).setup().get();
+      // Nothing in the tree shows the hand-off page yet: it is put on the setup host's page container.
+      activity.getSupportFragmentManager().beginTransaction()
+          .replace(R.id.setup_content_container, new unnamed.ChromecastHandoffFragment()).commitNow();
+      org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
+      android.content.ComponentName store = new android.content.ComponentName("org.example.store", "org.example.store.Store");
+      android.content.IntentFilter marketLinks = new android.content.IntentFilter(Intent.ACTION_VIEW);
+      marketLinks.addCategory(Intent.CATEGORY_DEFAULT);
+      marketLinks.addDataScheme("market");
+      packages.addActivityIfNotPresent(store);
+      packages.addIntentFilterForActivity(store, marketLinks);
+
+      // The companion app is not installed: its store page opens and the setup stays.
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      Intent storePage = shadowOf(activity).getNextStartedActivity();
+      assertEquals("market", storePage.getData().getScheme());
+      String companion = storePage.getData().getQueryParameter("id");
+      assertNotNull(companion);
+      assertFalse(activity.isFinishing());
+
+      // Installed, the companion app is started in a new task and the setup ends.
+      android.content.ComponentName launcher = new android.content.ComponentName(companion, companion + ".Main");
+      android.content.IntentFilter main = new android.content.IntentFilter(Intent.ACTION_MAIN);
+      main.addCategory(Intent.CATEGORY_LAUNCHER);
+      packages.addActivityIfNotPresent(launcher);
+      packages.addIntentFilterForActivity(launcher, main);
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      Intent handOff = shadowOf(activity).getNextStartedActivity();
+      assertEquals(launcher, handOff.getComponent());
+      assertTrue((handOff.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+      assertTrue(activity.isFinishing());
+    }
+  }
 }
