@@ -165,7 +165,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
                     }
                 }
                 if (sameChips) {
-                    animationRes = 2130771996
+                    animationRes = R.anim.chips_unchanged
                 }
             }
             val animation = AnimationUtils.loadAnimation(chipsView.context, animationRes)
@@ -180,7 +180,7 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         }
 
         viewModel.pending.observe(this, SetupObserver(this, 18))
-        viewModel.connectionState.observe(this, SetupObserver(this, 17))
+        viewModel.indicationEvents.observe(this, SetupObserver(this, 17))
 
         val builder = ColorState()
         builder.applyLightPalette()

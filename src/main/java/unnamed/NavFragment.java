@@ -137,7 +137,7 @@ public abstract class NavFragment extends Fragment implements NavigationHost {
   }
 
   public final Fragment findContainerFragment() {
-    return getChildFragmentManager().findFragmentById(2131362259);
+    return getChildFragmentManager().findFragmentById(getContainerId());
   }
 
   private final void attachLifecycleObserver(Fragment fragment) {

@@ -70,6 +70,8 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
     final Fragment fragment = this.findContainerFragment();
     if (fragment instanceof FlowFragmentCallbacks) {
       ((FlowFragmentCallbacks)fragment).advanceFlow();
+    } else {
+      this.navigateForward();
     }
   }
   

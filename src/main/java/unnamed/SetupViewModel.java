@@ -29,6 +29,8 @@ public final class SetupViewModel extends ViewModel {
     public final MutableLiveData scanning = new MutableLiveData();
     public final QueueHolder service;
     public final MutableLiveData stopped;
+    /** The picker's indication events; nothing posts to them. */
+    public final MutableLiveData indicationEvents;
     private final MutableLiveData navigationEvent = new MutableLiveData();
     public final EventStatus connectionStatus;
     /** Logs the setup events. */
@@ -56,7 +58,7 @@ public final class SetupViewModel extends ViewModel {
     public SetupViewModel(QueueHolder serviceQueue, ScriptEnvironment component, 
                           BootstrapEventLogger eventBus, BootstrapDeviceRepository platform, 
                           byte[] ignore1, byte[] ignore2, byte[] ignore3, byte[] ignore4) {
-        new MutableLiveData();
+        this.indicationEvents = new MutableLiveData();
         
         this.callbacks = new ArrayMap();
         this.filters = new ArrayList();

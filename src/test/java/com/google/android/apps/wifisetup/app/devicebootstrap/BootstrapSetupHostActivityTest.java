@@ -27,14 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppComponent;
 import unnamed.AppProcess;
+import unnamed.BootstrapDevicePickerFragment;
 import unnamed.CastDeviceManager2;
 import unnamed.CastRoute;
 import unnamed.DevicePredicates;
 import unnamed.ComponentHolder;
+import unnamed.DeviceRowItem;
 import unnamed.DeviceStandIn;
 import unnamed.DisplayConfig;
+import unnamed.NavFragment;
 import unnamed.RouteProvider;
 import unnamed.SessionState;
+import unnamed.SetupMode;
+import unnamed.SetupPage;
+import unnamed.SetupStartPage;
 
 /** Setting up smart-home devices through a hub device on the network. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,66 @@ public class BootstrapSetupHostActivityTest {
       Collections.sort(found);
       assertEquals(Arrays.asList("bulb-1", "bulb-2"), found);
     }
+  }
+
+  @Test
+  public void continueFromStartPageOpensPickerWithHubDevices() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    CastDeviceManager2 devices = (CastDeviceManager2) component.requestFactory.get();
+    new DeviceScannerLifecycleObserver(devices, (RouteProvider) component.dispatcherFactory.get()).onStart(null);
+    ((SessionState) component.appHelper.get()).setVisible(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
+      hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
+      hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "BLE", "aa:bb:cc:00:00:02");
+      hub.announce();
+      for (int i = 0; i < 100 && !hubReady(devices); i++) {
+        idle();
+      }
+      // A first run finds the hub's devices; the caller hands them on as the default list.
+      BootstrapSetupHostActivity scan =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, intent(app)).setup().get();
+      for (int i = 0; i < 100 && scan.setupViewModel.filters.size() < 2; i++) {
+        idle();
+      }
+      Intent start = intent(app)
+          .putExtra("entry-point", SetupMode.STANDALONE)
+          .putParcelableArrayListExtra("default-list", new ArrayList<>(scan.setupViewModel.filters));
+      BootstrapSetupHostActivity activity =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
+      NavFragment flow = (NavFragment) activity.findStepFragment();
+      assertEquals(SetupPage.SETUP_START, flow.getCurrentDestination());
+      assertTrue(flow.findContainerFragment() instanceof SetupStartPage);
+
+      activity.continueButton.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(SetupPage.DEVICE_PICKER, flow.getCurrentDestination());
+      BootstrapDevicePickerFragment picker = (BootstrapDevicePickerFragment) flow.findContainerFragment();
+      // The picker's rows follow the hub's next polling round.
+      List<DeviceRowItem> rows = new ArrayList<>();
+      for (int i = 0; i < 100 && rows.size() < 2; i++) {
+        idle();
+        rows.clear();
+        for (Object item : picker.pickerAdapter.items) {
+          if (item instanceof DeviceRowItem) {
+            rows.add((DeviceRowItem) item);
+          }
+        }
+      }
+      assertEquals(2, rows.size());
+      assertFalse(activity.continueButton.isEnabled());
+
+      picker.pickerAdapter.listener.onItemToggled(rows.get(0));
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(rows.get(0).device, activity.setupViewModel.currentDevice);
+      assertTrue(activity.continueButton.isEnabled());
+    }
+  }
+
+  private static void idle() throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    Thread.sleep(50);
   }
 
   private static boolean hubReady(CastDeviceManager2 devices) {

@@ -50,7 +50,7 @@ public final class ChipsLinearView extends FlexibleRecyclerLayout {
     chipsContainer.setVisibility(View.GONE);
     TypedArray chipAttrs = context.obtainStyledAttributes(attrs, AttrIds2.chipAttrs);
     // chipStyle holds an animation resource id.
-    chipStyle = chipAttrs.getResourceId(0, 2130772007);
+    chipStyle = chipAttrs.getResourceId(0, R.anim.chips_enter);
     // One boolean (default true) shows or hides the scroll view, fade gradient and divider
     // together.
     int visibility = chipAttrs.getBoolean(2, true) ? View.VISIBLE : View.GONE;
