@@ -41,7 +41,7 @@ public final class ToggleIndicationRequest extends DeviceRequest {
         } catch (SocketTimeoutException e) {
             return ResultCode.TIMEOUT;
         } catch (IOException | URISyntaxException e) {
-            return ResultCode.ERROR;
+            return useTls && e instanceof IOException ? ResultCode.HTTPS_CONNECTION_ERROR : ResultCode.ERROR;
         }
     }
 }

@@ -40,6 +40,7 @@ import unnamed.RouteProvider;
 import unnamed.SessionState;
 import unnamed.SetupMode;
 import unnamed.SetupPage;
+import unnamed.SetupStatus;
 import unnamed.SetupStartPage;
 
 /** Setting up smart-home devices through a hub device on the network. */
@@ -143,6 +144,13 @@ public class BootstrapSetupHostActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(rows.get(0).device, activity.setupViewModel.currentDevice);
       assertTrue(activity.continueButton.isEnabled());
+      // The hub is asked to make the picked device show itself (HTTPS first, then HTTP).
+      String picked = rows.get(0).device.getName();
+      for (int i = 0; i < 100 && picker.indicationPending; i++) {
+        idle();
+      }
+      assertTrue(hub.bootstrapDevices.get(picked).getBoolean("indicating"));
+      assertEquals(SetupStatus.SUCCEEDED, activity.setupViewModel.stateFor(picked).getValue());
     }
   }
 
