@@ -30,6 +30,12 @@ public final class ServerStandIn implements AutoCloseable {
     /** When set, the config request is answered with a server error. */
     public volatile boolean failing;
     public final List<String> requests = new ArrayList<>();
+    // Issue 4: the revocation state. The CRL bundle's bytes are served on GET
+    // /cast/chromecast/device/crl; the attestation status list (serial -> status), as the JSON
+    // {"entries": {serial: {"status": ...}}}, on GET /attestation/status, where point() sets
+    // PREF_ATTESTATION_URL.
+    public volatile byte[] crlBundle = new byte[0];
+    public final java.util.Map<String, String> revoked = new java.util.LinkedHashMap<>();
     private final HttpServer server;
 
     public ServerStandIn() throws IOException {
@@ -43,7 +49,8 @@ public final class ServerStandIn implements AutoCloseable {
     }
 
     public void point(Context context) {
-        context.getSharedPreferences("FlagOverrides", 0).edit().putString("PREF_SERVER_URL", getUrl()).commit();
+        context.getSharedPreferences("FlagOverrides", 0).edit().putString("PREF_SERVER_URL", getUrl())
+                .putString("PREF_ATTESTATION_URL", getUrl() + "/attestation/status").commit();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -55,6 +62,10 @@ public final class ServerStandIn implements AutoCloseable {
         byte[] body = null;
         if ("POST".equals(exchange.getRequestMethod()) && path.equals("/cast/discover/config")) {
             body = environment();
+        } else if ("GET".equals(exchange.getRequestMethod()) && path.equals("/cast/chromecast/device/crl")) {
+            body = crlBundle;
+        } else if ("GET".equals(exchange.getRequestMethod()) && path.equals("/attestation/status")) {
+            body = attestationStatus();
         }
         if (failing || body == null) {
             exchange.sendResponseHeaders(failing ? 500 : 404, -1);
@@ -90,6 +101,20 @@ public final class ServerStandIn implements AutoCloseable {
         }
         out.flush();
         return bytes.toByteArray();
+    }
+
+    private byte[] attestationStatus() {
+        try {
+            org.json.JSONObject entries = new org.json.JSONObject();
+            synchronized (revoked) {
+                for (java.util.Map.Entry<String, String> entry : revoked.entrySet()) {
+                    entries.put(entry.getKey(), new org.json.JSONObject().put("status", entry.getValue()));
+                }
+            }
+            return new org.json.JSONObject().put("entries", entries).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

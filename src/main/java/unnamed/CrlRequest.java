@@ -21,6 +21,11 @@ final class CrlRequest extends BaseProtoRequest {
     public final void prepare() {
     }
 
+    @Override // unnamed.BaseProtoRequest
+    public final boolean isCancelable() {
+        return true;
+    }
+
     public CrlRequest(Response.Listener responseListener, ErrorListener errorListener) {
         super("CrlRequest",  0, Uri.parse(PrefsStore.getServerUrl().concat("/cast/chromecast/device/crl")).toString(), null, responseListener, errorListener);
         }

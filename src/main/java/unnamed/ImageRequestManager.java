@@ -132,7 +132,7 @@ public final class ImageRequestManager
     public final JSONObject fetchAttestation(ErrorListener errorlistener)
     {
         RequestFuture responsefuture = RequestFuture.newFuture();
-        JsonFetchRequest jsonfetchrequest = new JsonFetchRequest("https://android.googleapis.com/attestation/status", responsefuture, errorlistener);
+        JsonFetchRequest jsonfetchrequest = new JsonFetchRequest(PrefsStore.getAttestationUrl(), responsefuture, errorlistener);
         requestQueue.add(jsonfetchrequest);
         try
         {

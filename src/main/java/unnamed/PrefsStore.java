@@ -18,6 +18,12 @@ public final class PrefsStore {
         return "https://clients3.google.com";
     }
 
+    /** The attestation status list's URL; PREF_ATTESTATION_URL points it elsewhere. */
+    public static String getAttestationUrl() {
+        String url = prefs != null ? getString("PREF_ATTESTATION_URL") : null;
+        return url != null ? url : "https://android.googleapis.com/attestation/status";
+    }
+
     public static String getCountryOverride() {
         if (prefs == null) {
             // With prefs unset, this returns the key name itself, not null.

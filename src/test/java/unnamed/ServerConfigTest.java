@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+
+import com.google.android.apps.wifisetup.app.lifecycle.MiscLifecycleObserver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +70,49 @@ public class ServerConfigTest {
       fetch(server);
       assertTrue(failed);
       assertEquals(null, environment);
+    }
+  }
+
+  /** The start-up load of the revocation list, as the app's MiscLifecycleObserver runs it. */
+  private CrlCacheManager loadCrl(ServerStandIn server) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    server.point(app);
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    new MiscLifecycleObserver((ExecutorService) component.executorFactory.get(),
+        Singletons.lazy(component.runnerFactory), Singletons.lazy(component.localHelper),
+        Singletons.lazy(component.repositoryFactory)).onCreate(null);
+    CrlCacheManager crl = (CrlCacheManager) component.repositoryFactory.get();
+    // Both answers come on Volley's threads and are delivered on the main looper.
+    for (int i = 0; i < 100 && app.getFileStreamPath("AndroidCrlCache").length() == 0; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    return crl;
+  }
+
+  @Test
+  public void crlLoadStoresTheServersRevocations() throws Exception {
+    try (ServerStandIn server = new ServerStandIn()) {
+      server.crlBundle = new byte[] {0x0a, 0x02, 0x01, 0x02};
+      server.revoked.put("6f1a", "REVOKED");
+      CrlCacheManager crl = loadCrl(server);
+      assertTrue(server.requests.contains("GET /cast/chromecast/device/crl"));
+      assertNotNull(crl.crlBundle);
+      assertEquals("6f1a", ((CrlEntry) crl.getRevokedEntries().get(0)).serialNumber);
+      assertEquals("REVOKED", ((CrlEntry) crl.getRevokedEntries().get(0)).status);
+    }
+  }
+
+  @Test
+  public void unreadableCrlBundleIsNotStored() throws Exception {
+    try (ServerStandIn server = new ServerStandIn()) {
+      // A field that claims more bytes than the answer holds.
+      server.crlBundle = new byte[] {0x0a, 0x7f};
+      server.revoked.put("6f1a", "REVOKED");
+      CrlCacheManager crl = loadCrl(server);
+      assertTrue(server.requests.contains("GET /cast/chromecast/device/crl"));
+      assertNull(crl.crlBundle);
     }
   }
 }
