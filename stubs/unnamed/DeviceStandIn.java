@@ -169,7 +169,7 @@ public final class DeviceStandIn implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             log.add(exchange.getRequestMethod() + " " + path);
             if ("GET".equals(exchange.getRequestMethod()) && "/setup/eureka_info".equals(path)) {
-                respond(exchange, 200, "application/json", hub(eurekaInfo()).toString());
+                respond(exchange, 200, "application/json", deviceInfoAsSent(hub(eurekaInfo())).toString());
             } else if (handleLogs(exchange, path) || handleSetup(exchange, path) || handleSettings(exchange, path)) {
                 return;
             } else if (path.startsWith("/setup/") && bootstrapDevices.size() > 0) {
@@ -182,6 +182,18 @@ public final class DeviceStandIn implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    // Issue 4: keys that replace those of eureka_info's device_info section as this device sends
+    // them (e.g. a value of another type, as another build might send it).
+    public final JSONObject deviceInfoAsSent = new JSONObject();
+
+    private JSONObject deviceInfoAsSent(JSONObject info) throws JSONException {
+        for (java.util.Iterator<String> keys = deviceInfoAsSent.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            info.getJSONObject("device_info").put(key, deviceInfoAsSent.get(key));
+        }
+        return info;
     }
 
     // ---- Hub (issue 8): a device that sets up smart-home devices near it (bootstrap devices). ----
