@@ -45,8 +45,8 @@ public class FeedbackActivityTest {
 
   @Before
   public void startProcess() throws Exception {
-    // The server stand-in answers the config request with an error here: with an answered config
-    // the report is not sent within the wait (open, see the issue note).
+    // The server stand-in answers the config request with an error, which the app logs: so its log
+    // file exists and goes with the report as its attachment.
     AppProcess.begin().failing = true;
   }
 
