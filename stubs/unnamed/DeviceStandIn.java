@@ -258,8 +258,9 @@ public final class DeviceStandIn implements AutoCloseable {
         return true;
     }
 
-    // Settings the device settings screens read and change (issue 9): its name, night mode,
-    // notification sounds and bonded Bluetooth devices. Each change is kept, so a later read shows it.
+    // Settings the device settings screens read and change (issue 9): night mode, notification
+    // sounds and bonded Bluetooth devices (the name goes through set_eureka_info below). Each change
+    // is kept, so a later read shows it.
     public volatile boolean notificationsEnabled = true;
     /** night_mode_params as the device reports them: one window, 22:00 for 8 hours every day. */
     public final JSONObject nightMode = newNightMode();
@@ -284,19 +285,14 @@ public final class DeviceStandIn implements AutoCloseable {
     }
 
     private synchronized boolean handleSettings(HttpExchange exchange, String path) throws IOException, JSONException {
-        if (!java.util.Arrays.asList("/setup/set_eureka_info", "/setup/assistant/set_night_mode_params",
+        if (!java.util.Arrays.asList("/setup/assistant/set_night_mode_params",
                 "/setup/assistant/notifications", "/setup/bluetooth/get_bonded", "/setup/bluetooth/unbond").contains(path)) {
             return false;
         }
         boolean post = "POST".equals(exchange.getRequestMethod());
         JSONObject body = post ? new JSONObject(readBody(exchange)) : null;
         String reply;
-        if (post && "/setup/set_eureka_info".equals(path)) {
-            if (body.has("name")) {
-                name = body.getString("name");
-            }
-            reply = "{}";
-        } else if (post && "/setup/assistant/set_night_mode_params".equals(path)) {
+        if (post && "/setup/assistant/set_night_mode_params".equals(path)) {
             for (String key : new String[] {"enabled", "do_not_disturb", "led_brightness", "volume", "windows"}) {
                 if (body.has(key)) {
                     nightMode.put(key, body.get(key));

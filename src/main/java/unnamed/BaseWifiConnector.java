@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -118,6 +119,14 @@ public abstract class BaseWifiConnector implements WifiConnector {
 
     protected final ConnectionListener createDefaultCallback() {
         return new CallbackDispatcher(this, 3);
+    }
+
+    /** Whether the phone's active network has been validated as reaching the internet. */
+    @Override // unnamed.WifiConnector
+    public final boolean isOnline() {
+        NetworkCapabilities capabilities =
+                connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     @Override // unnamed.WifiConnector

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.NetworkCapabilities;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
@@ -67,13 +66,6 @@ public final class LegacyWifiConnector extends BaseWifiConnector {
             configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         }
         wifiManager.addNetwork(configuration);
-    }
-
-    @Override
-    public final boolean isOnline() {
-        NetworkCapabilities capabilities =
-                connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     @Override

@@ -68,13 +68,6 @@ public final class ModernWifiConnector extends BaseWifiConnector {
     }
 
     @Override
-    public final boolean isOnline() {
-        NetworkCapabilities capabilities =
-                connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-    }
-
-    @Override
     protected final void onStopped() {
         pendingRequest = null;
     }
