@@ -25,8 +25,8 @@ import org.json.JSONObject;
  * One device as the app meets it: its setup server on an ephemeral port of the loopback address,
  * answering GET /setup/eureka_info with the device's state (and the log endpoints below), and its
  * Cast route, which announce() hands to the media router stand-in (the address and port go with
- * the route's CastDevice). A hub (one with bootstrap devices) also lists them and toggles their
- * indication. Any other path gets 404.
+ * the route's CastDevice). A hub (one with bootstrap devices) also lists them, toggles their
+ * indication and sets them up. Any other path gets 404.
  */
 public final class DeviceStandIn implements AutoCloseable {
     private static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
@@ -172,7 +172,7 @@ public final class DeviceStandIn implements AutoCloseable {
                 respond(exchange, 200, "application/json", deviceInfoAsSent(hub(eurekaInfo())).toString());
             } else if (handleLogs(exchange, path) || handleSetup(exchange, path) || handleSettings(exchange, path)) {
                 return;
-            } else if (path.startsWith("/setup/") && bootstrapDevices.size() > 0) {
+            } else if (path.startsWith("/setup/") && bootstrapDevices.size() + setUpDevices.size() > 0) {
                 hub(exchange, path.substring("/setup/".length()));
             } else {
                 respond(exchange, 404, "text/plain", "Not found");
@@ -200,7 +200,7 @@ public final class DeviceStandIn implements AutoCloseable {
 
     /** The bootstrap devices the hub sees, by id: {bootstrap_device_id, name, device_type, radio,
      * mac_address, agent_id}, plus "indicating" while it shows the user which one is picked. A
-     * device with any is a hub (aogh_supported, API version 1.0). */
+     * device with any, or with devices it set up, is a hub (aogh_supported, API version 1.0). */
     public final java.util.Map<String, JSONObject> bootstrapDevices = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Adds a bootstrap device the hub sees. */
@@ -211,8 +211,13 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("agent_id", "stand-in-agent").put("indicating", false));
     }
 
+    /** The bootstrap devices the hub was asked to set up and has set up, by id. */
+    public final java.util.Map<String, JSONObject> setUpDevices = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The ids of the bootstrap devices whose setup the hub fails (as when the device does not answer). */
+    public final java.util.Set<String> failingBootstrapDevices = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     private JSONObject hub(JSONObject info) throws JSONException {
-        if (bootstrapDevices.size() > 0) {
+        if (bootstrapDevices.size() + setUpDevices.size() > 0) {
             info.getJSONObject("device_info").put("capabilities", new JSONObject().put("aogh_supported", true));
             info.put("aogh", new JSONObject().put("aogh_api_version", 1.0));
         }
@@ -234,6 +239,21 @@ public final class DeviceStandIn implements AutoCloseable {
                 return;
             }
             device.put("indicating", body.optBoolean("indicate"));
+            respond(exchange, 200, "application/json", "{}");
+        } else if ("POST".equals(exchange.getRequestMethod()) && "setup_bootstrap_device".equals(endpoint)) {
+            String id = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .optString("bootstrap_device_id");
+            JSONObject device = bootstrapDevices.get(id);
+            if (device == null) {
+                respond(exchange, 404, "text/plain", "No such bootstrap device");
+                return;
+            }
+            // A device set up leaves the list of those waiting; one the hub fails stays, marked so.
+            if (failingBootstrapDevices.contains(id)) {
+                device.put("setup_state", "FAILED");
+            } else {
+                setUpDevices.put(id, bootstrapDevices.remove(id).put("indicating", false));
+            }
             respond(exchange, 200, "application/json", "{}");
         } else {
             respond(exchange, 404, "text/plain", "Not found");

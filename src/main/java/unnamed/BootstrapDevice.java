@@ -8,8 +8,9 @@ import java.util.Optional;
 /**
  * A smart-home device that a hub (BootstrapHomeDevice) sees and can set up, as the hub lists it:
  * its id (the name the flow keys it by), the agent that serves it (description), the name it
- * shows (endTime, the picker's row text), its DeviceType (timeout), the radio it is reached by
- * (scaleLevel, a ScanMethod) and its MAC address. Hubs list version 1 devices.
+ * shows (endTime, the picker's row text, and luxThreshold, the set-up page's title), its
+ * DeviceType (timeout), the radio it is reached by (scaleLevel, a ScanMethod) and its MAC address.
+ * Hubs list version 1 devices.
  */
 final class BootstrapDevice extends DisplayConfig {
     private final String id;
@@ -58,7 +59,7 @@ final class BootstrapDevice extends DisplayConfig {
 
     @Override
     public Optional getLuxThreshold() {
-        return Optional.empty();
+        return Optional.ofNullable(displayName);
     }
 
     @Override

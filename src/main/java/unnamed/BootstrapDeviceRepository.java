@@ -32,4 +32,10 @@ public interface BootstrapDeviceRepository {
      * The BootstrapHomeDevices of the home the app works in.
      */
     Set getHomeDevices();
+
+    /**
+     * Asks the home device to set up the bootstrap device; the LiveData holds its SetupStatus,
+     * IN_PROGRESS until the home device reports the setup SUCCEEDED or FAILED.
+     */
+    LiveData setupDevice(BootstrapHomeDevice homeDevice, DisplayConfig device);
 }

@@ -28,7 +28,8 @@ import kotlinx.coroutines.SupervisorKt;
  * found through the home devices, the nearby hubs that set them up. A scan enters each home device
  * in deviceMap with the devices found through it and polls it (StartPollingCoroutine) on a
  * background scope while the home graph is loaded; the devices found are handed out as a LiveData
- * set of DisplayConfig.
+ * set of DisplayConfig. It also asks a home device to set up one of them (setupDevice) and follows
+ * the setup through the polling rounds.
  */
 public final class BootstrapDeviceRepositoryImpl implements BootstrapDeviceRepository {
     static final Logger2 logger = Logger2.create("bdr");
@@ -50,6 +51,8 @@ public final class BootstrapDeviceRepositoryImpl implements BootstrapDeviceRepos
     private final MutableLiveData<Set<DisplayConfig>> foundDevices = new MutableLiveData<>(Collections.emptySet());
     private final MutableLiveData<Set<DisplayConfig>> savedDevices = new MutableLiveData<>(Collections.emptySet());
     private volatile Set<BootstrapHomeDevice> selectedDevices = Collections.emptySet();
+    /** The setups asked of each home device and not yet done: their statuses by bootstrap device id. */
+    final Map<BootstrapHomeDevice, Map<String, MutableLiveData<SetupStatus>>> setups = new ConcurrentHashMap<>();
 
     /**
      * The page loader and session providers are not read: the hubs are reached through the
@@ -221,8 +224,57 @@ public final class BootstrapDeviceRepositoryImpl implements BootstrapDeviceRepos
                 if (deviceMap.replace(device, new LinkedHashSet<>(request.devices)) != null) {
                     publish();
                 }
+                checkSetups(device, request);
             });
         });
+    }
+
+    /**
+     * Sends the setup request on the background dispatcher and queries the home device at once;
+     * the polling rounds then follow the setup until it is done.
+     */
+    @Override
+    public final LiveData setupDevice(BootstrapHomeDevice homeDevice, DisplayConfig device) {
+        MutableLiveData<SetupStatus> status = new MutableLiveData<>(SetupStatus.IN_PROGRESS);
+        if (homeDevice == null) {
+            logger.atWarning().log("No home device to set up %s through", device);
+            status.setValue(SetupStatus.FAILED);
+            return status;
+        }
+        SetupBootstrapDeviceRequest request = new SetupBootstrapDeviceRequest(new RequestParams(null,
+                new DeviceAddress(homeDevice.ipAddress, homeDevice.webPort, homeDevice.webHttpsPort), false,
+                java.util.Optional.empty()), SessionIds.getInstance().id, SessionIds.getInstance().nextId(), device.getName());
+        background.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            ResultCode result = request.execute();
+            if (result != ResultCode.OK) {
+                logger.atWarning().log("Setup of %s through %s failed: %s", device, homeDevice, result);
+                status.postValue(SetupStatus.FAILED);
+                return;
+            }
+            setups.computeIfAbsent(homeDevice, key -> new ConcurrentHashMap<>()).put(device.getName(), status);
+            queryBootstrapDevices(homeDevice);
+        });
+        return status;
+    }
+
+    /**
+     * After a query of the home device: a device it was asked to set up that it no longer lists is
+     * set up; one it lists as FAILED has failed. Posted after the devices found, so a reader of
+     * the status sees them already.
+     */
+    private void checkSetups(BootstrapHomeDevice device, BootstrapDevicesRequest request) {
+        Map<String, MutableLiveData<SetupStatus>> asked = setups.getOrDefault(device, Collections.emptyMap());
+        Set<String> listed = new HashSet<>();
+        for (DisplayConfig found : request.devices) {
+            listed.add(found.getName());
+        }
+        for (String id : new java.util.ArrayList<>(asked.keySet())) {
+            if (!listed.contains(id)) {
+                asked.remove(id).postValue(SetupStatus.SUCCEEDED);
+            } else if ("FAILED".equals(request.setupStates.get(id))) {
+                asked.remove(id).postValue(SetupStatus.FAILED);
+            }
+        }
     }
 
     /** The devices of the LiveData that the selector keeps, following the LiveData. */

@@ -16,6 +16,8 @@ import org.json.JSONObject;
  */
 final class BootstrapDevicesRequest extends DeviceRequest {
     public List<DisplayConfig> devices;
+    /** The setup state the hub gives a listed device it was asked to set up (e.g. FAILED), by id. */
+    public final java.util.Map<String, String> setupStates = new java.util.HashMap<>();
 
     BootstrapDevicesRequest(RequestParams params) {
         super(params);
@@ -43,6 +45,9 @@ final class BootstrapDevicesRequest extends DeviceRequest {
                         device.optString("agent_id", null), device.optString("name", null),
                         DeviceType.parse(device.optString("device_type", null)),
                         radio == null ? null : ScanMethod.valueOf(radio), device.optString("mac_address", null)));
+                if (device.has("setup_state")) {
+                    setupStates.put(device.getString("bootstrap_device_id"), device.getString("setup_state"));
+                }
             }
             devices = found;
             return ResultCode.OK;

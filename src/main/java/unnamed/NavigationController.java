@@ -175,6 +175,12 @@ public final class NavigationController {
     }
 
     Fragment fragment = host.createFragment(destination);
+    // A destination whose pages are not in this app (the setup flow's ROOM_MODULE_PAGES, for which
+    // its host makes no fragment) is passed over: the flow goes on to the one after it.
+    if (fragment == null) {
+      currentDestination = destination;
+      return navigateForward();
+    }
     fragment.getClass();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
 

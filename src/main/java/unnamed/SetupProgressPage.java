@@ -34,6 +34,10 @@ public final class SetupProgressPage extends KeyedInjectableFragment {
         this.primaryButtonViewModel.setVisibility(Visibility.GONE);
         this.setupViewModel = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
         this.setupViewModel.connectionState.observe(this, new SetupObserver(this, 19));
+        // The page sets up the current device, unless its setup is under way (a page made again).
+        if (SetupStatus.IN_PROGRESS != this.setupViewModel.connectionState.getValue()) {
+            this.setupViewModel.startSetup();
+        }
         this.template.setTitle(this.stringProvider.getSetupString(this.requireContext(), this.setupViewModel.getDeviceType(), SetupStringKey.SETUP_PROGRESS_TITLE));
         DisplayConfig currentDevice = this.setupViewModel.currentDevice;
         if (currentDevice != null && ScanMethod.WIFI.equals(currentDevice.getScaleLevel().orElse(null))) {

@@ -156,6 +156,29 @@ public final class SetupViewModel extends ViewModel {
         platform.clearDevices();
     }
 
+    /**
+     * Sets up the current device through the home device it was found through: connectionState
+     * follows the setup, and the device joins queue (the devices set up) once it is set up.
+     */
+    public final void startSetup() {
+        DisplayConfig device = currentDevice;
+        connectionState.setValue(SetupStatus.IN_PROGRESS);
+        LiveData setup = platform.setupDevice(getDeviceState(), device);
+        setup.observeForever(new androidx.lifecycle.Observer() {
+            @Override
+            public void onChanged(Object status) {
+                if (status == SetupStatus.IN_PROGRESS) {
+                    return;
+                }
+                setup.removeObserver(this);
+                if (status == SetupStatus.SUCCEEDED) {
+                    queue.add(device);
+                }
+                connectionState.setValue(status);
+            }
+        });
+    }
+
     public final void markFinished() {
         stopped.postValue(true);
     }

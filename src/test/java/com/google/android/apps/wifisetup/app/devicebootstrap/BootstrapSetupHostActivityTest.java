@@ -32,6 +32,7 @@ import unnamed.CastDeviceManager2;
 import unnamed.CastRoute;
 import unnamed.DevicePredicates;
 import unnamed.ComponentHolder;
+import unnamed.ConnectionHelpPage;
 import unnamed.DeviceRowItem;
 import unnamed.DeviceStandIn;
 import unnamed.DisplayConfig;
@@ -151,6 +152,99 @@ public class BootstrapSetupHostActivityTest {
       }
       assertTrue(hub.bootstrapDevices.get(picked).getBoolean("indicating"));
       assertEquals(SetupStatus.SUCCEEDED, activity.setupViewModel.stateFor(picked).getValue());
+    }
+  }
+
+  /** The hub's devices as a first run of the activity finds them (a caller hands them on as the default list). */
+  private static List<DisplayConfig> hubDevices(Application app, DeviceStandIn hub) throws Exception {
+    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
+    CastDeviceManager2 devices = (CastDeviceManager2) component.requestFactory.get();
+    new DeviceScannerLifecycleObserver(devices, (RouteProvider) component.dispatcherFactory.get()).onStart(null);
+    ((SessionState) component.appHelper.get()).setVisible(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    hub.announce();
+    for (int i = 0; i < 100 && !hubReady(devices); i++) {
+      idle();
+    }
+    BootstrapSetupHostActivity scan =
+        Robolectric.buildActivity(BootstrapSetupHostActivity.class, intent(app)).setup().get();
+    for (int i = 0; i < 100 && scan.setupViewModel.filters.size() < hub.bootstrapDevices.size(); i++) {
+      idle();
+    }
+    List<DisplayConfig> found = new ArrayList<>();
+    for (Object device : scan.setupViewModel.filters) {
+      found.add((DisplayConfig) device);
+    }
+    found.sort((a, b) -> a.getName().compareTo(b.getName()));
+    return found;
+  }
+
+  /** The caller names the devices by MAC address and a room: each is set up in turn, with no picker. */
+  private static BootstrapSetupHostActivity startBundled(Application app, DisplayConfig first, String... macs) {
+    Intent start = intent(app)
+        .putStringArrayListExtra("mac-address-list", new ArrayList<>(Arrays.asList(macs)))
+        .putExtra("home-device-room-id", "living-room")
+        .putExtra("entry-point", SetupMode.STANDALONE)
+        .putParcelableArrayListExtra("default-list", new ArrayList<>(Collections.singletonList(first)));
+    BootstrapSetupHostActivity activity =
+        Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
+    assertEquals(SetupPage.SETUP_START, ((NavFragment) activity.findStepFragment()).getCurrentDestination());
+    return activity;
+  }
+
+  @Test
+  public void twoDevicesSetUpThroughHubComeBackInCompleteList() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
+      hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
+      hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "BLE", "aa:bb:cc:00:00:02");
+      List<DisplayConfig> found = hubDevices(app, hub);
+      BootstrapSetupHostActivity activity =
+          startBundled(app, found.get(0), "aa:bb:cc:00:00:01", "aa:bb:cc:00:00:02");
+      // The hub's next polling round tells which hub the device is set up through.
+      for (int i = 0; i < 150 && activity.setupViewModel.getDeviceState() == null; i++) {
+        idle();
+      }
+
+      activity.continueButton.performClick();
+      for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
+        idle();
+      }
+      assertTrue(activity.isFinishing());
+      assertEquals(1, shadowOf(activity).getResultCode());
+      List<String> complete = new ArrayList<>();
+      for (Object device : shadowOf(activity).getResultIntent().getParcelableArrayListExtra("bootstrapCompleteList")) {
+        complete.add(((DisplayConfig) device).getName());
+      }
+      assertEquals(Arrays.asList("bulb-1", "bulb-2"), complete);
+      assertEquals(new java.util.HashSet<>(complete), hub.setUpDevices.keySet());
+      assertTrue(hub.bootstrapDevices.isEmpty());
+    }
+  }
+
+  @Test
+  public void deviceTheHubFailsOpensSetupFailedPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
+      hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
+      hub.failingBootstrapDevices.add("bulb-1");
+      BootstrapSetupHostActivity activity = startBundled(app, hubDevices(app, hub).get(0), "aa:bb:cc:00:00:01");
+      for (int i = 0; i < 150 && activity.setupViewModel.getDeviceState() == null; i++) {
+        idle();
+      }
+      NavFragment flow = (NavFragment) activity.findStepFragment();
+
+      activity.continueButton.performClick();
+      for (int i = 0; i < 150 && flow.getCurrentDestination() != SetupPage.SETUP_FAILED; i++) {
+        idle();
+      }
+      assertEquals(SetupPage.SETUP_FAILED, flow.getCurrentDestination());
+      assertTrue(flow.findContainerFragment() instanceof ConnectionHelpPage);
+      assertEquals(SetupStatus.FAILED, activity.setupViewModel.connectionState.getValue());
+      assertTrue(activity.setupViewModel.queue.isEmpty());
+      assertFalse(activity.isFinishing());
+      assertEquals("FAILED", hub.bootstrapDevices.get("bulb-1").getString("setup_state"));
+      assertTrue(hub.setUpDevices.isEmpty());
     }
   }
 
