@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.android.apps.wifisetup.app.devicebootstrap.BootstrapHub;
 import com.google.android.apps.wifisetup.app.setup.SettingsDevice;
 import unnamed.DeviceStandIn;
 
@@ -38,7 +39,9 @@ import unnamed.DeviceStandIn;
  * (comma-separated) grants permissions first; -Dstart.pref=file/key=value keeps one string in the app's
  * preferences first (data the app kept before). -Dstart.device="Living Room TV" runs a device stand-in,
  * announced once a view was pressed (-Dstart.networks=Upstairs:key,Cafe: the networks around it and
- * the phone); each screen then waits a little for the device's answers. What each screen shows goes to target/start/:
+ * the phone); each screen then waits a little for the device's answers. -Dstart.hub=bulb-1=aa:bb:cc:00:00:01,...
+ * runs a hub listing those bootstrap devices, found before the activity starts ("entry-point:enum=unnamed.SetupMode.STANDALONE"
+ * gives an enum extra, "default-list:hub=bulb-1" the devices of those ids as the app finds them through the hub). What each screen shows goes to target/start/:
  * a PNG drawn by Robolectric's native graphics and the visible texts. Not run by `mvn test` (the name
  * matches no test pattern).
  */
@@ -75,6 +78,9 @@ public class AppStart {
         else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":list")) intent.putStringArrayListExtra(key.substring(0, key.length() - 5),
             new java.util.ArrayList<>(java.util.Arrays.asList(value.split(","))));
+        else if (key.endsWith(":enum")) intent.putExtra(key.substring(0, key.length() - 5), (java.io.Serializable) Enum.valueOf(
+            (Class) Class.forName(value.substring(0, value.lastIndexOf('.'))), value.substring(value.lastIndexOf('.') + 1)));
+        else if (key.endsWith(":hub")) continue; // the hub's devices, once it runs (below)
         else if (key.endsWith(":intent")) intent.putExtra(key.substring(0, key.length() - 7), value.startsWith(".")
             ? new Intent().setClassName(pkg, pkg + value) : new Intent(value));
         else intent.putExtra(key, value);
@@ -91,6 +97,12 @@ public class AppStart {
         intent.removeExtra(key + ":device");
         intent.putExtra(key, SettingsDevice.read(device));
       }
+    }
+    String hubDevices = System.getProperty("start.hub", "");
+    DeviceStandIn hub = hubDevices.isEmpty() ? null : BootstrapHub.start(hubDevices);
+    for (String extra : System.getProperty("start.extras", "").split(";")) {
+      if (hub != null && extra.contains(":hub=")) intent.putParcelableArrayListExtra(extra.substring(0, extra.indexOf(":hub=")),
+          BootstrapHub.found(intent, extra.substring(extra.indexOf('=') + 1)));
     }
     final DeviceStandIn standIn = device;
     String deviceName = System.getProperty("start.device", "");
@@ -121,6 +133,7 @@ public class AppStart {
         ((unnamed.SessionState) ((unnamed.AppComponent) ((unnamed.ComponentHolder) RuntimeEnvironment.getApplication()).generatedComponent()).appHelper.get()).setVisible(true);
         settle(step > 2 ? 30 : 0);
       }
+      if (hub != null) BootstrapHub.idle(6000); // the hub's next polling round
       show(activity, new File(out, step + "-" + type.getSimpleName()));
       String press = System.getProperty("start.press", "");
       for (int i = 1; !press.isEmpty() && i <= Integer.getInteger("start.presses", 3); i++) {
@@ -129,7 +142,9 @@ public class AppStart {
         System.out.println("[start]    press " + press + " (" + ((TextView) button).getText() + ")");
         button.performClick();
         // With a device stand-in, time passes as the device answers (a 60 s jump would time out its requests).
-        if (standIn != null) {
+        if (hub != null) {
+          BootstrapHub.idle(4000);
+        } else if (standIn != null) {
           SettingsDevice.idleUntil(() -> false, 100);
         } else if (announced != null) {
           shadowOf(Looper.getMainLooper()).idle();
@@ -142,12 +157,16 @@ public class AppStart {
       }
       Intent next = shadowOf(activity).getNextStartedActivity();
       System.out.println("[start]    finishing=" + activity.isFinishing() + ", starts " + next);
+      if (activity.isFinishing() && shadowOf(activity).getResultIntent() != null) System.out.println("[start]    result "
+          + shadowOf(activity).getResultCode() + " " + shadowOf(activity).getResultIntent().getExtras());
       if (standIn != null) System.out.println("[start]    device " + standIn.name + ": night mode " + standIn.nightMode
           + ", notifications " + standIn.notificationsEnabled + ", bonded " + standIn.bonded);
       intent = next != null && next.getComponent() != null
           && next.getComponent().getPackageName().equals(pkg) ? next : null;
     }
     if (standIn != null) standIn.close();
+    if (hub != null) System.out.println("[start] hub set up " + hub.setUpDevices.keySet() + ", lists " + hub.bootstrapDevices.keySet());
+    if (hub != null) hub.close();
   }
 
   /** Lets the main looper and the device stand-in's thread run for that many seconds. */
