@@ -25,6 +25,10 @@ public class ApiClient extends ActivityHolder {
     public final Object options;
     /** The connection to Play services; none without Play services (PlayServicesAvailability.isInstalled()). */
     public final GoogleApiClient googleApiClient;
+    /** The API (and its options) this client calls. */
+    public final Object apiKey;
+    /** Where calls to a connected service run, one after another, off the caller's thread. */
+    private static final java.util.concurrent.Executor serviceThread = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     public ApiClient(Context context, Api api, Object options, Object settings, byte[] unused1, byte[] unused2, byte[] unused3) {
         super(context instanceof Activity ? context : null);
@@ -32,6 +36,16 @@ public class ApiClient extends ActivityHolder {
         this.api = api;
         this.options = options;
         this.googleApiClient = PlayServicesAvailability.isInstalled() ? new GoogleApiClient() {} : null;
+        this.apiKey = api;
+    }
+
+    /** Runs a call (method 2: a write) on the service; without a connection it fails at once. */
+    public final void submit(int method, PendingLogResult call) {
+        if (googleApiClient == null) {
+            call.setResult(new Status(API_NOT_CONNECTED, "Play services is not available"));
+            return;
+        }
+        serviceThread.execute(call);
     }
 
     private Task notConnected() {

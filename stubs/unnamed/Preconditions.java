@@ -112,8 +112,8 @@ public class Preconditions {
      * Flag overrides from a local file exist only on debuggable system builds; the stand-in
      * knows no such file, so it reports none.
      */
-    public static Optional loadOverrides(Context context) {
-        return Optional.absent();
+    public static OptionalValue loadOverrides(Context context) {
+        return OptionalValue.absent();
     }
 
     // ---- SafeParcel reading ----

@@ -26,6 +26,19 @@ public final class CastSession2 {
         this.source = null;
     }
 
+    /** Holds the flag sessions of the config packages (PrivateKeyInfo15.registry), or the local flag overrides. */
+    public CastSession2(java.util.Map registry) {
+        this.context = null;
+        this.delegate = registry;
+        this.result = null;
+        this.source = null;
+    }
+
+    /** The local override of a flag of the config package, or null (overrides are keyed "uri/name"). */
+    public final String lookup(android.net.Uri config, Object account, Object unused, String name) {
+        return (String) ((java.util.Map) delegate).get(config + "/" + name);
+    }
+
     /** Hands the found country code to the receiver (the device setup). */
     public CastSession2(Consumer countryCodeReceiver) {
         this.context = null;

@@ -127,7 +127,7 @@ public final class ClearcutLoggerImpl extends ApiClient implements ClearcutLogge
 				LogEventMessage instance = (LogEventMessage) builder.instance;
 				o.getClass();
 				instance.presenceBits |= 0x400;
-				instance.extension = (ByteData)o;
+				instance.extension = (ProtoByteString)o;
 			}
 			parcelable.l = (LogEventMessage) builder.build();
 			// Serialized after the rebuild, so the bytes include any produced extension.
@@ -142,7 +142,7 @@ public final class ClearcutLoggerImpl extends ApiClient implements ClearcutLogge
 		if (verifier != null) {
 			LogEventMessage l = parcelable.l;
 			l.getClass();
-			ByteData e = l.extension;
+			ProtoByteString e = l.extension;
 			VerifierRequest verifierRequest = verifier.request;
 			byte[] bs = e.toByteArray();
 			ScanOptions options = ScanFactory.options;
@@ -194,7 +194,7 @@ public final class ClearcutLoggerImpl extends ApiClient implements ClearcutLogge
 					try {
 						ScanCache cache = new ScanCache(verifierRequest.context, ((ScanVerifier) options).descriptorSource, ((ScanVerifier) options).descriptorVersion);
 						EventWriter writer = (EventWriter) ((WrapperImpl) wrapped).value;
-						CodedInput input = CodedInput.newInstance(bs);
+						ProtoCodedInput input = ProtoCodedInput.newInstance(bs);
 						ArrayDeque<ScanFrame> deque = new ArrayDeque<ScanFrame>();
 						ChipLogBuilder stateLogSource = ScanVerifier.logSource;
 						Map typeMap = ScanVerifier.typeMap;

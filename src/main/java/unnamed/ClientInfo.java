@@ -15,6 +15,22 @@ public final class ClientInfo extends ProtoMessageParser {
   private ClientInfo() {
   }
 
+  // Set by the Clearcut log verifier's reports (ClearcutLoggerImpl, ScanState); not in the wire form.
+  public int presenceBits;
+  public String packageName;
+  public int versionCode;
+  public long buildId;
+  public int payloadSize;
+  public String typeUrl;
+  public long fieldNumber;
+  public Platforms reason;
+
+  /** A report starts with no reason and no field. */
+  public static void setDefaultState(ClientInfo info) {
+    info.presenceBits &= ~0x20;
+    info.typeUrl = null;
+  }
+
   @Override
   protected final Object dynamicMethod(ProtoMethod method, Object arg1, Object arg2) {
     switch (method.ordinal()) {

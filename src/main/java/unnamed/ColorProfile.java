@@ -37,6 +37,11 @@ public final class ColorProfile {
         return this;
     }
 
+    /** The API client settings this builder holds. */
+    public final ApiSettings build() {
+        return new ApiSettings(util);
+    }
+
     /** A thread factory naming its threads by the format, daemon when set. */
     public static ThreadFactory build(ColorProfile settings) {
         ThreadFactoryBuilder builder = new ThreadFactoryBuilder().setDaemon(settings.daemon);

@@ -54,18 +54,18 @@ public final class PhenotypeFlag implements ValueProvider {
                     String str = flagName;
                     String packageName = UriFactory.resolvePackageName(config.appContext, "com.google.android.libraries.consentverifier");
                     Preconditions.logFailures(config.getExecutor().submit(new ResultCallback5(config, packageName, 13)));
-                    CastSession2 castSession2 = ScanSession.registry;
-                    ValueProvider userAgentSupplier = new UserAgentSupplier(config, packageName, 1);
+                    CastSession2 castSession2 = PrivateKeyInfo15.registry;
+                    com.google.common.base.Supplier userAgentSupplier = new UserAgentSupplier(config, packageName, 1);
                     FlagKey key = FlagKey.of(packageName, "");
                     // If another thread's putIfAbsent wins, its session is used and this thread
                     // registers no listener or task.
-                    Object session = (ScanSession) ((KeyedLookup) castSession2.delegate).get(key);
+                    Object session = (PrivateKeyInfo15) ((KeyedLookup) castSession2.delegate).get(key);
                     if (session == null) {
-                        session = userAgentSupplier.getValue();
-                        ScanSession existing = (ScanSession) ((KeyedRegistry) castSession2.delegate).putIfAbsent(key, session);
+                        session = userAgentSupplier.get();
+                        PrivateKeyInfo15 existing = (PrivateKeyInfo15) ((KeyedRegistry) castSession2.delegate).putIfAbsent(key, session);
                         if (existing == null) {
                             Context context3 = config.appContext;
-                            SessionHolder holder = new SessionHolder((ScanSession) session);
+                            SessionHolder holder = new SessionHolder((PrivateKeyInfo15) session);
                             PhenotypeUpdateReceiver.listeners.putIfAbsent(key, holder);
                             // The update receiver is registered at most once per process, checked
                             // again under PhenotypeUpdateReceiver.lock.
@@ -84,15 +84,15 @@ public final class PhenotypeFlag implements ValueProvider {
                                     }
                                 }
                             }
-                            SessionTask task = new SessionTask((ScanSession) session, 6);
+                            SessionTask task = new SessionTask((PrivateKeyInfo15) session, 6);
                             ScanClientFactory.registrations.putIfAbsent(key, task);
                         } else {
                             session = existing;
                         }
                     }
-                    boolean stickyAccountSupport = ((ScanSession) session).stickyAccountSupport;
+                    boolean stickyAccountSupport = ((PrivateKeyInfo15) session).stickyAccountSupport;
                     NightModeSettings.checkArgument(true, "Package %s cannot be registered both with and without stickyAccountSupport", packageName);
-                    Object storedValue = ((ScanSession) session).lookupFlag(str);
+                    Object storedValue = ((PrivateKeyInfo15) session).lookupFlag(str);
                     String str2 = "PhenotypeCombinedFlags";
                     Object parsedValue;
                     // A stored value of the wrong type is logged and treated as absent, so it does

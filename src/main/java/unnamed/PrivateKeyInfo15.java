@@ -14,4 +14,28 @@ public final class PrivateKeyInfo15 {
         this.config = config;
         this.packageName = packageName;
     }
+
+    /** The session of each config package a flag was read under (PhenotypeFlag), by FlagKey. */
+    public static final CastSession2 registry = new CastSession2(new Sessions());
+    public boolean stickyAccountSupport;
+    /** The package's values as last read from Play services' Phenotype; null until read. */
+    private volatile java.util.Map snapshot;
+
+    /** The value Phenotype holds for the flag, or null when it holds none. */
+    public final Object lookupFlag(String name) {
+        java.util.Map values = snapshot;
+        if (values == null) {
+            values = PhenotypeStandIn.flags(packageName);
+            snapshot = values;
+        }
+        return values.get(name);
+    }
+
+    /** New values were set: the next lookup reads them again. */
+    public final void refresh() {
+        snapshot = null;
+    }
+
+    static final class Sessions extends java.util.concurrent.ConcurrentHashMap implements KeyedLookup, KeyedRegistry {
+    }
 }

@@ -13,6 +13,13 @@ public class ProtoBuilder implements ProtoMessageOrBuilder {
         this.instance = defaultInstance.newMutableInstance();
     }
 
+    /** Sets the field number a verifier report (ClientInfo) is about. */
+    public final ProtoBuilder setFieldNumber(long fieldNumber) {
+        copyOnWrite();
+        ((ClientInfo) instance).fieldNumber = fieldNumber;
+        return this;
+    }
+
     /** Gives the builder a writable instance of its own before a write. */
     public final void copyOnWrite() {
         if (!instance.isMutable()) {

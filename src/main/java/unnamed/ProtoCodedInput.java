@@ -100,6 +100,20 @@ public final class ProtoCodedInput {
         return bytes;
     }
 
+    /** The length varint of a length-delimited field. */
+    public int readLength() {
+        return readRawVarint32();
+    }
+
+    public String readString() {
+        return new String(readLengthDelimited(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** How far the input has been read. */
+    public int getTotalBytesRead() {
+        return pos;
+    }
+
     /** Length-delimited payload: the length varint, then that many bytes. */
     public byte[] readLengthDelimited() {
         return readRawBytes(readRawVarint32());

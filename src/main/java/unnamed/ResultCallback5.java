@@ -17,6 +17,7 @@ import com.google.android.gms.feedback.FeedbackOptions;
  * stops answering or its wait runs out, then hands the device back to the main thread (TaskRunnable2
  * kind 18). Kind 19 opens the feedback screen with the prepared options. Kind 15 commits a fetched
  * configuration snapshot to its phenotype session (TaskRunnable2 kind 7); a failed fetch is logged.
+ * Kind 13 registers a flag config package with Phenotype on its first flag read (PhenotypeFlag).
  */
 public final class ResultCallback5 implements Runnable {
     private final Object target;
@@ -35,6 +36,12 @@ public final class ResultCallback5 implements Runnable {
         this.kind = kind;
     }
 
+    public ResultCallback5(ScanConfig config, String packageName, int kind) {
+        this.target = config;
+        this.argument = packageName;
+        this.kind = kind;
+    }
+
     public ResultCallback5(PhenotypeSession session, ListenableFuture snapshot, int kind) {
         this.target = session;
         this.argument = snapshot;
@@ -44,6 +51,10 @@ public final class ResultCallback5 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 13:
+                // The first flag read of a config package registers it with Phenotype.
+                PhenotypeStandIn.register((String) argument);
+                return;
             case 15: {
                 try {
                     ((PhenotypeSession) target).commit(Futures.getDone((ListenableFuture) argument));

@@ -6,7 +6,7 @@ import org.robolectric.RuntimeEnvironment;
  * Robolectric makes a new Application for each test in the same JVM, where the app's process
  * would start anew. begin() points the app's server setting (its flag overrides) at a server
  * stand-in on loopback, so no test reaches an outside server; end() stops it and clears the app's
- * once-per-process set-up (logger backends, flag overrides), so the next test's
+ * once-per-process set-up (logger backends, flag overrides, the Clearcut and Phenotype stand-ins' state and the flag sessions), so the next test's
  * Application.onCreate configures it again.
  */
 public final class AppProcess {
@@ -28,5 +28,8 @@ public final class AppProcess {
     LoggerConfiguration.configured.set(false);
     LoggerBackends.backendRef.set(null);
     PrefsStore.prefs = null;
+    ClearcutStandIn.events.clear();
+    PhenotypeStandIn.clear();
+    ((java.util.Map) PrivateKeyInfo15.registry.delegate).clear();
   }
 }

@@ -2,46 +2,48 @@
 package com.google.android.gms.clearcut;
 
 import android.content.Context;
-import android.util.Log;
+
+import unnamed.LogEventMessageBuilder;
+import unnamed.LogRequest;
+import unnamed.LogSettings;
+import unnamed.PendingLogResult;
+import unnamed.ProtoByteString;
+import unnamed.ProtoMessageParser;
+import unnamed.VerifierProvider;
+import unnamed.VerifierRequest;
 
 /**
- * Logs events to one log source. Here there is no upload service: log() writes each event to the
- * platform log under the tag "ClearcutLogger".
+ * Logs events to one log source. Each event goes through the client library's logger
+ * (ClearcutLoggerImpl) to the Clearcut service, which on this host is unnamed.ClearcutStandIn;
+ * without Play services the request fails as not connected.
  */
-public class ClearcutLogger {
-    private static final String TAG = "ClearcutLogger";
-
-    private final String logSource;
-    private final String uploadAccountName;
-
+public class ClearcutLogger extends LogSettings {
     public ClearcutLogger(Context context, String logSource, String uploadAccountName) {
-        this.logSource = logSource;
-        this.uploadAccountName = uploadAccountName;
+        super(context, logSource, uploadAccountName);
     }
 
-    /** A builder for one event carrying the given message. */
+    /** A builder for one event carrying the given message (a generated proto message). */
     public LogEventBuilder newEvent(Object message) {
         return new LogEventBuilder(message);
     }
 
     /** One event of this logger, sent by log(). */
-    public class LogEventBuilder {
-        private final Object message;
-        private int eventCode;
-
+    public class LogEventBuilder extends LogRequest {
         LogEventBuilder(Object message) {
-            this.message = message;
+            super(ClearcutLogger.this, new LogEventMessageBuilder(), () -> ProtoByteString.copyFrom(((ProtoMessageParser) message).toByteArray()),
+                // Each event is checked by the app's log verifier before it is sent.
+                new VerifierProvider(new VerifierRequest(ClearcutLogger.this.context)));
         }
 
         public LogEventBuilder setEventCode(int eventCode) {
             this.eventCode = eventCode;
+            ((LogEventMessageBuilder) this.messageBuilder).setEventCode(eventCode);
             return this;
         }
 
-        public void log() {
-            if (Log.isLoggable(TAG, Log.DEBUG)) {
-                Log.d(TAG, logSource + " event " + eventCode + ": " + message);
-            }
+        /** Hands the event to the logger; the result arrives later. */
+        public PendingLogResult log() {
+            return api().newRequest(this);
         }
     }
 }
