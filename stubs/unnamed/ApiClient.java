@@ -54,9 +54,19 @@ public class ApiClient extends ActivityHolder {
         return source.getTask();
     }
 
-    /** Sends a request to the API's service. */
+    /**
+     * Sends a request to the API's service. A call the API's client can carry (a RemoteCall, on an
+     * API whose client builder makes one) goes to the service where Play services is installed; its
+     * task completes when the service answers.
+     */
     public Task send(Object request) {
-        return notConnected();
+        if (googleApiClient == null || !(request instanceof RemoteCall) || !(api.clientBuilder instanceof Preconditions)) {
+            return notConnected();
+        }
+        BaseClient client = ((Preconditions) api.clientBuilder).buildClient(context, android.os.Looper.getMainLooper(), null, options, null, null);
+        CastSession2 pending = new CastSession2(null, null);
+        ((RemoteCall) request).sendRequest(client, pending);
+        return (Task) pending.result;
     }
 
     /** The device's last known location from the fused location provider. */

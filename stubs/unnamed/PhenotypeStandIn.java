@@ -3,6 +3,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,8 +24,39 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class PhenotypeStandIn {
     private static final Map<String, Map<String, Object>> values = new ConcurrentHashMap<>();
-    /** The config packages the app registered for (ResultCallback5 kind 13). */
+    /** The config packages the app registered (ResultCallback5 kind 13, through PhenotypeClient). */
     public static final Set<String> registered = ConcurrentHashMap.newKeySet();
+
+    /**
+     * The service's binder (PhenotypeService). Call 1 registers a config package: the callback
+     * binder, the package, its version, its log sources and a server token; the callback gets
+     * call 1 with the status.
+     */
+    public static final IBinder SERVICE = new Binder() {
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return false;
+            }
+            data.enforceInterface(PhenotypeService.DESCRIPTOR);
+            IBinder callback = data.readStrongBinder();
+            String packageName = data.readString();
+            data.readInt();
+            data.createStringArray();
+            data.createByteArray();
+            registered.add(packageName);
+            Parcel answer = Parcel.obtain();
+            try {
+                answer.writeInterfaceToken(CallbackHolder2.DESCRIPTOR);
+                answer.writeInt(1);
+                Status.RESULT_SUCCESS.writeToParcel(answer, 0);
+                callback.transact(1, answer, null, IBinder.FLAG_ONEWAY);
+            } finally {
+                answer.recycle();
+            }
+            return true;
+        }
+    };
 
     private PhenotypeStandIn() {
     }
@@ -37,12 +74,6 @@ public final class PhenotypeStandIn {
             return Collections.emptyMap();
         }
         return new HashMap<>(values.getOrDefault(packageName, Collections.emptyMap()));
-    }
-
-    public static void register(String packageName) {
-        if (PlayServicesAvailability.isInstalled()) {
-            registered.add(packageName);
-        }
     }
 
     public static void clear() {

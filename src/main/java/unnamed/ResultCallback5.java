@@ -53,7 +53,7 @@ public final class ResultCallback5 implements Runnable {
         switch (kind) {
             case 13:
                 // The first flag read of a config package registers it with Phenotype.
-                PhenotypeStandIn.register((String) argument);
+                PhenotypeApi.createClient(ScanConfig.appContext).send(new FlagsRequest((String) argument, PhenotypeFlag.DEFAULT_VERSION, new String[0]));
                 return;
             case 15: {
                 try {

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The launcher's start event goes through the app's Clearcut logger (ScriptEnvironment →
  * ClearcutLogger → ClearcutLoggerImpl, whose log verifier reads its switches through PhenotypeFlag)
- * to the Clearcut stand-in, on a phone with Play services.
+ * to the Clearcut stand-in, on a phone with Play services; the flags' config package is registered
+ * with the Phenotype stand-in through PhenotypeClient and FlagsRequest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClearcutLoggingTest {
@@ -51,6 +52,10 @@ public class ClearcutLoggingTest {
     assertEquals(1, logged.eventSource);
     assertEquals("WIFISETUP_APP_LOG", event.context.logSourceName);
     assertTrue(event.k.passed); // the verifier's switches are off by default
+    // The first flag read registered the verifier's config package through PhenotypeClient.
+    for (int i = 0; i < 100 && !PhenotypeStandIn.registered.contains(VERIFIER_PACKAGE); i++) {
+      Thread.sleep(50);
+    }
     assertTrue(PhenotypeStandIn.registered.contains(VERIFIER_PACKAGE));
   }
 
