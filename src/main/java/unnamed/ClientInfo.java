@@ -25,7 +25,7 @@ public final class ClientInfo extends ProtoMessageParser {
   public long fieldNumber;
   public Platforms reason;
 
-  /** A report starts with no reason and no field. */
+  /** A report about a payload that could not be read names no type URL. */
   public static void setDefaultState(ClientInfo info) {
     info.presenceBits &= ~0x20;
     info.typeUrl = null;

@@ -2,6 +2,7 @@
 package com.google.android.gms.clearcut;
 
 import android.content.Context;
+import android.util.Log;
 
 import unnamed.LogEventMessageBuilder;
 import unnamed.LogRequest;
@@ -18,6 +19,8 @@ import unnamed.VerifierRequest;
  * without Play services the request fails as not connected.
  */
 public class ClearcutLogger extends LogSettings {
+    private static final String TAG = "ClearcutLogger";
+
     public ClearcutLogger(Context context, String logSource, String uploadAccountName) {
         super(context, logSource, uploadAccountName);
     }
@@ -29,10 +32,13 @@ public class ClearcutLogger extends LogSettings {
 
     /** One event of this logger, sent by log(). */
     public class LogEventBuilder extends LogRequest {
+        private final Object message;
+
         LogEventBuilder(Object message) {
             super(ClearcutLogger.this, new LogEventMessageBuilder(), () -> ProtoByteString.copyFrom(((ProtoMessageParser) message).toByteArray()),
                 // Each event is checked by the app's log verifier before it is sent.
                 new VerifierProvider(new VerifierRequest(ClearcutLogger.this.context)));
+            this.message = message;
         }
 
         public LogEventBuilder setEventCode(int eventCode) {
@@ -41,8 +47,14 @@ public class ClearcutLogger extends LogSettings {
             return this;
         }
 
-        /** Hands the event to the logger; the result arrives later. */
+        /**
+         * Hands the event to the logger; the result arrives later. Where the tag "ClearcutLogger"
+         * is loggable, the event is also written to the platform log.
+         */
         public PendingLogResult log() {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
+                Log.d(TAG, logSourceName + " event " + eventCode + ": " + message);
+            }
             return api().newRequest(this);
         }
     }

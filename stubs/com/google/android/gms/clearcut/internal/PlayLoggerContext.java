@@ -9,21 +9,21 @@ public final class PlayLoggerContext {
     public final String logSourceName;
     public final boolean logAndroidId;
     public final String uploadAccountName;
-    public final boolean isAnonymous;
+    public final boolean usesDefaultFeatures;
     public final int eventIndex;
     public final Integer appMobilespecId;
     public final boolean scrubMccMnc;
     public final int featureMask;
 
     public PlayLoggerContext(String packageName, int packageVersionCode, int logSource, String logSourceName, boolean logAndroidId,
-            String uploadAccountName, boolean isAnonymous, int eventIndex, Integer appMobilespecId, boolean scrubMccMnc, int featureMask) {
+            String uploadAccountName, boolean usesDefaultFeatures, int eventIndex, Integer appMobilespecId, boolean scrubMccMnc, int featureMask) {
         this.packageName = packageName;
         this.packageVersionCode = packageVersionCode;
         this.logSource = logSource;
         this.logSourceName = logSourceName;
         this.logAndroidId = logAndroidId;
         this.uploadAccountName = uploadAccountName;
-        this.isAnonymous = isAnonymous;
+        this.usesDefaultFeatures = usesDefaultFeatures;
         this.eventIndex = eventIndex;
         this.appMobilespecId = appMobilespecId;
         this.scrubMccMnc = scrubMccMnc;
