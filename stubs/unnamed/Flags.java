@@ -9,8 +9,16 @@ import com.google.common.base.Supplier;
  * default; Phenotype (or a local override) sets them.
  */
 public final class Flags {
-    /** The switches as they stand now. */
-    public static final Supplier<Flags> provider = Flags::new;
+    /** The process's switches; each flag resolves on its first read and keeps that value. */
+    static volatile Flags current;
+    public static final Supplier<Flags> provider = () -> {
+        synchronized (Flags.class) {
+            if (current == null) {
+                current = new Flags();
+            }
+            return current;
+        }
+    };
 
     private final PhenotypeFlag enabled = new PhenotypeFlag("LogVerifier__enable_verification", Boolean.FALSE, CombinedFlagParser.BOOLEAN);
     private final PhenotypeFlag enforced = new PhenotypeFlag("LogVerifier__enforce_verification", Boolean.FALSE, CombinedFlagParser.BOOLEAN);

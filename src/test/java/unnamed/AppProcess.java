@@ -31,5 +31,6 @@ public final class AppProcess {
     ClearcutStandIn.events.clear();
     PhenotypeStandIn.clear();
     ((java.util.Map) PrivateKeyInfo15.registry.delegate).clear();
+    Flags.current = null;
   }
 }

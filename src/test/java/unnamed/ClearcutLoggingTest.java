@@ -69,6 +69,20 @@ public class ClearcutLoggingTest {
   }
 
   @Test
+  public void verifierPassesAPayloadItsDescriptorsAllow() throws Exception {
+    PlayServicesAvailability.installedVersion = Integer.MAX_VALUE;
+    PhenotypeStandIn.set(null, VERIFIER_PACKAGE, "LogVerifier__enable_verification", true);
+    PhenotypeStandIn.set(null, VERIFIER_PACKAGE, "LogVerifier__enforce_verification", true);
+    // The payload's root type, collected, with its fields not described but allowed.
+    ScanCache.types.put(71415400, new MessageType(new java.util.HashMap(), new CollectionPolicy(true, true)));
+    try {
+      assertTrue(startEvent().k.passed);
+    } finally {
+      ScanCache.types.clear();
+    }
+  }
+
+  @Test
   public void storedValueOfAnotherTypeKeepsTheDefault() throws Exception {
     PlayServicesAvailability.installedVersion = Integer.MAX_VALUE;
     PhenotypeStandIn.set(null, VERIFIER_PACKAGE, "LogVerifier__enable_verification", "yes");
