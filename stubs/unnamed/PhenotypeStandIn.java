@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The flag values Play services would hold for the app, by config package and flag name. A test
- * (or a setting) sets them with set(), which, as Play services does, broadcasts
+ * sets them with set(), which, as Play services does, broadcasts
  * com.google.android.gms.phenotype.UPDATE for the package. The app reads them only where Play
  * services is installed (PlayServicesAvailability); elsewhere each flag keeps its default.
  */
