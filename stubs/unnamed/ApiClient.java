@@ -25,6 +25,10 @@ public class ApiClient extends ActivityHolder {
     public final Object options;
     /** The connection to Play services; none without Play services (PlayServicesAvailability.isInstalled()). */
     public final GoogleApiClient googleApiClient;
+    /** The API (and its options) this client calls. */
+    public final Object apiKey;
+    /** Where calls to a connected service run, one after another, off the caller's thread. */
+    private static final java.util.concurrent.Executor serviceThread = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     public ApiClient(Context context, Api api, Object options, Object settings, byte[] unused1, byte[] unused2, byte[] unused3) {
         super(context instanceof Activity ? context : null);
@@ -32,6 +36,16 @@ public class ApiClient extends ActivityHolder {
         this.api = api;
         this.options = options;
         this.googleApiClient = PlayServicesAvailability.isInstalled() ? new GoogleApiClient() {} : null;
+        this.apiKey = api;
+    }
+
+    /** Runs a call (method 2: a write) on the service; without a connection it fails at once. */
+    public final void submit(int method, PendingLogResult call) {
+        if (googleApiClient == null) {
+            call.setResult(new Status(API_NOT_CONNECTED, "Play services is not available"));
+            return;
+        }
+        serviceThread.execute(call);
     }
 
     private Task notConnected() {
@@ -40,9 +54,19 @@ public class ApiClient extends ActivityHolder {
         return source.getTask();
     }
 
-    /** Sends a request to the API's service. */
+    /**
+     * Sends a request to the API's service. A call the API's client can carry (a RemoteCall, on an
+     * API whose client builder makes one) goes to the service where Play services is installed; its
+     * task completes when the service answers.
+     */
     public Task send(Object request) {
-        return notConnected();
+        if (googleApiClient == null || !(request instanceof RemoteCall) || !(api.clientBuilder instanceof Preconditions)) {
+            return notConnected();
+        }
+        BaseClient client = ((Preconditions) api.clientBuilder).buildClient(context, android.os.Looper.getMainLooper(), null, options, null, null);
+        CastSession2 pending = new CastSession2(null, null);
+        ((RemoteCall) request).sendRequest(client, pending);
+        return (Task) pending.result;
     }
 
     /** The device's last known location from the fused location provider. */
