@@ -79,6 +79,9 @@ public final class DeviceStandIn implements AutoCloseable {
     public void close() {
         TextClassifierImpl.removeRoute(deviceId);
         server.stop(0);
+        if (ssdp != null) {
+            ssdp.close();
+        }
     }
 
     /** The device's state in the layout of eureka_info version 12. */
@@ -403,5 +406,51 @@ public final class DeviceStandIn implements AutoCloseable {
             return false;
         }
         return true;
+    }
+
+    // ---- Issue 4 (SSDP/DIAL): the device answers an M-SEARCH for DIAL (or ssdp:all) on a UDP
+    // socket of the loopback address with its LOCATION, its device description (UPnP XML).
+    private java.net.DatagramSocket ssdp;
+    /** The LOCATION the device answers with, and how many searches it answered. */
+    public volatile String ssdpLocation;
+    public volatile int ssdpAnswers;
+
+    /** Answers SSDP searches on loopback; points the app's SSDP address (PREF_SSDP_ADDRESS) at it. */
+    public void answerSsdp(android.content.Context context) throws IOException {
+        String dial = "urn:dial-multiscreen-org:service:dial:1";
+        ssdp = new java.net.DatagramSocket(new InetSocketAddress(getAddress(), 0));
+        ssdpLocation = "http://" + getAddress().getHostAddress() + ":" + getPort() + "/ssdp/device-desc.xml";
+        server.createContext("/ssdp/device-desc.xml", exchange -> {
+            log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            respond(exchange, 200, "text/xml", "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
+                    + "<deviceType>urn:dial-multiscreen-org:device:dial:1</deviceType><friendlyName>"
+                    + name.replace("&", "&amp;").replace("<", "&lt;") + "</friendlyName><manufacturer>Stand-in</manufacturer>"
+                    + "<modelName>" + modelName + "</modelName><UDN>uuid:" + deviceId + "</UDN><iconList><icon>"
+                    + "<mimetype>image/png</mimetype><width>98</width><height>55</height><url>/setup/icon.png</url>"
+                    + "</icon></iconList></device></root>");
+            exchange.close();
+        });
+        Thread answers = new Thread(() -> {
+            byte[] buffer = new byte[2048];
+            while (!ssdp.isClosed()) {
+                java.net.DatagramPacket packet = new java.net.DatagramPacket(buffer, buffer.length);
+                try {
+                    ssdp.receive(packet);
+                    String search = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                    if (search.startsWith("M-SEARCH") && (search.contains("ST: " + dial) || search.contains("ST: ssdp:all"))) {
+                        byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + ssdpLocation
+                                + "\r\nST: " + dial + "\r\nUSN: uuid:" + deviceId + "::" + dial + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+                        ssdp.send(new java.net.DatagramPacket(answer, answer.length, packet.getSocketAddress()));
+                        ssdpAnswers++;
+                    }
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "SSDP stand-in");
+        answers.setDaemon(true);
+        answers.start();
+        context.getSharedPreferences("FlagOverrides", 0).edit()
+                .putString("PREF_SSDP_ADDRESS", getAddress().getHostAddress() + ":" + ssdp.getLocalPort()).commit();
     }
 }

@@ -678,5 +678,7 @@ public final class AppComponent extends ComponentBuilder {
         engine.executor2 = createExecutorService();
         engine.executor = ContextCompat.getMainExecutor(context);
         engine.geocoder = new Geocoder(context);
+        // The DIAL scanner that finds the device again on the network (context, executor, Wi-Fi).
+        engine.endpointScanner = new EndpointScanner(engine.sessionState, new Api(scopeProvider, listenerFactory, networkFactory), createExecutorService(), null, null);
     }
 }

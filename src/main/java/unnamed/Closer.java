@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The SSDP scanner: sends M-SEARCH requests for one search target on every usable network
- * interface and hands each answer's description URL, with the BSSID of the current network, to
+ * interface and hands each answer's description URL, with its USN (unique service name), to
  * its callback. A connectivity receiver rebuilds the sockets when the network changes.
  */
 public final class Closer {
@@ -38,7 +38,7 @@ public final class Closer {
     public final String searchTarget;
     public final int maxWaitSeconds;
     public final long sendIntervalMillis;
-    public final InetSocketAddress multicastAddress = new InetSocketAddress("239.255.255.250", 1900);
+    public final InetSocketAddress multicastAddress = PrefsStore.getSsdpAddress();
     private final ListeningExecutorService executor;
     public final List sockets = Collections.synchronizedList(new ArrayList());
     public final List threads = Collections.synchronizedList(new ArrayList());
@@ -82,8 +82,12 @@ public final class Closer {
         Futures.addCallback(task, new NetworkInterfaceCallback(this), executor);
     }
 
-    /** The up, multicast-capable, non-loopback interfaces that have an IPv4 address. */
+    /**
+     * The up, multicast-capable, non-loopback interfaces that have an IPv4 address; only the
+     * loopback interface when the SSDP address setting points at loopback.
+     */
     static List findInterfaces() throws IOException {
+        boolean loopback = PrefsStore.getSsdpAddress().getAddress().isLoopbackAddress();
         List result = new ArrayList();
         Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
         if (interfaces == null) {
@@ -91,7 +95,7 @@ public final class Closer {
         }
         for (Object item : Collections.list(interfaces)) {
             NetworkInterface networkInterface = (NetworkInterface) item;
-            if (!networkInterface.isUp() || networkInterface.isLoopback() || !networkInterface.supportsMulticast()) {
+            if (!networkInterface.isUp() || networkInterface.isLoopback() != loopback || !(loopback || networkInterface.supportsMulticast())) {
                 continue;
             }
             for (Object address : Collections.list(networkInterface.getInetAddresses())) {
@@ -155,6 +159,7 @@ public final class Closer {
             String response = new String(packet.getData(), packet.getOffset(), packet.getLength(), StandardCharsets.UTF_8);
             String location = null;
             String target = null;
+            String usn = null;
             for (String line : response.split("\r\n")) {
                 int colon = line.indexOf(':');
                 if (colon <= 0) {
@@ -166,14 +171,16 @@ public final class Closer {
                     location = value;
                 } else if (name.equals("ST")) {
                     target = value;
+                } else if (name.equals("USN")) {
+                    usn = value;
                 }
             }
-            if (location == null || (target != null && !target.equals(searchTarget))) {
+            if (location == null || usn == null || (target != null && !target.equals(searchTarget))) {
                 continue;
             }
             CallbackAdapter callback = this.callback;
             if (callback != null) {
-                ((EndpointScanner) callback.target).handleResult(new ColorProfile(location, lastBssid));
+                ((EndpointScanner) callback.target).handleResult(new ColorProfile(location, usn));
             }
         }
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * A small value holder in three uses: the settings of a thread factory (name format, daemon),
  * the hotspot key a device setup joins with (psk), and one SSDP answer of the endpoint scanner
- * (the description url and the BSSID of the network it came on).
+ * (the description url and the answering service's USN, kept in bssid).
  */
 public final class ColorProfile {
     public String nameFormat;

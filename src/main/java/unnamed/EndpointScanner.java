@@ -63,9 +63,9 @@ public final class EndpointScanner {
     }
 
     /**
-     * URLs that fail to parse or have no host are ignored. A known BSSID, in flight or pending, is
+     * URLs that fail to parse or have no host are ignored. A known USN (in bssid), in flight or pending, is
      * refreshed if its host matches and it is not stale; it is marked stale if the host changed
-     * and left alone if already stale. Only a new BSSID creates an entry and starts a fetch.
+     * and left alone if already stale. Only a new USN creates an entry and starts a fetch.
      */
     public final void handleResult(ColorProfile colorProfile) {
         // This is wall-clock time, which isExpired later compares against.

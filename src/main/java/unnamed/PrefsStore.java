@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import java.net.InetSocketAddress;
+
 @Deprecated
 public final class PrefsStore {
     public static volatile SharedPreferences prefs;
@@ -22,6 +24,16 @@ public final class PrefsStore {
     public static String getAttestationUrl() {
         String url = prefs != null ? getString("PREF_ATTESTATION_URL") : null;
         return url != null ? url : "https://android.googleapis.com/attestation/status";
+    }
+
+    /** The SSDP search's group and port; PREF_SSDP_ADDRESS ("host:port") points it elsewhere. */
+    public static InetSocketAddress getSsdpAddress() {
+        String address = prefs != null ? getString("PREF_SSDP_ADDRESS") : null;
+        if (address == null) {
+            return new InetSocketAddress("239.255.255.250", 1900);
+        }
+        int colon = address.lastIndexOf(':');
+        return new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
     }
 
     public static String getCountryOverride() {

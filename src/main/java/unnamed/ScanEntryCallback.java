@@ -38,7 +38,8 @@ final class ScanEntryCallback implements ResultListener2 {
         snapshotListeners = this.owner.snapshotListeners();
         if (snapshotListeners != null) {
             for (EndpointListener endpointListener : snapshotListeners) {
-                endpointListener.onEndpointRemoved(endpoint2);
+                // The fetch ends on the scanner's executor; listeners are told on the main thread.
+                Scheduler.postOnMainThread(() -> endpointListener.onEndpointRemoved(endpoint2));
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Endpoint listener that reacts only to the endpoint whose id equals the configured app ID. It
+ * Endpoint listener that reacts only to the endpoint whose id equals the device's SSDP UDN. It
  * then connects to that endpoint's host.
  */
 final class ScanResultCallback implements EndpointListener {
@@ -27,13 +27,14 @@ final class ScanResultCallback implements EndpointListener {
     }
 
     @Override
-    public void onEndpointRemoved(Endpoint2 endpoint){
+    public void onEndpointAdded(Endpoint2 endpoint){
 
     }
 
+    /** The scanner reports an endpoint whose description it read through onEndpointRemoved. */
     @Override
-    public void onEndpointAdded(Endpoint2 endpoint){
-        final String id = controller.deviceConfiguration.appId;
+    public void onEndpointRemoved(Endpoint2 endpoint){
+        final String id = controller.deviceConfiguration.getId();
         // Objects.equals also matches when both ids are null.
         if (Objects.equals(endpoint.id, id)) {
             state.markPaused();

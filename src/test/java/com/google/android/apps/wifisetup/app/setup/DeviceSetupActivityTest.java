@@ -174,6 +174,42 @@ public class DeviceSetupActivityTest {
     }
   }
 
+  /** Starts the setup of the found device once it has lost its network (not set up, no network saved). */
+  private DeviceSetupActivity setupOfDeviceWithoutNetwork(DeviceStandIn device) throws Exception {
+    Intent setup = setupIntentFor(device);
+    device.wifiSaved = false;
+    device.setupState = unnamed.ConnectionMode.DISCONNECTED;
+    return Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
+  }
+
+  @Test
+  public void deviceWithoutANetworkIsFoundAgainOverSsdp() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      device.answerSsdp(app);
+      DeviceSetupActivity activity = setupOfDeviceWithoutNetwork(device);
+      // Its info says it is not set up: the engine searches for it (DIAL), reads the description at
+      // the answer's LOCATION, knows it by its UDN and goes on with it at that host: the networks it sees.
+      assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment));
+      assertTrue(device.log.contains("GET /ssdp/device-desc.xml"));
+      assertTrue(waitFor(() -> device.scanned));
+    }
+  }
+
+  @Test
+  public void ssdpAnswerWithoutAHostIsPassedOver() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      device.answerSsdp(app);
+      device.ssdpLocation = "/ssdp/device-desc.xml";
+      DeviceSetupActivity activity = setupOfDeviceWithoutNetwork(device);
+      // The answer's LOCATION names no host: nothing is fetched, and after a minute of searching
+      // (longer than one waitFor) the device is not found.
+      assertTrue(waitFor(() -> activity.loadingError != null) || waitFor(() -> activity.loadingError != null));
+      assertEquals(SetupError.DEVICE_NOT_FOUND, activity.loadingError);
+      assertTrue(device.ssdpAnswers > 0);
+      assertFalse(device.log.contains("GET /ssdp/device-desc.xml"));
+    }
+  }
+
   @Test
   public void wrongPasswordStopsTheSetupWithThatError() throws Exception {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
