@@ -65,7 +65,7 @@ final class EndpointConnection extends BaseRequest {
             } else if ("modelName".equals(tag) && model == null) {
                 model = parser.nextText().trim();
             } else if ("UDN".equals(tag) && id == null) {
-                // The UDN is "uuid:" and the id the device gives as ssdp_udn.
+                // The UDN is "uuid:" followed by the id the device gives as ssdp_udn.
                 id = parser.nextText().trim().replaceFirst("^uuid:", "");
             } else if ("url".equals(tag) && iconUrl == null) {
                 iconUrl = parser.nextText().trim();

@@ -63,7 +63,7 @@ public final class EndpointScanner {
     }
 
     /**
-     * URLs that fail to parse or have no host are ignored. A known USN (in bssid), in flight or pending, is
+     * URLs that fail to parse or have no host are ignored. A known USN (bssid), in flight or pending, is
      * refreshed if its host matches and it is not stale; it is marked stale if the host changed
      * and left alone if already stale. Only a new USN creates an entry and starts a fetch.
      */

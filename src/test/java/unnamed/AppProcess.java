@@ -17,6 +17,9 @@ public final class AppProcess {
   public static ServerStandIn begin() throws java.io.IOException {
     server = new ServerStandIn();
     server.point(RuntimeEnvironment.getApplication());
+    // The SSDP search stays on loopback too, until a device stand-in answers it (answerSsdp).
+    RuntimeEnvironment.getApplication().getSharedPreferences("FlagOverrides", 0).edit()
+        .putString("PREF_SSDP_ADDRESS", "127.0.0.1:1900").commit();
     return server;
   }
 

@@ -96,6 +96,7 @@ public class AppStart {
     String deviceName = System.getProperty("start.device", "");
     unnamed.DeviceStandIn announced = deviceName.isEmpty() ? null : new unnamed.DeviceStandIn("4f2a9c1e77d0", deviceName, "a4:77:33:10:20:30");
     if (announced != null) {
+      announced.answerSsdp(RuntimeEnvironment.getApplication()); // also found by the setup's SSDP search
       java.util.List<android.net.wifi.ScanResult> seen = new java.util.ArrayList<>();
       for (String network : System.getProperty("start.networks", "").split(",")) {
         if (network.isEmpty()) continue;
