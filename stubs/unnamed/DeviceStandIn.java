@@ -121,7 +121,8 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("wifi", wifi)
                 .put("setup", setup)
                 .put("multizone", multizone)
-                .put("night_mode_params", new JSONObject(nightMode.toString()));
+                .put("night_mode_params", new JSONObject(nightMode.toString()))
+                .put("settings", new JSONObject().put("country_code", country).put("locale", locale));
     }
 
     // Issue 4: the device in setup mode, as the phone's radios meet it. Its setup hotspot has the
@@ -397,7 +398,9 @@ public final class DeviceStandIn implements AutoCloseable {
             JSONObject settings = request.optJSONObject("settings");
             JSONObject from = settings != null ? settings : request;
             locale = from.optString("locale", locale);
-            country = from.optString("country_code", country);
+            // Before version 7 the app sends the country in a "location" object.
+            JSONObject location = request.optJSONObject("location");
+            country = (location != null ? location : from).optString("country_code", country);
             respond(exchange, 200, "application/json", "{}");
         } else {
             return false;

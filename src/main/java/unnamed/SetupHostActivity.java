@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Base of the device-setup host activity. It holds what the setup pages, dialogs and receivers
@@ -37,6 +39,22 @@ public abstract class SetupHostActivity extends AppCompatActivity {
 
     protected SetupHostActivity(boolean injectedHost) {
         this.injectedHost = injectedHost;
+    }
+
+    /** Takes the taps of the network-error dialog while the host is started. */
+    private DialogActionReceiver2 networkErrorReceiver;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        networkErrorReceiver = new DialogActionReceiver2(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(networkErrorReceiver, new IntentFilter("network-error-dialog-action"));
+    }
+
+    @Override
+    protected void onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkErrorReceiver);
+        super.onStop();
     }
 
     /** Called after a progress message was shown. */

@@ -51,6 +51,10 @@ import unnamed.Scheduler;
 import unnamed.SwitchRunnable;
 import unnamed.SetupExtension;
 import unnamed.SetupParams;
+import unnamed.StringCallback;
+import unnamed.CountryPickerFragment;
+import unnamed.ActionDialogFragment;
+import unnamed.DialogBuilder;
 import unnamed.RequestType;
 import unnamed.TappedActionReceiver;
 import unnamed.ViewState;
@@ -67,7 +71,7 @@ import unnamed.Visibility;
  * ask of the button bar and the progress is kept for them. It finishes with the setup's result for
  * the screen that started it.
  */
-public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener {
+public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener, StringCallback {
     /** Broadcast by the captive-portal dialog; DialogActionReceiver takes its choice. */
     public static final String ACTION_CAPTIVE_PORTAL = "device-setup-captive-portal-action";
     /** Broadcast by the other setup dialogs; TappedActionReceiver takes the tapped button. */
@@ -389,6 +393,11 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     @Override
     public final void onEvent(int type, Bundle extras) {
         showStep(type);
+        // The device is reached and has no country yet: the user picks it first (onResult).
+        if (type == 2 && getCurrentFragment() == null && TextUtils.isEmpty(getDeviceInfo().countryCode) && deviceSession.values.get(4) == null) {
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, new CountryPickerFragment()).commitNow();
+            return;
+        }
         // The device is reached and its info read: the user picks the network it is to join.
         if (type == 2 && getCurrentFragment() == null) {
             WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
@@ -413,6 +422,35 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void onError(int type, Bundle extras, SetupError error, ResultCode code, String message) {
         loadingError = error;
         showStep(type);
+        // A wrong key: back on the network list, the network-error dialog says so. Its "try again"
+        // (2) forgets the key kept for the network (DialogActionReceiver2) and has the list open
+        // the password page again (TappedActionReceiver2).
+        if (error == SetupError.CN_SETUP_STATUS_WRONG_PASSWORD) {
+            WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
+            wifiPages.navigateBack();
+            Bundle reason = new Bundle();
+            reason.putSerializable("failureReason", error);
+            reason.putString("networkSsid", ((AmbientSample) wifiPages.getParcelableValue("selected-wifi")).ssid);
+            DialogBuilder builder = new DialogBuilder();
+            builder.setTag("network-error-dialog-action");
+            builder.setSecondaryMessage(getString(R.string.setup_error_wrong_password, getDeviceName()));
+            builder.setItemsRes(R.string.wifi_connection_try_again);
+            builder.setViewRes(2);
+            builder.setResultBundle(reason);
+            actionDialogShowing = true;
+            ActionDialogFragment.newInstance(builder.build()).show(getSupportFragmentManager(), "network-error-dialog");
+        }
+    }
+
+    /**
+     * The country page's pick: it goes with the settings the setup sends the device (key 4, as
+     * EurekaInfoHelper writes them), and the Wi-Fi pages follow.
+     */
+    @Override
+    public final void onResult(String countryCode) {
+        deviceSession.putValue(4, countryCode);
+        getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
+        onEvent(2, null);
     }
 
     /** Ends the flow of setup pages: the setup ends without a result. */

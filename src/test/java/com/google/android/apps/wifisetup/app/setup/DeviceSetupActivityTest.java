@@ -102,7 +102,11 @@ public class DeviceSetupActivityTest {
 
   /** Clicks the row of the page's list that shows the text. */
   private static boolean clickRow(android.view.View page, String text) {
-    androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+    return clickRow(page, R.id.recycler_view, text);
+  }
+
+  private static boolean clickRow(android.view.View page, int listId, String text) {
+    androidx.recyclerview.widget.RecyclerView list = page.findViewById(listId);
     for (int i = 0; i < list.getChildCount(); i++) {
       android.view.View row = list.getChildAt(i);
       if (shows(row, text)) {
@@ -144,7 +148,11 @@ public class DeviceSetupActivityTest {
   private DeviceSetupActivity chooseNetwork(DeviceStandIn device, String ssid, String key) throws Exception {
     Intent setup = setupIntentFor(device);
     DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
-    // The device is reached and its info read; the network list shows what the device's scan found.
+    // The device is reached and has no country yet: the user picks Afghanistan on the country page.
+    assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment
+        && clickRow(activity.getCurrentFragment().getView(), R.id.picker_recycler, "Afghanistan")));
+    activity.findViewById(R.id.setup_button_primary).performClick();
+    // The network list shows what the device's scan found.
     assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment
         && activity.setupFragment.scannedNetworks != null
         && clickRow(activity.getCurrentFragment().getView(), ssid)));
@@ -170,6 +178,7 @@ public class DeviceSetupActivityTest {
       assertTrue(waitFor(activity::isFinishing));
       assertEquals("Upstairs", device.ssid);
       assertTrue(device.wifiSaved);
+      assertEquals("AF", device.country);
       assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
   }
