@@ -107,7 +107,7 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("noise_level", -90);
         JSONObject setup = new JSONObject()
                 .put("setup_state", setupState.value)
-                .put("tos_accepted", true);
+                .put("tos_accepted", tosAccepted);
         JSONObject multizone = new JSONObject()
                 .put("multichannel_status", MultichannelState.NOT_MULTICHANNEL.value)
                 .put("groups", new JSONArray())
@@ -348,6 +348,7 @@ public final class DeviceStandIn implements AutoCloseable {
     public volatile boolean scanned;
     public volatile String country;
     public volatile String locale;
+    public volatile boolean tosAccepted = true;
 
     /** Puts a network in the device's range. */
     public void addNetworkInRange(String ssid, String key) {

@@ -53,6 +53,7 @@ import unnamed.SetupExtension;
 import unnamed.SetupParams;
 import unnamed.StringCallback;
 import unnamed.CountryPickerFragment;
+import unnamed.TvTermsFragment;
 import unnamed.ActionDialogFragment;
 import unnamed.DialogBuilder;
 import unnamed.RequestType;
@@ -120,6 +121,8 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public boolean progressShown;
     public SetupStepListener headerStyle;
     private TappedActionReceiver dialogReceiver;
+    /** The user accepted the device's terms in this setup. */
+    public boolean termsAccepted;
 
     /** Answers a negative dialog button no page took: the setup ends without a result. */
     public static void onNegativeAction(DeviceSetupActivity activity) {
@@ -393,6 +396,15 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     @Override
     public final void onEvent(int type, Bundle extras) {
         showStep(type);
+        // The device is reached and its terms are not accepted: the terms page comes first.
+        if (type == 2 && getCurrentFragment() == null && !getDeviceInfo().tosAccepted && !termsAccepted) {
+            TvTermsFragment terms = new TvTermsFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("KEY_CAST_DEVICE_ID", getDeviceInfo().ssdpUdn);
+            terms.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, terms).commitNow();
+            return;
+        }
         // The device is reached and has no country yet: the user picks it first (onResult).
         if (type == 2 && getCurrentFragment() == null && TextUtils.isEmpty(getDeviceInfo().countryCode) && deviceSession.values.get(4) == null) {
             getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, new CountryPickerFragment()).commitNow();
@@ -535,9 +547,18 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         this.progressShown = true;
     }
 
+    /**
+     * A page is done and tells its number (as the confirmation screen reads it): 6, the terms are
+     * accepted, and the pages after them follow.
+     */
     @Override
     public final void setBottomBarVisibility(int visibility) {
         this.bottomBarVisibility = visibility;
+        if (visibility == 6) {
+            termsAccepted = true;
+            getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
+            onEvent(2, null);
+        }
     }
 
     @Override

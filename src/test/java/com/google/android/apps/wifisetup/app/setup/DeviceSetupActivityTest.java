@@ -148,6 +148,14 @@ public class DeviceSetupActivityTest {
   private DeviceSetupActivity chooseNetwork(DeviceStandIn device, String ssid, String key) throws Exception {
     Intent setup = setupIntentFor(device);
     DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
+    // A device whose terms are not accepted shows them first; Next takes them once read to the end.
+    if (!device.tosAccepted) {
+      assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.TvTermsFragment));
+      ((androidx.core.widget.NestedScrollView) activity.findViewById(R.id.tv_terms_scroll)).fullScroll(android.view.View.FOCUS_DOWN);
+      shadowOf(Looper.getMainLooper()).idle();
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      assertTrue(activity.termsAccepted);
+    }
     // The device is reached and has no country yet: the user picks Afghanistan on the country page.
     assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment
         && clickRow(activity.getCurrentFragment().getView(), R.id.picker_recycler, "Afghanistan")));
@@ -171,6 +179,7 @@ public class DeviceSetupActivityTest {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
       device.addNetworkInRange("Upstairs", "correct horse");
       device.addNetworkInRange("Cafe", "");
+      device.tosAccepted = false;
       phoneSees("Upstairs", "Cafe");
       DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "correct horse");
 
@@ -195,6 +204,15 @@ public class DeviceSetupActivityTest {
       assertEquals(SetupError.CN_SETUP_STATUS_WRONG_PASSWORD, activity.loadingError);
       assertEquals("HomeNetwork", device.ssid);
       assertFalse(activity.isFinishing());
+
+      // Back on the network list, the network-error dialog says so; "Try again" opens the password page.
+      shadowOf(Looper.getMainLooper()).idle();
+      androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+          activity.getSupportFragmentManager().findFragmentByTag("network-error-dialog");
+      assertTrue(((WifiNetworkListFragment) activity.getCurrentFragment()).isNetworkErrorDialogShown());
+      ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+      assertTrue(waitFor(() -> activity.findViewById(R.id.password_input) != null));
+      assertFalse(activity.actionDialogShowing);
     }
   }
 
