@@ -33,7 +33,7 @@ import unnamed.DeviceStandIn;
  * speaker" starts a device stand-in of that name on a loopback address and passes the DeviceInfo read
  * from it, -Dstart.bonded="Headphones=00:11:22:33:44:55" bonds Bluetooth devices to it), then each
  * activity that the shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
- * that view of the shown activity (an id name) that many times, letting 60 s pass after each, and
+ * that view of the shown activity (an id name, or a comma list: the first the screen has) that many times, letting 60 s pass after each, and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
  * (comma-separated) grants permissions first; -Dstart.pref=file/key=value keeps one string in the app's
  * preferences first (data the app kept before). -Dstart.device="Living Room TV" runs a device stand-in,
@@ -124,9 +124,10 @@ public class AppStart {
       show(activity, new File(out, step + "-" + type.getSimpleName()));
       String press = System.getProperty("start.press", "");
       for (int i = 1; !press.isEmpty() && i <= Integer.getInteger("start.presses", 3); i++) {
-        View button = activity.findViewById(activity.getResources().getIdentifier(press, "id", pkg));
+        View button = null; // the first of the listed ids that the screen has
+        for (String id : press.split(",")) if (button == null) button = activity.findViewById(activity.getResources().getIdentifier(id, "id", pkg));
         if (button == null) break;
-        System.out.println("[start]    press " + press + " (" + ((TextView) button).getText() + ")");
+        System.out.println("[start]    press " + activity.getResources().getResourceEntryName(button.getId()) + " (" + ((TextView) button).getText() + ")");
         button.performClick();
         // With a device stand-in, time passes as the device answers (a 60 s jump would time out its requests).
         if (standIn != null) {

@@ -188,6 +188,8 @@ public class DeviceSetupActivityTest {
       assertEquals("Upstairs", device.ssid);
       assertTrue(device.wifiSaved);
       assertEquals("AF", device.country);
+      // No page of the setup chooses a name: the device keeps the one the app showed for it.
+      assertEquals(activity.getDeviceName(), device.name);
       assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
   }
