@@ -110,7 +110,7 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("noise_level", -90);
         JSONObject setup = new JSONObject()
                 .put("setup_state", setupState.value)
-                .put("tos_accepted", true);
+                .put("tos_accepted", tosAccepted);
         JSONObject multizone = new JSONObject()
                 .put("multichannel_status", MultichannelState.NOT_MULTICHANNEL.value)
                 .put("groups", new JSONArray())
@@ -124,7 +124,8 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("wifi", wifi)
                 .put("setup", setup)
                 .put("multizone", multizone)
-                .put("night_mode_params", new JSONObject(nightMode.toString()));
+                .put("night_mode_params", new JSONObject(nightMode.toString()))
+                .put("settings", new JSONObject().put("country_code", country).put("locale", locale));
     }
 
     // Issue 4: the device in setup mode, as the phone's radios meet it. Its setup hotspot has the
@@ -370,6 +371,7 @@ public final class DeviceStandIn implements AutoCloseable {
     public volatile boolean scanned;
     public volatile String country;
     public volatile String locale;
+    public volatile boolean tosAccepted = true;
 
     /** Puts a network in the device's range. */
     public void addNetworkInRange(String ssid, String key) {
@@ -420,7 +422,9 @@ public final class DeviceStandIn implements AutoCloseable {
             JSONObject settings = request.optJSONObject("settings");
             JSONObject from = settings != null ? settings : request;
             locale = from.optString("locale", locale);
-            country = from.optString("country_code", country);
+            // Before version 7 the app sends the country in a "location" object.
+            JSONObject location = request.optJSONObject("location");
+            country = (location != null ? location : from).optString("country_code", country);
             respond(exchange, 200, "application/json", "{}");
         } else {
             return false;

@@ -102,7 +102,11 @@ public class DeviceSetupActivityTest {
 
   /** Clicks the row of the page's list that shows the text. */
   private static boolean clickRow(android.view.View page, String text) {
-    androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+    return clickRow(page, R.id.recycler_view, text);
+  }
+
+  private static boolean clickRow(android.view.View page, int listId, String text) {
+    androidx.recyclerview.widget.RecyclerView list = page.findViewById(listId);
     for (int i = 0; i < list.getChildCount(); i++) {
       android.view.View row = list.getChildAt(i);
       if (shows(row, text)) {
@@ -144,7 +148,19 @@ public class DeviceSetupActivityTest {
   private DeviceSetupActivity chooseNetwork(DeviceStandIn device, String ssid, String key) throws Exception {
     Intent setup = setupIntentFor(device);
     DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
-    // The device is reached and its info read; the network list shows what the device's scan found.
+    // A device whose terms are not accepted shows them first; Next takes them once read to the end.
+    if (!device.tosAccepted) {
+      assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.TvTermsFragment));
+      ((androidx.core.widget.NestedScrollView) activity.findViewById(R.id.tv_terms_scroll)).fullScroll(android.view.View.FOCUS_DOWN);
+      shadowOf(Looper.getMainLooper()).idle();
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      assertTrue(activity.termsAccepted);
+    }
+    // The device is reached and has no country yet: the user picks Afghanistan on the country page.
+    assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment
+        && clickRow(activity.getCurrentFragment().getView(), R.id.picker_recycler, "Afghanistan")));
+    activity.findViewById(R.id.setup_button_primary).performClick();
+    // The network list shows what the device's scan found.
     assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment
         && activity.setupFragment.scannedNetworks != null
         && clickRow(activity.getCurrentFragment().getView(), ssid)));
@@ -163,6 +179,7 @@ public class DeviceSetupActivityTest {
     try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
       device.addNetworkInRange("Upstairs", "correct horse");
       device.addNetworkInRange("Cafe", "");
+      device.tosAccepted = false;
       phoneSees("Upstairs", "Cafe");
       DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "correct horse");
 
@@ -170,6 +187,9 @@ public class DeviceSetupActivityTest {
       assertTrue(waitFor(activity::isFinishing));
       assertEquals("Upstairs", device.ssid);
       assertTrue(device.wifiSaved);
+      assertEquals("AF", device.country);
+      // No page of the setup chooses a name: the device keeps the one the app showed for it.
+      assertEquals(activity.getDeviceName(), device.name);
       assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
   }
@@ -222,6 +242,15 @@ public class DeviceSetupActivityTest {
       assertEquals(SetupError.CN_SETUP_STATUS_WRONG_PASSWORD, activity.loadingError);
       assertEquals("HomeNetwork", device.ssid);
       assertFalse(activity.isFinishing());
+
+      // Back on the network list, the network-error dialog says so; "Try again" opens the password page.
+      shadowOf(Looper.getMainLooper()).idle();
+      androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+          activity.getSupportFragmentManager().findFragmentByTag("network-error-dialog");
+      assertTrue(((WifiNetworkListFragment) activity.getCurrentFragment()).isNetworkErrorDialogShown());
+      ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+      assertTrue(waitFor(() -> activity.findViewById(R.id.password_input) != null));
+      assertFalse(activity.actionDialogShowing);
     }
   }
 
