@@ -199,6 +199,7 @@ public class DeviceSetupActivityTest {
     Intent setup = setupIntentFor(device);
     device.wifiSaved = false;
     device.setupState = unnamed.ConnectionMode.DISCONNECTED;
+    device.country = "US";
     return Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
   }
 
