@@ -71,7 +71,7 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
     if (fragment instanceof FlowFragmentCallbacks) {
       ((FlowFragmentCallbacks)fragment).advanceFlow();
     } else {
-      this.navigateForward();
+      ((com.google.android.apps.wifisetup.app.devicebootstrap.BootstrapSetupHostActivity) this.requireActivity()).finishWithSuccess();
     }
   }
   

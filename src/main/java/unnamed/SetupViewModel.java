@@ -93,9 +93,9 @@ public final class SetupViewModel extends ViewModel {
         this.pending = platform.startScan();
         
         platform.clearDevices();
-        // Posted 2 s after SETUP_COMPLETE in the multiple-setup flows: marks this device's setup
-        // finished, and the flow fragment moves on when stopped turns true.
-        this.delayedTask = this::markFinished;
+        // Posted 2 s after SETUP_COMPLETE in the multiple-setup flows: the host moves on through
+        // locked (its flow fragment first, then its next step, or the end with its result).
+        this.delayedTask = () -> locked.setValue(true);
     }
 
     public final LiveData getPlatformAdapter() {

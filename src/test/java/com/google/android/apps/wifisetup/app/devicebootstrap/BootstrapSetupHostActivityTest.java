@@ -248,6 +248,55 @@ public class BootstrapSetupHostActivityTest {
     }
   }
 
+  /** Picking two devices in turn (no room id): both are set up through the hub and come back. */
+  @Test
+  public void twoPickedDevicesAreSetUpAndComeBackInCompleteList() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
+      hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
+      hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "WIFI", "aa:bb:cc:00:00:02");
+      Intent start = intent(app)
+          .putExtra("entry-point", SetupMode.STANDALONE)
+          .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
+      BootstrapSetupHostActivity activity =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
+      activity.continueButton.performClick();
+      for (String name : Arrays.asList("bulb-1", "bulb-2")) {
+        NavFragment flow = (NavFragment) activity.findStepFragment();
+        BootstrapDevicePickerFragment picker = null;
+        DeviceRowItem row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+          idle();
+          if (flow.findContainerFragment() instanceof BootstrapDevicePickerFragment) {
+            picker = (BootstrapDevicePickerFragment) flow.findContainerFragment();
+            for (Object item : picker.pickerAdapter.items) {
+              if (item instanceof DeviceRowItem && ((DeviceRowItem) item).device.getName().equals(name)) {
+                row = (DeviceRowItem) item;
+              }
+            }
+          }
+        }
+        picker.pickerAdapter.listener.onItemToggled(row);
+        activity.continueButton.performClick();
+        // Set up, shown as ready for 2 s; then the next device's picker, or the end page.
+        for (int i = 0; i < 100 && activity.findStepFragment() == flow
+            && flow.getCurrentDestination() != SetupPage.ALL_SET_UP; i++) {
+          idle();
+        }
+      }
+      assertEquals(SetupPage.ALL_SET_UP, ((NavFragment) activity.findStepFragment()).getCurrentDestination());
+      activity.continueButton.performClick();
+      assertTrue(activity.isFinishing());
+      assertEquals(1, shadowOf(activity).getResultCode());
+      List<String> complete = new ArrayList<>();
+      for (Object device : shadowOf(activity).getResultIntent().getParcelableArrayListExtra("bootstrapCompleteList")) {
+        complete.add(((DisplayConfig) device).getName());
+      }
+      assertEquals(Arrays.asList("bulb-1", "bulb-2"), complete);
+      assertEquals(new java.util.HashSet<>(complete), hub.setUpDevices.keySet());
+    }
+  }
+
   private static void idle() throws InterruptedException {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     Thread.sleep(50);
