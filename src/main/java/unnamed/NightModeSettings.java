@@ -92,9 +92,9 @@ public final class NightModeSettings {
         return drawable;
     }
 
-    /** The first element. */
+    /** The last element: of the devices set up (SetupViewModel.queue), the one just set up. */
     public static Object getElement(Iterable elements) {
-        return elements.iterator().next();
+        return com.google.common.collect.Iterables.getLast(elements);
     }
 
     public static NavViewModel createViewModel() {

@@ -262,6 +262,8 @@ public class BootstrapSetupHostActivityTest {
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
       activity.continueButton.performClick();
       for (String name : Arrays.asList("bulb-1", "bulb-2")) {
+        String shown = name.equals("bulb-1") ? "Hall light" : "Desk lamp";
+        boolean titled = false;
         NavFragment flow = (NavFragment) activity.findStepFragment();
         BootstrapDevicePickerFragment picker = null;
         DeviceRowItem row = null;
@@ -282,7 +284,11 @@ public class BootstrapSetupHostActivityTest {
         for (int i = 0; i < 100 && activity.findStepFragment() == flow
             && flow.getCurrentDestination() != SetupPage.ALL_SET_UP; i++) {
           idle();
+          // The ready page names the device just set up.
+          titled |= flow.findContainerFragment() instanceof unnamed.DeviceNamePage
+              && showsText(flow.findContainerFragment().getView(), shown);
         }
+        assertTrue(titled);
       }
       assertEquals(SetupPage.ALL_SET_UP, ((NavFragment) activity.findStepFragment()).getCurrentDestination());
       activity.continueButton.performClick();
@@ -295,6 +301,20 @@ public class BootstrapSetupHostActivityTest {
       assertEquals(Arrays.asList("bulb-1", "bulb-2"), complete);
       assertEquals(new java.util.HashSet<>(complete), hub.setUpDevices.keySet());
     }
+  }
+
+  private static boolean showsText(android.view.View view, String text) {
+    if (view instanceof android.widget.TextView) {
+      return ((android.widget.TextView) view).getText().toString().contains(text);
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        if (showsText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private static void idle() throws InterruptedException {
