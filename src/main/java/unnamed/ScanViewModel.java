@@ -11,11 +11,10 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData scanActiveLive = new EventStatus(Optional.empty());
 
     public final void resetAfterDelay() {
-        // Sets the live flag to false now and resets it to empty on the main thread one second
-        // later.
+        // Sets the live flag to false now and to true on the main thread one second later: the
+        // rescan page has then stayed its minimum time and may move on.
         scanActiveLive.setValue(Optional.of(false));
-        // One second later the flag holds no value again.
-        Runnable task = () -> scanActiveLive.setValue(Optional.empty());
+        Runnable task = () -> scanActiveLive.setValue(Optional.of(true));
         Scheduler.postDelayed(task, 1000L);
     }
 }

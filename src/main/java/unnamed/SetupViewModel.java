@@ -63,14 +63,10 @@ public final class SetupViewModel extends ViewModel {
         this.callbacks = new ArrayMap();
         this.filters = new ArrayList();
         this.connectionStatus = new EventStatus();
-        // The deeplink start gives the first scan 3 s (the host posts this task then). If it
-        // found none of the devices to set up, the host ends the flow as cancelled through
-        // leaseTimeout; otherwise the scan results drive the flow on.
-        this.timeoutTask = () -> {
-            if (this.filters.isEmpty()) {
-                SetupViewModel.this.leaseTimeout.setValue(true);
-            }
-        };
+        // The deeplink start gives the first scan 3 s (the host posts this task then); then the
+        // host moves on through connectionStatus: the picker for the devices found, or the
+        // troubleshooting pages when none was found.
+        this.timeoutTask = () -> connectionStatus.setValue(true);
         
         this.service = serviceQueue;
         Boolean falseVal = Boolean.valueOf(false);

@@ -327,6 +327,67 @@ public class BootstrapSetupHostActivityTest {
     return found.size() == 1 && found.get(0).isReady();
   }
 
+  /** A deeplink start scans for 3 s, then offers the devices found; the one picked comes back. */
+  @Test
+  public void deeplinkStartScansThenPicksAndComesBack() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (DeviceStandIn hub = BootstrapHub.start("bulb-1=aa:bb:cc:00:00:01")) {
+      Intent start = new Intent(app, BootstrapSetupHostActivity.class)
+          .putExtra("isDeeplinking", true).putExtra("agent_id", "hue-hca").putExtra("deviceType", "light");
+      BootstrapSetupHostActivity activity =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
+      assertTrue(activity.findStepFragment() instanceof unnamed.SetupCompletePage);
+      BootstrapHub.idle(3500);
+      NavFragment flow = (NavFragment) activity.findStepFragment();
+      assertEquals(SetupPage.DEVICE_PICKER, flow.getCurrentDestination());
+      BootstrapDevicePickerFragment picker = (BootstrapDevicePickerFragment) flow.findContainerFragment();
+      DeviceRowItem row = null;
+      for (int i = 0; i < 100 && row == null; i++) {
+        idle();
+        for (Object item : picker.pickerAdapter.items) {
+          if (item instanceof DeviceRowItem) row = (DeviceRowItem) item;
+        }
+      }
+      picker.pickerAdapter.listener.onItemToggled(row);
+      activity.continueButton.performClick();
+      for (int i = 0; i < 100 && ((NavFragment) activity.findStepFragment()).getCurrentDestination() != SetupPage.ALL_SET_UP; i++) {
+        idle();
+      }
+      activity.continueButton.performClick();
+      assertEquals(1, shadowOf(activity).getResultCode());
+      assertEquals("bulb-1", ((DisplayConfig) shadowOf(activity).getResultIntent()
+          .getParcelableArrayListExtra("bootstrapCompleteList").get(0)).getName());
+      assertEquals(hub.setUpDevices.keySet(), java.util.Collections.singleton("bulb-1"));
+      // A deeplink starts as LIVE_CARD, not OOBE: home opens after it.
+      assertEquals("com.google.android.apps.wifisetup.app.newmain.MainActivity",
+          shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+  }
+
+  /** A deeplink start that finds none of its devices: the troubleshooting pages rescan twice, then the flow ends. */
+  @Test
+  public void deeplinkStartFindingNoneRescansThenLeaves() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (DeviceStandIn hub = BootstrapHub.start("bulb-1=aa:bb:cc:00:00:01")) {
+      Intent start = new Intent(app, BootstrapSetupHostActivity.class)
+          .putExtra("isDeeplinking", true).putExtra("deviceType", "type_12");
+      BootstrapSetupHostActivity activity =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
+      BootstrapHub.idle(3500);
+      NavFragment flow = (NavFragment) activity.findStepFragment();
+      assertEquals(SetupPage.TROUBLESHOOTING_MODULE_PAGES, flow.getCurrentDestination());
+      NavFragment troubleshooting = (NavFragment) flow.findContainerFragment();
+      activity.continueButton.performClick();
+      assertEquals(unnamed.TroubleshootingPage.SCANNING, troubleshooting.getCurrentDestination());
+      // The rescan page stays 1 s, then shows the steps to try.
+      BootstrapHub.idle(1500);
+      assertEquals(unnamed.TroubleshootingPage.INSTRUCTIONS, troubleshooting.getCurrentDestination());
+      activity.continueButton.performClick();
+      BootstrapHub.idle(1500);
+      assertTrue(activity.isFinishing());
+    }
+  }
+
   @Test
   public void withoutHubOpensTroubleshootingAndLeaves() {
     Application app = RuntimeEnvironment.getApplication();
