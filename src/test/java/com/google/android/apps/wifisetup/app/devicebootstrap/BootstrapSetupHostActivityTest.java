@@ -63,26 +63,15 @@ public class BootstrapSetupHostActivityTest {
   @Test
   public void hubListsItsDevicesForSetup() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
-    CastDeviceManager2 devices = (CastDeviceManager2) component.requestFactory.get();
-    new DeviceScannerLifecycleObserver(devices, (RouteProvider) component.dispatcherFactory.get()).onStart(null);
-    ((SessionState) component.appHelper.get()).setVisible(true);
-    shadowOf(Looper.getMainLooper()).idle();
     try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
       hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
       hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "BLE", "aa:bb:cc:00:00:02");
-      hub.announce();
-      // The hub answers on another thread; its answer comes back through the main looper.
-      for (int i = 0; i < 100 && !hubReady(devices); i++) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(50);
-      }
+      findHub(app, hub);
       BootstrapSetupHostActivity activity =
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, intent(app)).setup().get();
       assertFalse(activity.isFinishing());
       for (int i = 0; i < 100 && activity.setupViewModel.filters.size() < 2; i++) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(50);
+        idle();
       }
       List<String> found = new ArrayList<>();
       for (Object device : activity.setupViewModel.filters) {
@@ -96,27 +85,13 @@ public class BootstrapSetupHostActivityTest {
   @Test
   public void continueFromStartPageOpensPickerWithHubDevices() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
-    CastDeviceManager2 devices = (CastDeviceManager2) component.requestFactory.get();
-    new DeviceScannerLifecycleObserver(devices, (RouteProvider) component.dispatcherFactory.get()).onStart(null);
-    ((SessionState) component.appHelper.get()).setVisible(true);
-    shadowOf(Looper.getMainLooper()).idle();
     try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
       hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
       hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "BLE", "aa:bb:cc:00:00:02");
-      hub.announce();
-      for (int i = 0; i < 100 && !hubReady(devices); i++) {
-        idle();
-      }
       // A first run finds the hub's devices; the caller hands them on as the default list.
-      BootstrapSetupHostActivity scan =
-          Robolectric.buildActivity(BootstrapSetupHostActivity.class, intent(app)).setup().get();
-      for (int i = 0; i < 100 && scan.setupViewModel.filters.size() < 2; i++) {
-        idle();
-      }
       Intent start = intent(app)
           .putExtra("entry-point", SetupMode.STANDALONE)
-          .putParcelableArrayListExtra("default-list", new ArrayList<>(scan.setupViewModel.filters));
+          .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
       BootstrapSetupHostActivity activity =
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
       NavFragment flow = (NavFragment) activity.findStepFragment();
@@ -156,7 +131,8 @@ public class BootstrapSetupHostActivityTest {
   }
 
   /** The hub's devices as a first run of the activity finds them (a caller hands them on as the default list). */
-  private static List<DisplayConfig> hubDevices(Application app, DeviceStandIn hub) throws Exception {
+  /** The app, in front, finds the hub through its discovery; the hub answers on another thread. */
+  private static void findHub(Application app, DeviceStandIn hub) throws Exception {
     AppComponent component = (AppComponent) ((ComponentHolder) app).generatedComponent();
     CastDeviceManager2 devices = (CastDeviceManager2) component.requestFactory.get();
     new DeviceScannerLifecycleObserver(devices, (RouteProvider) component.dispatcherFactory.get()).onStart(null);
@@ -166,6 +142,10 @@ public class BootstrapSetupHostActivityTest {
     for (int i = 0; i < 100 && !hubReady(devices); i++) {
       idle();
     }
+  }
+
+  private static List<DisplayConfig> hubDevices(Application app, DeviceStandIn hub) throws Exception {
+    findHub(app, hub);
     BootstrapSetupHostActivity scan =
         Robolectric.buildActivity(BootstrapSetupHostActivity.class, intent(app)).setup().get();
     for (int i = 0; i < 100 && scan.setupViewModel.filters.size() < hub.bootstrapDevices.size(); i++) {
