@@ -18,6 +18,7 @@ public final class FeedbackClient implements ManagedClient {
 
     public final GoogleApiClient client;
     public final List<Runnable> connectedCallbacks = new ArrayList<>();
+    public final List<ConnectionFailedListener> failureListeners = new ArrayList<>();
 
     public FeedbackClient(Context context, ConnectionCallbacks callbacks, Object api, byte[] unused1, byte[] unused2, byte[] unused3) {
         this.client = new GoogleApiClient() {

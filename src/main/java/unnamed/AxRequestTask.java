@@ -10,6 +10,6 @@ final class AxRequestTask extends IndicationResponseHandler {
 
     @Override
     public final void execute() {
-        this.deliver(this.request.info.cert);
+        this.deliver(this.request.info.certificate);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 final class ConnectionCallbacks2 implements ConnectionCallbacks {
-    final ApiClientManager owner;
+    final FeedbackClient owner;
 
     @Override
     public final void onConnected(Bundle bundle) {
@@ -19,7 +19,7 @@ final class ConnectionCallbacks2 implements ConnectionCallbacks {
         }
     }
 
-    public ConnectionCallbacks2(ApiClientManager owner) {
+    public ConnectionCallbacks2(FeedbackClient owner) {
         this.owner = owner;
     }
 

@@ -5,15 +5,15 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.List;
 
 final class ConnectionFailedListener2 implements ConnectionFailedListener {
-    final ApiClientManager owner;
+    final FeedbackClient owner;
 
-    public ConnectionFailedListener2(ApiClientManager owner) {
+    public ConnectionFailedListener2(FeedbackClient owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
-        ((LogBuilder) ((LogBuilder) ApiClientManager.logger.atError()).withSiteId(1032)).log("Connection failed: %d %s", result.getErrorCode(), result.getErrorMessage());
+        ((LogBuilder) ((LogBuilder) FeedbackClient.logger.atError()).withSiteId(1032)).log("Connection failed: %d %s", result.getErrorCode(), result.getErrorMessage());
         // Each listener is told once and then removed. A later failure reaches only listeners that
         // were added after this one.
         synchronized (owner.failureListeners) {

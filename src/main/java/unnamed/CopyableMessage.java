@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CopyableMessage extends Cloneable, Message {
+public interface CopyableMessage extends Cloneable, ProtoMessageOrBuilder {
     /**
      * Returns a copy typed as CopyableMessage, so callers need no cast.
      */

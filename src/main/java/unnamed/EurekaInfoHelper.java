@@ -128,6 +128,15 @@ public final class EurekaInfoHelper {
         return parseTimeZones(jsonarray);
     }
 
+    /** The OTA status entries a device reports over BLE: the array's elements, in order. */
+    public static ArrayList fromJsonArray(JSONArray jsonarray) throws JSONException {
+        ArrayList arraylist = new ArrayList(jsonarray.length());
+        for (int i = 0; i < jsonarray.length(); i++) {
+            arraylist.add(jsonarray.get(i));
+        }
+        return arraylist;
+    }
+
     /**
      * Each element must be an object with "timezone", "display_string" and an integer "offset".
      * One bad entry throws and discards the whole list.

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Generated protobuffer class. */
 public final class FlagProto extends ProtoMessageParser
-    implements MessageContract {
+    implements ProtoMessageOrBuilder {
   private static volatile StreamParser PARSER;
   public static final FlagProto DEFAULT_INSTANCE = new FlagProto();
   public int a;

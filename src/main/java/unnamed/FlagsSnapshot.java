@@ -2,16 +2,16 @@ package unnamed;
 
 /** Generated protobuffer class. */
 public final class FlagsSnapshot extends ProtoMessageParser
-    implements MessageContract {
+    implements ProtoMessageOrBuilder {
   private static volatile StreamParser PARSER;
   public static final FlagsSnapshot DEFAULT_INSTANCE = new FlagsSnapshot();
   public int a;
   public long e;
   public long f;
   public String b;
-  public ByteData c;
+  public ProtoByteString c;
   public String d;
-  public MessageList g;
+  public ProtoList g;
 
   static {
     ProtoMessageParser.registerDefaultInstance(FlagsSnapshot.class, DEFAULT_INSTANCE);
@@ -19,7 +19,7 @@ public final class FlagsSnapshot extends ProtoMessageParser
 
   private FlagsSnapshot() {
     b = "";
-    c = ByteData.EMPTY;
+    c = ProtoByteString.EMPTY;
     d = "";
     g = emptyProtobufList();
   }

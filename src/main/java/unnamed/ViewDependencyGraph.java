@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -14,22 +17,22 @@ public final class ViewDependencyGraph {
     public final Object parent;
 
     public ViewDependencyGraph(byte[] bytes, byte[] bytes1) {
-        this.parent = new uk(10);
-        this.variables = new rf();
+        this.parent = new Pools.SimplePool(10);
+        this.variables = new SimpleArrayMap();
         this.interpreter = new ArrayList<>();
         this.lockedNames = new HashSet<>();
     }
 
     public final ArrayList getDependencies(final Object o) {
-        return (ArrayList) ((rf) variables).get(o);
+        return (ArrayList) ((SimpleArrayMap) variables).get(o);
     }
 
     /**
      * Adds a node with no edges and keeps any existing edges.
      */
     public final void addNode(final Object o) {
-        if (!((rf) variables).containsKey(o)) {
-            ((rf) variables).put(o, null);
+        if (!((SimpleArrayMap) variables).containsKey(o)) {
+            ((SimpleArrayMap) variables).put(o, null);
         }
     }
 
@@ -42,7 +45,7 @@ public final class ViewDependencyGraph {
         }
         if (!set.contains(o)) {
             set.add(o);
-            final ArrayList edges = (ArrayList) ((rf) variables).get(o);
+            final ArrayList edges = (ArrayList) ((SimpleArrayMap) variables).get(o);
             if (edges != null) {
                 final int size = edges.size();
                 for (int i = 0; i < size; i++) {

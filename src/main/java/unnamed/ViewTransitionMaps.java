@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+
 /**
  * The view-matching maps of a transition that were merged into ScriptEnvironment. Nothing in the
  * app builds it.
@@ -13,9 +16,9 @@ public final class ViewTransitionMaps {
     public final Object parent;
 
     public ViewTransitionMaps(byte[] bytes) {
-        this.interpreter = new qy();
+        this.interpreter = new ArrayMap();
         this.variables = new SparseArray();
-        this.lockedNames = new rd();
-        this.parent = new qy();
+        this.lockedNames = new LongSparseArray();
+        this.parent = new ArrayMap();
     }
 }
