@@ -372,6 +372,8 @@ public final class DeviceStandIn implements AutoCloseable {
     public volatile String country;
     public volatile String locale;
     public volatile boolean tosAccepted = true;
+    /** How many times the device played its sound (play_sound, the code-match page of a device without a display). */
+    public volatile int soundsPlayed;
 
     /** Puts a network in the device's range. */
     public void addNetworkInRange(String ssid, String key) {
@@ -412,6 +414,9 @@ public final class DeviceStandIn implements AutoCloseable {
                 setupState = ConnectionMode.CONNECTED_NOT_WIFI_SAVED;
             }
             respond(exchange, 200, "application/json", "{}");
+        } else if (post && "/setup/play_sound".equals(path)) {
+            soundsPlayed++;
+            respond(exchange, 200, "application/json", new JSONObject().put("volume", 0.5).put("duration", 1200).toString());
         } else if (post && "/setup/save_wifi".equals(path)) {
             wifiSaved = true;
             setupState = ConnectionMode.CONNECTED;

@@ -127,7 +127,7 @@ public final class MatchHostFragment extends InjectingBaseFragment implements Ca
         NavDestination2 videoMatch = MatchType.VIDEO_MATCH;
         // No display leads to audio match with sound. A display with use-hotspot leads to video
         // match plus a timeout. A display without it leads to Ethernet confirmation.
-        if (!this.deviceConfiguration.hasDisplay) {
+        if (!this.deviceConfiguration.displaySupported) {
             shouldPlaySound = true;
             ensureViewModel();
             videoMatch = MatchType.AUDIO_MATCH;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
-import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -106,17 +105,27 @@ public final class NightModeSettings {
     }
 
     /**
-     * Checks the device's own public key against the key of its validated certificate. The
-     * result carries no PIN.
+     * Checks that the device holds the key of its validated certificate: the device's sign
+     * (certificate, nonce, signed_data) carries signed_data, its signature of the nonce (as sent,
+     * UTF-8) under that key (SHA256 with RSA, or ECDSA for an EC key). The PIN is made from the
+     * signature: the first two bytes of its SHA-256 digest as four upper-case hex digits, the code
+     * the device shows. The PIN comes back whether the signature holds or not.
      */
     public static AuthResult authenticate(DeviceInfo deviceInfo, X509Certificate certificate) {
-        String reported = deviceInfo.publicKey;
-        boolean matches = false;
-        if (reported != null) {
-            String expected = Base64.encodeToString(certificate.getPublicKey().getEncoded(), Base64.NO_WRAP);
-            String stripped = reported.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
-            matches = expected.equals(stripped);
+        BinaryPayload sign = deviceInfo.signedData;
+        String pin = null;
+        boolean valid = false;
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(sign.data);
+            pin = String.format("%02X%02X", digest[0], digest[1]);
+            java.security.PublicKey key = certificate.getPublicKey();
+            java.security.Signature verifier = java.security.Signature.getInstance("EC".equals(key.getAlgorithm()) ? "SHA256withECDSA" : "SHA256withRSA");
+            verifier.initVerify(key);
+            verifier.update(sign.mimeType.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            valid = verifier.verify(sign.data);
+        } catch (java.security.GeneralSecurityException e) {
+            // A signature that does not parse does not hold.
         }
-        return new AuthResult(matches, null);
+        return new AuthResult(valid, pin);
     }
 }

@@ -176,7 +176,7 @@ public final class ResultCallback3 implements ResultCallback6 {
                     // authentication first logs count 803.
                     if (certValidationRunner != null && aW2 != null) {
                         String[] extraCerts = deviceConfiguration2.intermediateCerts;
-                        X509Certificate certificate = certValidationRunner.parseCertificate(aW2.data);
+                        X509Certificate certificate = certValidationRunner.parseCertificate(aW2.label);
                         Collection deviceCerts = new ArrayList<>();
                         if (extraCerts != null) {
                             // Intermediates that fail to parse are dropped, and validation goes on

@@ -17,11 +17,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayDeque;
 
-import unnamed.AbstractPageFragment;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
 import unnamed.AmbientSample;
@@ -30,6 +30,9 @@ import unnamed.ComponentHolder;
 import unnamed.ConnectionMode;
 import unnamed.DeviceAddress;
 import unnamed.BootstrapEventLogger;
+import unnamed.BrightnessControl;
+import unnamed.CastFragment;
+import unnamed.ConnectionProvider;
 import unnamed.DeviceInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceSetupFragment2;
@@ -41,10 +44,12 @@ import unnamed.HelpLauncher;
 import unnamed.HelpRequestImpl;
 import unnamed.HelpTopic;
 import unnamed.InjectedActivityBase;
+import unnamed.MatchHostFragment;
 import unnamed.PageHost;
 import unnamed.ResultCode;
 import unnamed.ScriptEnvironment;
 import unnamed.SetupError;
+import unnamed.SetupFlagHolder;
 import unnamed.SetupEventListener;
 import unnamed.SetupStepListener;
 import unnamed.Scheduler;
@@ -58,11 +63,13 @@ import unnamed.ActionDialogFragment;
 import unnamed.DialogBuilder;
 import unnamed.RequestType;
 import unnamed.TappedActionReceiver;
+import unnamed.TriState;
 import unnamed.ViewState;
 import unnamed.WifiConnector;
 import unnamed.WifiNavigationManager;
 import unnamed.WifiNetworkListFragment;
 import unnamed.Visibility;
+import unnamed.VisibilityViewModel;
 
 /**
  * Hosts the Cast setup of one found device (started from DialogFactory's setup intent): it keeps
@@ -72,7 +79,7 @@ import unnamed.Visibility;
  * ask of the button bar and the progress is kept for them. It finishes with the setup's result for
  * the screen that started it.
  */
-public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener, StringCallback {
+public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener, StringCallback, ConnectionProvider {
     /** Broadcast by the captive-portal dialog; DialogActionReceiver takes its choice. */
     public static final String ACTION_CAPTIVE_PORTAL = "device-setup-captive-portal-action";
     /** Broadcast by the other setup dialogs; TappedActionReceiver takes the tapped button. */
@@ -148,19 +155,25 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         if (primaryButton != null) {
             primaryButton.setOnClickListener(view -> {
                 Fragment page = getCurrentFragment();
-                if (page instanceof AbstractPageFragment) {
-                    ((AbstractPageFragment) page).onBackAction();
+                if (page instanceof MatchHostFragment) {
+                    onMatchAnswered((MatchHostFragment) page);
+                } else if (page instanceof CastFragment) {
+                    ((CastFragment) page).onBackAction();
                 }
             });
         }
         if (secondaryButton != null) {
             secondaryButton.setOnClickListener(view -> {
                 Fragment page = getCurrentFragment();
-                if (page instanceof AbstractPageFragment) {
-                    ((AbstractPageFragment) page).onNextAction();
+                if (page instanceof CastFragment) {
+                    ((CastFragment) page).onNextAction();
                 }
             });
         }
+        // The match pages give their button labels through the activity's VisibilityViewModel.
+        VisibilityViewModel labels = new ViewModelProvider(this).get(VisibilityViewModel.class);
+        labels.titleText.observe(this, text -> setPrimaryButtonText((CharSequence) text));
+        labels.subtitleText.observe(this, text -> setSecondaryButtonText((CharSequence) text));
 
         Intent intent = getIntent();
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -258,6 +271,12 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
 
     public final DeviceInfo getDeviceInfo() {
         return setupFragment.deviceConfiguration;
+    }
+
+    /** The engine's connection to the device, which the match pages use (play a sound). */
+    @Override
+    public final BrightnessControl getConnection() {
+        return setupFragment.getConnection();
     }
 
     /** Takes the login page of the network's captive portal; null when the user gave it up. */
@@ -392,10 +411,39 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void onStageChanged(RequestType stage, int code) {
     }
 
+    /**
+     * The match page's primary button. "Yes" confirms the device (the mark DeviceSession.shouldWait
+     * reads) and the pages after the device's info follow; "done", shown once the user said no,
+     * ends the setup with the result the page set (setResult2).
+     */
+    private void onMatchAnswered(MatchHostFragment page) {
+        boolean mismatch = TriState.TRUE.equals(new ViewModelProvider(this).get(SetupFlagHolder.class).getFlag().getValue());
+        page.onBackAction();
+        if (mismatch) {
+            finish();
+            return;
+        }
+        getDeviceInfo().markConfirmed();
+        getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        onEvent(2, null);
+    }
+
     /** A setup event moves the setup to the step of that number. */
     @Override
     public final void onEvent(int type, Bundle extras) {
         showStep(type);
+        // The device is authenticated (its setupPin is set): the user matches the code it shows
+        // (a device with a display), hears it play a sound (one without), or, on Ethernet,
+        // confirms it (MatchHostFragment picks the page).
+        if (type == 9) {
+            MatchHostFragment match = new MatchHostFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("deviceConfiguration", getDeviceInfo());
+            arguments.putBoolean("use-hotspot", !getDeviceInfo().ethernetConnected);
+            match.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, match).commitNow();
+            return;
+        }
         // The device is reached and its terms are not accepted: the terms page comes first.
         if (type == 2 && getCurrentFragment() == null && !getDeviceInfo().tosAccepted && !termsAccepted) {
             TvTermsFragment terms = new TvTermsFragment();

@@ -194,6 +194,67 @@ public class DeviceSetupActivityTest {
     }
   }
 
+  /**
+   * Runs the setup of the found device to its first page (the country page), then leaves the engine
+   * as a passed authentication does (ResultCallback3): the PIN set and event 9 sent. No stand-in holds
+   * a certificate that chains to the app's roots.
+   */
+  private DeviceSetupActivity authenticated(DeviceStandIn device, boolean display) throws Exception {
+    device.deviceInfoAsSent.put("capabilities", new org.json.JSONObject().put("display_supported", display));
+    DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setupIntentFor(device)).setup().get();
+    assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment));
+    activity.setupFragment.setupPin = "7F3A";
+    activity.setupFragment.notifyListener(9, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  @Test
+  public void authenticatedDeviceShowsItsCodeAndYesGoesOn() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = authenticated(device, true);
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.MatchHostFragment);
+      assertTrue(shows(activity.getCurrentFragment().getView(), "7F3A"));
+      android.widget.Button yes = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(yes.isShown());
+      assertEquals(activity.getString(R.string.yes), yes.getText().toString());
+      // Yes: the device is confirmed and the pages after its info follow.
+      yes.performClick();
+      assertTrue(activity.getDeviceInfo().isVerified());
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment);
+    }
+  }
+
+  @Test
+  public void codeThatDoesNotMatchEndsTheSetupFromItsDoneButton() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = authenticated(device, true);
+      android.widget.Button no = activity.findViewById(R.id.setup_button_secondary);
+      assertTrue(no.isShown());
+      assertEquals(activity.getString(R.string.no), no.getText().toString());
+      no.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      // The page's error state: its done button ends the setup with the page's result (a new scan).
+      android.widget.Button done = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(done.isShown());
+      assertEquals(activity.getString(R.string.token_match_secondary_done_action_label), done.getText().toString());
+      done.performClick();
+      assertTrue(activity.isFinishing());
+      assertFalse(activity.getDeviceInfo().isVerified());
+      assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+      assertEquals("scan", shadowOf(activity).getResultIntent().getStringExtra("page-target"));
+    }
+  }
+
+  @Test
+  public void authenticatedDeviceWithoutADisplayPlaysItsSound() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Kitchen speaker", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = authenticated(device, false);
+      assertTrue(waitFor(() -> device.soundsPlayed > 0));
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.MatchHostFragment);
+    }
+  }
+
   /** Starts the setup of the found device once it has lost its network (not set up, no network saved). */
   private DeviceSetupActivity setupOfDeviceWithoutNetwork(DeviceStandIn device) throws Exception {
     Intent setup = setupIntentFor(device);
