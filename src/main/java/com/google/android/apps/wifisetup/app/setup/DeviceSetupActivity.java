@@ -40,6 +40,7 @@ import unnamed.DialogActionReceiver;
 import unnamed.DialogFactory;
 import unnamed.DimensionListener;
 import unnamed.Factory;
+import unnamed.FragmentComponentG;
 import unnamed.HelpLauncher;
 import unnamed.HelpRequestImpl;
 import unnamed.HelpTopic;
@@ -465,8 +466,13 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             wifiPages.putParcelableValue("setup-session", getSetupExtension());
             wifiPages.advance();
         } else if (type == 2 && getDeviceInfo().connectionMode == ConnectionMode.CONNECTED_WIFI_SAVED) {
-            // The device has joined the chosen network and kept it: the setup is done.
-            finishWithResult(RESULT_OK, null);
+            // The device has joined the chosen network and kept it: the connecting page ends (its
+            // done code ends the setup); without it, the setup is done.
+            if (headerStyle != null) {
+                headerStyle.onStepComplete();
+            } else {
+                finishWithResult(RESULT_OK, null);
+            }
             return;
         }
         // The device's scan came back: the network list shows it and scans again later.
@@ -482,10 +488,13 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void onError(int type, Bundle extras, SetupError error, ResultCode code, String message) {
         loadingError = error;
         showStep(type);
-        // A wrong key: back on the network list, the network-error dialog says so. Its "try again"
+        // A wrong key: the connecting page ends and, back on the network list, the network-error dialog says so. Its "try again"
         // (2) forgets the key kept for the network (DialogActionReceiver2) and has the list open
         // the password page again (TappedActionReceiver2).
         if (error == SetupError.CN_SETUP_STATUS_WRONG_PASSWORD) {
+            if (getCurrentFragment() instanceof FragmentComponentG) {
+                getSupportFragmentManager().popBackStackImmediate();
+            }
             WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
             wifiPages.navigateBack();
             Bundle reason = new Bundle();
@@ -597,13 +606,20 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
 
     /**
      * A page is done and tells its number (as the confirmation screen reads it): 6, the terms are
-     * accepted, and the pages after them follow.
+     * accepted, and the pages after them follow; the connecting page's 15, the device is on the
+     * chosen network and kept it, so the setup is done; its 3, the device is reached, and the pages
+     * of its info follow.
      */
     @Override
     public final void setBottomBarVisibility(int visibility) {
         this.bottomBarVisibility = visibility;
         if (visibility == 6) {
             termsAccepted = true;
+            getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
+            onEvent(2, null);
+        } else if (visibility == 15) {
+            finishWithResult(RESULT_OK, null);
+        } else if (visibility == 3) {
             getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
             onEvent(2, null);
         }
@@ -645,6 +661,10 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
             AmbientSample network = (AmbientSample) wifiPages.getParcelableValue("selected-wifi");
             setupFragment.connectToNetwork(deviceSession, network, wifiPages.getBooleanFlag("save-network-consent"));
+            // The connecting page shows while the device joins the network, until it has saved it.
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, FragmentComponentG.newInstance(2, network.ssid))
+                    .addToBackStack("connecting").commit();
+            getSupportFragmentManager().executePendingTransactions();
             return;
         }
         finishWithResult(resultCode, null);

@@ -183,10 +183,13 @@ public class DeviceSetupActivityTest {
       phoneSees("Upstairs", "Cafe");
       DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "correct horse");
 
-      // The device joins the network, keeps it (save_wifi), and the setup ends with its result.
+      // The connecting page shows while the device joins the network and until it has kept it
+      // (save_wifi); then the setup ends with its result.
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.FragmentComponentG);
+      assertTrue(waitFor(() -> "Upstairs".equals(device.ssid) && device.wifiSaved));
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.FragmentComponentG);
       assertTrue(waitFor(activity::isFinishing));
-      assertEquals("Upstairs", device.ssid);
-      assertTrue(device.wifiSaved);
+      assertEquals(15, activity.bottomBarVisibility);
       assertEquals("AF", device.country);
       // No page of the setup chooses a name: the device keeps the one the app showed for it.
       assertEquals(activity.getDeviceName(), device.name);
