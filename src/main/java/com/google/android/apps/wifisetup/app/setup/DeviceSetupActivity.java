@@ -24,6 +24,7 @@ import java.util.ArrayDeque;
 
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
+import unnamed.ActivityInjector;
 import unnamed.AmbientSample;
 import unnamed.AppComponent;
 import unnamed.ComponentHolder;
@@ -212,9 +213,15 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             deviceSession.device = fragment.setupSession;
         }
         // A new setup starts with the host's start step (SwitchRunnable 17): the device's address
-        // is looked up or used, then the engine connects to it.
+        // is looked up or used, then the engine connects to it. A Bluetooth device's setup while
+        // Bluetooth is off asks to turn it on first; the page's done code (2) starts it.
         if (savedInstanceState == null) {
-            Scheduler.post(new SwitchRunnable(this, 17));
+            android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
+            if (fragment.hasBluetoothDevice() && adapter != null && !adapter.isEnabled()) {
+                fragmentManager.beginTransaction().replace(CONTAINER_ID, new ActivityInjector()).commitNow();
+            } else {
+                Scheduler.post(new SwitchRunnable(this, 17));
+            }
         }
         ActivityResultHandler resultHandler = new ActivityResultHandler(this);
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> resultHandler.onResult(result));
@@ -608,7 +615,7 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
      * A page is done and tells its number (as the confirmation screen reads it): 6, the terms are
      * accepted, and the pages after them follow; the connecting page's 15, the device is on the
      * chosen network and kept it, so the setup is done; its 3, the device is reached, and the pages
-     * of its info follow.
+     * of its info follow; the Bluetooth page's 2 (turned on, or not now), the setup starts.
      */
     @Override
     public final void setBottomBarVisibility(int visibility) {
@@ -619,6 +626,9 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             onEvent(2, null);
         } else if (visibility == 15) {
             finishWithResult(RESULT_OK, null);
+        } else if (visibility == 2 && getCurrentFragment() instanceof ActivityInjector) {
+            getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
+            Scheduler.post(new SwitchRunnable(this, 17));
         } else if (visibility == 3) {
             getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
             onEvent(2, null);

@@ -258,6 +258,32 @@ public class DeviceSetupActivityTest {
     }
   }
 
+  @Test
+  public void bluetoothSetupWithBluetoothOffAsksToTurnItOnFirst() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      // The found device, set up over Bluetooth (the device of its beacon), while Bluetooth is off.
+      android.bluetooth.BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+      Intent setup = setupIntentFor(device).putExtra(unnamed.DialogFactory.EXTRA_BLE_DEVICE, adapter.getRemoteDevice("5C:E5:0C:11:22:33"));
+      shadowOf(adapter).setEnabled(false);
+      DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.ActivityInjector);
+      assertEquals(unnamed.ViewState.NO_VIEW, activity.viewState);
+      android.widget.Button turnOn = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(turnOn.isShown());
+      assertEquals(activity.getString(R.string.wizard_turn_on), turnOn.getText().toString());
+
+      // Turn on asks the system; once Bluetooth is on, the setup starts.
+      turnOn.performClick();
+      org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+      assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
+      shadowOf(adapter).setEnabled(true);
+      shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertFalse(activity.getCurrentFragment() instanceof unnamed.ActivityInjector);
+      assertEquals(unnamed.ViewState.STARTED, activity.viewState);
+    }
+  }
+
   /** Starts the setup of the found device once it has lost its network (not set up, no network saved). */
   private DeviceSetupActivity setupOfDeviceWithoutNetwork(DeviceStandIn device) throws Exception {
     Intent setup = setupIntentFor(device);
