@@ -495,9 +495,10 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void onError(int type, Bundle extras, SetupError error, ResultCode code, String message) {
         loadingError = error;
         showStep(type);
-        // A wrong key: the connecting page ends and, back on the network list, the network-error dialog says so. Its "try again"
-        // (2) forgets the key kept for the network (DialogActionReceiver2) and has the list open
-        // the password page again (TappedActionReceiver2).
+        // A wrong key: the connecting page ends and, back on the network list, the network-error
+        // dialog says so. Its "try again" (2) forgets the key kept for the network
+        // (DialogActionReceiver2) and has the list open the password page again
+        // (TappedActionReceiver2).
         if (error == SetupError.CN_SETUP_STATUS_WRONG_PASSWORD) {
             if (getCurrentFragment() instanceof FragmentComponentG) {
                 getSupportFragmentManager().popBackStackImmediate();
