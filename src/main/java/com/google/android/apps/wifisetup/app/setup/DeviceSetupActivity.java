@@ -17,19 +17,23 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayDeque;
 
-import unnamed.AbstractPageFragment;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
+import unnamed.ActivityInjector;
 import unnamed.AmbientSample;
 import unnamed.AppComponent;
 import unnamed.ComponentHolder;
 import unnamed.ConnectionMode;
 import unnamed.DeviceAddress;
 import unnamed.BootstrapEventLogger;
+import unnamed.BrightnessControl;
+import unnamed.CastFragment;
+import unnamed.ConnectionProvider;
 import unnamed.DeviceInfo;
 import unnamed.DeviceSession;
 import unnamed.DeviceSetupFragment2;
@@ -37,14 +41,17 @@ import unnamed.DialogActionReceiver;
 import unnamed.DialogFactory;
 import unnamed.DimensionListener;
 import unnamed.Factory;
+import unnamed.FragmentComponentG;
 import unnamed.HelpLauncher;
 import unnamed.HelpRequestImpl;
 import unnamed.HelpTopic;
 import unnamed.InjectedActivityBase;
+import unnamed.MatchHostFragment;
 import unnamed.PageHost;
 import unnamed.ResultCode;
 import unnamed.ScriptEnvironment;
 import unnamed.SetupError;
+import unnamed.SetupFlagHolder;
 import unnamed.SetupEventListener;
 import unnamed.SetupStepListener;
 import unnamed.Scheduler;
@@ -58,11 +65,13 @@ import unnamed.ActionDialogFragment;
 import unnamed.DialogBuilder;
 import unnamed.RequestType;
 import unnamed.TappedActionReceiver;
+import unnamed.TriState;
 import unnamed.ViewState;
 import unnamed.WifiConnector;
 import unnamed.WifiNavigationManager;
 import unnamed.WifiNetworkListFragment;
 import unnamed.Visibility;
+import unnamed.VisibilityViewModel;
 
 /**
  * Hosts the Cast setup of one found device (started from DialogFactory's setup intent): it keeps
@@ -72,7 +81,7 @@ import unnamed.Visibility;
  * ask of the button bar and the progress is kept for them. It finishes with the setup's result for
  * the screen that started it.
  */
-public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener, StringCallback {
+public final class DeviceSetupActivity extends InjectedActivityBase implements SetupEventListener, PageHost, DimensionListener, StringCallback, ConnectionProvider {
     /** Broadcast by the captive-portal dialog; DialogActionReceiver takes its choice. */
     public static final String ACTION_CAPTIVE_PORTAL = "device-setup-captive-portal-action";
     /** Broadcast by the other setup dialogs; TappedActionReceiver takes the tapped button. */
@@ -148,19 +157,25 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
         if (primaryButton != null) {
             primaryButton.setOnClickListener(view -> {
                 Fragment page = getCurrentFragment();
-                if (page instanceof AbstractPageFragment) {
-                    ((AbstractPageFragment) page).onBackAction();
+                if (page instanceof MatchHostFragment) {
+                    onMatchAnswered((MatchHostFragment) page);
+                } else if (page instanceof CastFragment) {
+                    ((CastFragment) page).onBackAction();
                 }
             });
         }
         if (secondaryButton != null) {
             secondaryButton.setOnClickListener(view -> {
                 Fragment page = getCurrentFragment();
-                if (page instanceof AbstractPageFragment) {
-                    ((AbstractPageFragment) page).onNextAction();
+                if (page instanceof CastFragment) {
+                    ((CastFragment) page).onNextAction();
                 }
             });
         }
+        // The match pages give their button labels through the activity's VisibilityViewModel.
+        VisibilityViewModel labels = new ViewModelProvider(this).get(VisibilityViewModel.class);
+        labels.titleText.observe(this, text -> setPrimaryButtonText((CharSequence) text));
+        labels.subtitleText.observe(this, text -> setSecondaryButtonText((CharSequence) text));
 
         Intent intent = getIntent();
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -198,9 +213,15 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             deviceSession.device = fragment.setupSession;
         }
         // A new setup starts with the host's start step (SwitchRunnable 17): the device's address
-        // is looked up or used, then the engine connects to it.
+        // is looked up or used, then the engine connects to it. A Bluetooth device's setup while
+        // Bluetooth is off asks to turn it on first; the page's done code (2) starts it.
         if (savedInstanceState == null) {
-            Scheduler.post(new SwitchRunnable(this, 17));
+            android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
+            if (fragment.hasBluetoothDevice() && adapter != null && !adapter.isEnabled()) {
+                fragmentManager.beginTransaction().replace(CONTAINER_ID, new ActivityInjector()).commitNow();
+            } else {
+                Scheduler.post(new SwitchRunnable(this, 17));
+            }
         }
         ActivityResultHandler resultHandler = new ActivityResultHandler(this);
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> resultHandler.onResult(result));
@@ -258,6 +279,12 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
 
     public final DeviceInfo getDeviceInfo() {
         return setupFragment.deviceConfiguration;
+    }
+
+    /** The engine's connection to the device, which the match pages use (play a sound). */
+    @Override
+    public final BrightnessControl getConnection() {
+        return setupFragment.getConnection();
     }
 
     /** Takes the login page of the network's captive portal; null when the user gave it up. */
@@ -392,10 +419,39 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void onStageChanged(RequestType stage, int code) {
     }
 
+    /**
+     * The match page's primary button. "Yes" confirms the device (the mark DeviceSession.shouldWait
+     * reads) and the pages after the device's info follow; "done", shown once the user said no,
+     * ends the setup with the result the page set (setResult2).
+     */
+    private void onMatchAnswered(MatchHostFragment page) {
+        boolean mismatch = TriState.TRUE.equals(new ViewModelProvider(this).get(SetupFlagHolder.class).getFlag().getValue());
+        page.onBackAction();
+        if (mismatch) {
+            finish();
+            return;
+        }
+        getDeviceInfo().markConfirmed();
+        getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        onEvent(2, null);
+    }
+
     /** A setup event moves the setup to the step of that number. */
     @Override
     public final void onEvent(int type, Bundle extras) {
         showStep(type);
+        // The device is authenticated (its setupPin is set): the user matches the code it shows
+        // (a device with a display), hears it play a sound (one without), or, on Ethernet,
+        // confirms it (MatchHostFragment picks the page).
+        if (type == 9) {
+            MatchHostFragment match = new MatchHostFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("deviceConfiguration", getDeviceInfo());
+            arguments.putBoolean("use-hotspot", !getDeviceInfo().ethernetConnected);
+            match.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, match).commitNow();
+            return;
+        }
         // The device is reached and its terms are not accepted: the terms page comes first.
         if (type == 2 && getCurrentFragment() == null && !getDeviceInfo().tosAccepted && !termsAccepted) {
             TvTermsFragment terms = new TvTermsFragment();
@@ -417,8 +473,13 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             wifiPages.putParcelableValue("setup-session", getSetupExtension());
             wifiPages.advance();
         } else if (type == 2 && getDeviceInfo().connectionMode == ConnectionMode.CONNECTED_WIFI_SAVED) {
-            // The device has joined the chosen network and kept it: the setup is done.
-            finishWithResult(RESULT_OK, null);
+            // The device has joined the chosen network and kept it: the connecting page ends (its
+            // done code ends the setup); without it, the setup is done.
+            if (headerStyle != null) {
+                headerStyle.onStepComplete();
+            } else {
+                finishWithResult(RESULT_OK, null);
+            }
             return;
         }
         // The device's scan came back: the network list shows it and scans again later.
@@ -434,10 +495,14 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
     public final void onError(int type, Bundle extras, SetupError error, ResultCode code, String message) {
         loadingError = error;
         showStep(type);
-        // A wrong key: back on the network list, the network-error dialog says so. Its "try again"
-        // (2) forgets the key kept for the network (DialogActionReceiver2) and has the list open
-        // the password page again (TappedActionReceiver2).
+        // A wrong key: the connecting page ends and, back on the network list, the network-error
+        // dialog says so. Its "try again" (2) forgets the key kept for the network
+        // (DialogActionReceiver2) and has the list open the password page again
+        // (TappedActionReceiver2).
         if (error == SetupError.CN_SETUP_STATUS_WRONG_PASSWORD) {
+            if (getCurrentFragment() instanceof FragmentComponentG) {
+                getSupportFragmentManager().popBackStackImmediate();
+            }
             WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
             wifiPages.navigateBack();
             Bundle reason = new Bundle();
@@ -549,13 +614,23 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
 
     /**
      * A page is done and tells its number (as the confirmation screen reads it): 6, the terms are
-     * accepted, and the pages after them follow.
+     * accepted, and the pages after them follow; the connecting page's 15, the device is on the
+     * chosen network and kept it, so the setup is done; its 3, the device is reached, and the pages
+     * of its info follow; the Bluetooth page's 2 (turned on, or not now), the setup starts.
      */
     @Override
     public final void setBottomBarVisibility(int visibility) {
         this.bottomBarVisibility = visibility;
         if (visibility == 6) {
             termsAccepted = true;
+            getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
+            onEvent(2, null);
+        } else if (visibility == 15) {
+            finishWithResult(RESULT_OK, null);
+        } else if (visibility == 2 && getCurrentFragment() instanceof ActivityInjector) {
+            getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
+            Scheduler.post(new SwitchRunnable(this, 17));
+        } else if (visibility == 3) {
             getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commitNow();
             onEvent(2, null);
         }
@@ -597,6 +672,10 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             WifiNavigationManager wifiPages = WifiNavigationManager.getOrCreate(getSupportFragmentManager());
             AmbientSample network = (AmbientSample) wifiPages.getParcelableValue("selected-wifi");
             setupFragment.connectToNetwork(deviceSession, network, wifiPages.getBooleanFlag("save-network-consent"));
+            // The connecting page shows while the device joins the network, until it has saved it.
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, FragmentComponentG.newInstance(2, network.ssid))
+                    .addToBackStack("connecting").commit();
+            getSupportFragmentManager().executePendingTransactions();
             return;
         }
         finishWithResult(resultCode, null);

@@ -183,14 +183,104 @@ public class DeviceSetupActivityTest {
       phoneSees("Upstairs", "Cafe");
       DeviceSetupActivity activity = chooseNetwork(device, "Upstairs", "correct horse");
 
-      // The device joins the network, keeps it (save_wifi), and the setup ends with its result.
+      // The connecting page shows while the device joins the network and until it has kept it
+      // (save_wifi); then the setup ends with its result.
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.FragmentComponentG);
+      assertTrue(waitFor(() -> "Upstairs".equals(device.ssid) && device.wifiSaved));
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.FragmentComponentG);
       assertTrue(waitFor(activity::isFinishing));
-      assertEquals("Upstairs", device.ssid);
-      assertTrue(device.wifiSaved);
+      assertEquals(15, activity.bottomBarVisibility);
       assertEquals("AF", device.country);
       // No page of the setup chooses a name: the device keeps the one the app showed for it.
       assertEquals(activity.getDeviceName(), device.name);
       assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+  }
+
+  /**
+   * Runs the setup of the found device to its first page (the country page), then leaves the engine
+   * as a passed authentication does (ResultCallback3): the PIN set and event 9 sent. No stand-in holds
+   * a certificate that chains to the app's roots.
+   */
+  private DeviceSetupActivity authenticated(DeviceStandIn device, boolean display) throws Exception {
+    device.deviceInfoAsSent.put("capabilities", new org.json.JSONObject().put("display_supported", display));
+    DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setupIntentFor(device)).setup().get();
+    assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment));
+    activity.setupFragment.setupPin = "7F3A";
+    activity.setupFragment.notifyListener(9, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  @Test
+  public void authenticatedDeviceShowsItsCodeAndYesGoesOn() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = authenticated(device, true);
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.MatchHostFragment);
+      assertTrue(shows(activity.getCurrentFragment().getView(), "7F3A"));
+      android.widget.Button yes = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(yes.isShown());
+      assertEquals(activity.getString(R.string.yes), yes.getText().toString());
+      // Yes: the device is confirmed and the pages after its info follow.
+      yes.performClick();
+      assertTrue(activity.getDeviceInfo().isVerified());
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment);
+    }
+  }
+
+  @Test
+  public void codeThatDoesNotMatchEndsTheSetupFromItsDoneButton() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = authenticated(device, true);
+      android.widget.Button no = activity.findViewById(R.id.setup_button_secondary);
+      assertTrue(no.isShown());
+      assertEquals(activity.getString(R.string.no), no.getText().toString());
+      no.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      // The page's error state: its done button ends the setup with the page's result (a new scan).
+      android.widget.Button done = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(done.isShown());
+      assertEquals(activity.getString(R.string.token_match_secondary_done_action_label), done.getText().toString());
+      done.performClick();
+      assertTrue(activity.isFinishing());
+      assertFalse(activity.getDeviceInfo().isVerified());
+      assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+      assertEquals("scan", shadowOf(activity).getResultIntent().getStringExtra("page-target"));
+    }
+  }
+
+  @Test
+  public void authenticatedDeviceWithoutADisplayPlaysItsSound() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Kitchen speaker", "a4:77:33:10:20:30")) {
+      DeviceSetupActivity activity = authenticated(device, false);
+      assertTrue(waitFor(() -> device.soundsPlayed > 0));
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.MatchHostFragment);
+    }
+  }
+
+  @Test
+  public void bluetoothSetupWithBluetoothOffAsksToTurnItOnFirst() throws Exception {
+    try (DeviceStandIn device = new DeviceStandIn("4f2a9c1e77d0", "Living Room TV", "a4:77:33:10:20:30")) {
+      // The found device, set up over Bluetooth (the device of its beacon), while Bluetooth is off.
+      android.bluetooth.BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+      Intent setup = setupIntentFor(device).putExtra(unnamed.DialogFactory.EXTRA_BLE_DEVICE, adapter.getRemoteDevice("5C:E5:0C:11:22:33"));
+      shadowOf(adapter).setEnabled(false);
+      DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class, setup).setup().get();
+      assertTrue(activity.getCurrentFragment() instanceof unnamed.ActivityInjector);
+      assertEquals(unnamed.ViewState.NO_VIEW, activity.viewState);
+      android.widget.Button turnOn = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(turnOn.isShown());
+      assertEquals(activity.getString(R.string.wizard_turn_on), turnOn.getText().toString());
+
+      // Turn on asks the system; once Bluetooth is on, the setup starts.
+      turnOn.performClick();
+      org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+      assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
+      shadowOf(adapter).setEnabled(true);
+      shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertFalse(activity.getCurrentFragment() instanceof unnamed.ActivityInjector);
+      assertEquals(unnamed.ViewState.STARTED, activity.viewState);
     }
   }
 
