@@ -86,6 +86,8 @@ public final class SetupFlowFragment extends SetupFragmentBase implements FlowFr
     final Fragment fragment = this.findContainerFragment();
     if (fragment instanceof FlowFragmentCallbacks) {
       ((FlowFragmentCallbacks)fragment).onSecondaryAction();
+    } else {
+      ((com.google.android.apps.wifisetup.app.devicebootstrap.BootstrapSetupHostActivity) this.requireActivity()).finishWithCancel();
     }
   }
   

@@ -28,8 +28,8 @@ public final class TroubleshootingInstructionsPage extends LinkInjectableFragmen
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         VisibilityViewModel visibilityViewModel = (VisibilityViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(VisibilityViewModel.class);
-        visibilityViewModel.setTitle(this.template.titleText);
-        visibilityViewModel.setSubtitle(this.template.subtitleText);
+        visibilityViewModel.setTitle(this.template.primaryButtonText);
+        visibilityViewModel.setSubtitle(this.template.secondaryButtonText);
         SetupViewModel scanController = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
         this.template.setTitle(this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_TITLE));
         ((TextView)this.template.findViewById(2131362234)).setText((CharSequence)this.stringProvider.getSetupString(this.requireContext(), scanController.getDeviceType(), SetupStringKey.SETUP_TROUBLESHOOTING_INSTRUCTION_FIRST));

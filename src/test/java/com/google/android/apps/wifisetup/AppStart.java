@@ -141,7 +141,7 @@ public class AppStart {
         View button = null; // the first of the listed ids that the screen has
         for (String id : press.split(",")) if (button == null) button = activity.findViewById(activity.getResources().getIdentifier(id, "id", pkg));
         if (button == null) break;
-        System.out.println("[start]    press " + activity.getResources().getResourceEntryName(button.getId()) + " (" + ((TextView) button).getText() + ")");
+        System.out.println("[start]    press " + activity.getResources().getResourceEntryName(button.getId()) + " (" + ((TextView) button).getText() + ")" + (button.isShown() ? "" : " hidden"));
         button.performClick();
         // With a device stand-in, time passes as the device answers (a 60 s jump would time out its requests).
         if (hub != null) {
@@ -181,6 +181,11 @@ public class AppStart {
 
   private static void show(Activity activity, File base) throws Exception {
     View root = activity.getWindow().getDecorView();
+    // A layout pass first, as the screen gets after a press: rows and labels set since are laid out.
+    android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+    root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     try (PrintWriter texts = new PrintWriter(base.getPath() + ".txt")) {
       texts(root, texts);
     }

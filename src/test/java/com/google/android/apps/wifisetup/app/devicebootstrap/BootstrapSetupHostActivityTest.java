@@ -98,7 +98,7 @@ public class BootstrapSetupHostActivityTest {
       assertEquals(SetupPage.SETUP_START, flow.getCurrentDestination());
       assertTrue(flow.findContainerFragment() instanceof SetupStartPage);
 
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(SetupPage.DEVICE_PICKER, flow.getCurrentDestination());
       BootstrapDevicePickerFragment picker = (BootstrapDevicePickerFragment) flow.findContainerFragment();
@@ -186,7 +186,7 @@ public class BootstrapSetupHostActivityTest {
         idle();
       }
 
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
         idle();
       }
@@ -214,7 +214,7 @@ public class BootstrapSetupHostActivityTest {
       }
       NavFragment flow = (NavFragment) activity.findStepFragment();
 
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       for (int i = 0; i < 150 && flow.getCurrentDestination() != SetupPage.SETUP_FAILED; i++) {
         idle();
       }
@@ -225,6 +225,10 @@ public class BootstrapSetupHostActivityTest {
       assertFalse(activity.isFinishing());
       assertEquals("FAILED", hub.bootstrapDevices.get("bulb-1").getString("setup_state"));
       assertTrue(hub.setUpDevices.isEmpty());
+      // Cancel ends the flow as cancelled (result 2).
+      press(activity.cancelButton);
+      assertTrue(activity.isFinishing());
+      assertEquals(2, shadowOf(activity).getResultCode());
     }
   }
 
@@ -240,7 +244,7 @@ public class BootstrapSetupHostActivityTest {
           .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
       BootstrapSetupHostActivity activity =
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       for (String name : Arrays.asList("bulb-1", "bulb-2")) {
         String shown = name.equals("bulb-1") ? "Hall light" : "Desk lamp";
         boolean titled = false;
@@ -259,7 +263,7 @@ public class BootstrapSetupHostActivityTest {
           }
         }
         picker.pickerAdapter.listener.onItemToggled(row);
-        activity.continueButton.performClick();
+        press(activity.continueButton);
         // Set up, shown as ready for 2 s; then the next device's picker, or the end page.
         for (int i = 0; i < 100 && activity.findStepFragment() == flow
             && flow.getCurrentDestination() != SetupPage.ALL_SET_UP; i++) {
@@ -271,7 +275,7 @@ public class BootstrapSetupHostActivityTest {
         assertTrue(titled);
       }
       assertEquals(SetupPage.ALL_SET_UP, ((NavFragment) activity.findStepFragment()).getCurrentDestination());
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       assertTrue(activity.isFinishing());
       assertEquals(1, shadowOf(activity).getResultCode());
       List<String> complete = new ArrayList<>();
@@ -281,6 +285,13 @@ public class BootstrapSetupHostActivityTest {
       assertEquals(Arrays.asList("bulb-1", "bulb-2"), complete);
       assertEquals(new java.util.HashSet<>(complete), hub.setUpDevices.keySet());
     }
+  }
+
+  /** A user's tap: only on a button that is shown and labelled. */
+  private static void press(android.widget.Button button) {
+    assertTrue(button.isShown());
+    assertFalse(button.getText().toString().isEmpty());
+    button.performClick();
   }
 
   private static boolean showsText(android.view.View view, String text) {
@@ -329,11 +340,11 @@ public class BootstrapSetupHostActivityTest {
         }
       }
       picker.pickerAdapter.listener.onItemToggled(row);
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       for (int i = 0; i < 100 && ((NavFragment) activity.findStepFragment()).getCurrentDestination() != SetupPage.ALL_SET_UP; i++) {
         idle();
       }
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       assertEquals(1, shadowOf(activity).getResultCode());
       assertEquals("bulb-1", ((DisplayConfig) shadowOf(activity).getResultIntent()
           .getParcelableArrayListExtra("bootstrapCompleteList").get(0)).getName());
@@ -357,12 +368,12 @@ public class BootstrapSetupHostActivityTest {
       NavFragment flow = (NavFragment) activity.findStepFragment();
       assertEquals(SetupPage.TROUBLESHOOTING_MODULE_PAGES, flow.getCurrentDestination());
       NavFragment troubleshooting = (NavFragment) flow.findContainerFragment();
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       assertEquals(unnamed.TroubleshootingPage.SCANNING, troubleshooting.getCurrentDestination());
       // The rescan page stays 1 s, then shows the steps to try.
       BootstrapHub.idle(1500);
       assertEquals(unnamed.TroubleshootingPage.INSTRUCTIONS, troubleshooting.getCurrentDestination());
-      activity.continueButton.performClick();
+      press(activity.continueButton);
       BootstrapHub.idle(1500);
       assertTrue(activity.isFinishing());
     }
