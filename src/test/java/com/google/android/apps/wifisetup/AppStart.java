@@ -34,7 +34,8 @@ import unnamed.DeviceStandIn;
  * speaker" starts a device stand-in of that name on a loopback address and passes the DeviceInfo read
  * from it, -Dstart.bonded="Headphones=00:11:22:33:44:55" bonds Bluetooth devices to it), then each
  * activity that the shown one starts (up to -Dstart.hops, default 3). -Dstart.press=wizard_next_button -Dstart.presses=3 clicks
- * that view of the shown activity (an id name, or a comma list: the first the screen has) that many times, letting 60 s pass after each, and
+ * that view of the shown activity (an id name, or a comma list: the first the screen has) that many times while a user could (shown, enabled, labelled), letting 60 s pass after each
+ * (a disabled one after a tap on the row showing one of -Dstart.pick=bulb-1,bulb-2, a picker's device), and
  * shows each screen it reaches (a wizard's pages); -Dstart.grant=android.permission.ACCESS_FINE_LOCATION
  * (comma-separated) grants permissions first; -Dstart.pref=file/key=value keeps one string in the app's
  * preferences first (data the app kept before). -Dstart.device="Living Room TV" runs a device stand-in,
@@ -140,8 +141,16 @@ public class AppStart {
       for (int i = 1; !press.isEmpty() && i <= Integer.getInteger("start.presses", 3); i++) {
         View button = null; // the first of the listed ids that the screen has
         for (String id : press.split(",")) if (button == null) button = activity.findViewById(activity.getResources().getIdentifier(id, "id", pkg));
-        if (button == null) break;
-        System.out.println("[start]    press " + activity.getResources().getResourceEntryName(button.getId()) + " (" + ((TextView) button).getText() + ")" + (button.isShown() ? "" : " hidden"));
+        if (button == null || activity.isFinishing()) break;
+        String pick = System.getProperty("start.pick", "");
+        if (!button.isEnabled() && !pick.isEmpty() && tap(layout(activity), pick.split(","))) {
+          if (hub != null) BootstrapHub.idle(2000); else shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!button.isShown() || !button.isEnabled() || ((TextView) button).getText().length() == 0) {
+          System.out.println("[start]    " + activity.getResources().getResourceEntryName(button.getId()) + " is hidden, disabled or unlabelled: a user cannot press it");
+          break;
+        }
+        System.out.println("[start]    press " + activity.getResources().getResourceEntryName(button.getId()) + " (" + ((TextView) button).getText() + ")");
         button.performClick();
         // With a device stand-in, time passes as the device answers (a 60 s jump would time out its requests).
         if (hub != null) {
@@ -180,12 +189,7 @@ public class AppStart {
   }
 
   private static void show(Activity activity, File base) throws Exception {
-    View root = activity.getWindow().getDecorView();
-    // A layout pass first, as the screen gets after a press: rows and labels set since are laid out.
-    android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
-    root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    View root = layout(activity);
     try (PrintWriter texts = new PrintWriter(base.getPath() + ".txt")) {
       texts(root, texts);
     }
@@ -197,6 +201,34 @@ public class AppStart {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
     }
     System.out.println("[start]    screen: " + base.getPath() + ".png, .txt");
+  }
+
+  /** A layout pass, as the screen gets after a press: rows and labels set since are laid out. */
+  private static View layout(Activity activity) {
+    View root = activity.getWindow().getDecorView();
+    android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+    root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    return root;
+  }
+
+  /** Taps the row (the clickable view) that shows a text starting with one of those names. */
+  private static boolean tap(View view, String[] names) {
+    if (!view.isShown()) return false;
+    if (view instanceof TextView) {
+      for (String name : names) {
+        if (!((TextView) view).getText().toString().startsWith(name)) continue;
+        View row = view;
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        System.out.println("[start]    tap " + ((TextView) view).getText());
+        return row.performClick();
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), names)) return true;
+    }
+    return false;
   }
 
   private static void texts(View view, PrintWriter out) {
