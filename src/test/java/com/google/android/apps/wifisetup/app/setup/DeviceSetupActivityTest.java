@@ -374,7 +374,10 @@ public class DeviceSetupActivityTest {
           Robolectric.buildActivity(DeviceSetupConfirmationActivity.class, asked[0].intent).setup().get();
 
       // The connecting page's continue button confirms the device and hands the setup intent back.
-      activity.findViewById(R.id.setup_button_primary).performClick();
+      android.widget.Button next = activity.findViewById(R.id.setup_button_primary);
+      assertTrue(next.isShown());
+      assertEquals(activity.getString(R.string.continue_label), next.getText().toString());
+      next.performClick();
       assertTrue(activity.isFinishing());
       assertTrue(activity.getDeviceInfo().isVerified());
       assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -400,6 +403,7 @@ public class DeviceSetupActivityTest {
       packages.addIntentFilterForActivity(store, marketLinks);
 
       // The companion app is not installed: its store page opens and the setup stays.
+      assertTrue(activity.findViewById(R.id.setup_button_primary).isShown());
       activity.findViewById(R.id.setup_button_primary).performClick();
       Intent storePage = shadowOf(activity).getNextStartedActivity();
       assertEquals("market", storePage.getData().getScheme());
