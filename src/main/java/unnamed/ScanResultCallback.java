@@ -34,7 +34,8 @@ final class ScanResultCallback implements EndpointListener {
     /** The scanner reports an endpoint whose description it read through onEndpointRemoved. */
     @Override
     public void onEndpointRemoved(Endpoint2 endpoint){
-        final String id = controller.deviceConfiguration.getId();
+        // The info this scan was started with was just read from the device; the intent's may predate it.
+        final String id = (info != null ? info : controller.deviceConfiguration).getId();
         // Objects.equals also matches when both ids are null.
         if (Objects.equals(endpoint.id, id)) {
             state.markPaused();
