@@ -126,8 +126,7 @@ public final class ActionCallback implements ResultCallback6 {
                  ((DeviceSetupFragment2)target).notifyListener(12, null);
                  return;
             case 4:
-                // The networks the device's scan found (scan_results).
-                ((DeviceSetupFragment2)target).scannedNetworks = (java.util.ArrayList)object;
+                final Void hmm = (Void)object;
                 ((DeviceSetupFragment2)target).notifyListener(15, null);
                 return;
             case 5:

@@ -215,15 +215,9 @@ public final class BleSetupConnection extends BrightnessControl {
         resultCallback6.onError(ResultCode.NOT_SUPPORTED);
     }
 
-    /** Closes the GATT connection. */
     @Override
     public void onClose(ResultCallback6 resultCallback6) {
-        BleConnection current = this.connection;
-        this.connection = null;
-        if (current != null) {
-            current.disconnect();
-        }
-        resultCallback6.onSuccess(null);
+        resultCallback6.onError(ResultCode.NOT_SUPPORTED);
     }
 
     @Override

@@ -103,11 +103,11 @@ public abstract class BrightnessControl {
     public abstract void onMessage(String str, ResultCallback6 resultCallback6);
 
     /**
-     * Reads the device's info with the usual field set (16777198, as the setup steps ask for it).
-     * The country is not sent to the device.
+     * Reads the networks the device's last scan found (a list). The country is not sent to the
+     * device; a connection that cannot read them answers NOT_SUPPORTED.
      */
-    public final void requestDeviceInfo(String country, ResultCallback6 resultCallback6) {
-        onLocaleChanged(16777198, null, false, resultCallback6);
+    public void requestDeviceInfo(String country, ResultCallback6 resultCallback6) {
+        resultCallback6.onError(ResultCode.NOT_SUPPORTED);
     }
 
     /**

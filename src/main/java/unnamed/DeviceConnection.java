@@ -251,9 +251,15 @@ public final class DeviceConnection extends BrightnessControl {
                 new IndicationResponseHandler(this, RequestType.SCAN_WIFI, callback));
     }
 
-    /** Reads the networks the device's last scan found. */
+    /** Has the device scan for networks again; it answers no value. */
     @Override
     public final void onClose(ResultCallback6 callback) {
+        onMessage(null, callback);
+    }
+
+    /** Reads the networks the device's last scan found. */
+    @Override
+    public final void requestDeviceInfo(String country, ResultCallback6 callback) {
         ScanResultsRequest request = new ScanResultsRequest(getDeviceSession());
         sendRequest(RequestType.GET_SCAN_RESULTS, "getScanResults", SystemClock.elapsedRealtime(), request, executor,
                 new StatusResultTask(this, RequestType.GET_SCAN_RESULTS, callback, request));

@@ -9,8 +9,9 @@ import android.text.TextUtils;
  *       fragment's app device info, then fetchAppDeviceId goes on (with the error code when the
  *       read failed).
  *   <li>4: starting a Wi-Fi scan on the device (connection.onMessage, from the network list's
- *       refresh). Once started, the scan's results are read; they arrive as step 15, like every
- *       scan-results read. A failure is reported as step 15's error.
+ *       refresh). Once started, the device is asked to scan (connection.onClose) and step 15
+ *       follows, on which the host reads the networks found. A failure is reported as step 15's
+ *       error.
  * </ul>
  */
 public final class SetupCallback implements ResultCallback6 {

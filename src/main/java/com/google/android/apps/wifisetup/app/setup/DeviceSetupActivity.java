@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityUtils2;
@@ -48,6 +49,7 @@ import unnamed.HelpTopic;
 import unnamed.InjectedActivityBase;
 import unnamed.MatchHostFragment;
 import unnamed.PageHost;
+import unnamed.ResultCallback6;
 import unnamed.ResultCode;
 import unnamed.ScriptEnvironment;
 import unnamed.SetupError;
@@ -482,11 +484,23 @@ public final class DeviceSetupActivity extends InjectedActivityBase implements S
             }
             return;
         }
-        // The device's scan came back: the network list shows it and scans again later.
+        // The device's scan came back: the network list shows the networks it found and scans
+        // again later.
         if (type == 15 && getCurrentFragment() instanceof WifiNetworkListFragment) {
             WifiNetworkListFragment networkList = (WifiNetworkListFragment) getCurrentFragment();
-            networkList.initContextWrapper();
-            networkList.scheduleRefresh();
+            setupFragment.getConnection().requestDeviceInfo(null, new ResultCallback6() {
+                @Override
+                public void onResult(Object networks) {
+                    setupFragment.scannedNetworks = (ArrayList) networks;
+                    networkList.initContextWrapper();
+                    networkList.scheduleRefresh();
+                }
+
+                @Override
+                public void onError(ResultCode code) {
+                    setupFragment.notifyError(15, null, SetupError.GENERAL, code, null);
+                }
+            });
         }
     }
 

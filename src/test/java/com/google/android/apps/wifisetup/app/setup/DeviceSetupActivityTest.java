@@ -208,7 +208,11 @@ public class DeviceSetupActivityTest {
     assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof unnamed.CountryPickerFragment));
     activity.setupFragment.setupPin = "7F3A";
     activity.setupFragment.notifyListener(9, null);
-    shadowOf(Looper.getMainLooper()).idle();
+    // The page stays on past a few of its repeats (with a display, each has the device scan again).
+    for (int i = 0; i < 3; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(50);
+    }
     return activity;
   }
 
@@ -218,6 +222,7 @@ public class DeviceSetupActivityTest {
       DeviceSetupActivity activity = authenticated(device, true);
       assertTrue(activity.getCurrentFragment() instanceof unnamed.MatchHostFragment);
       assertTrue(shows(activity.getCurrentFragment().getView(), "7F3A"));
+      assertTrue(device.scanned);
       android.widget.Button yes = activity.findViewById(R.id.setup_button_primary);
       assertTrue(yes.isShown());
       assertEquals(activity.getString(R.string.yes), yes.getText().toString());
