@@ -219,7 +219,8 @@ public class AndroidResources {
     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     dbf.setNamespaceAware(true);
     Document doc = dbf.newDocumentBuilder().parse(f.toFile());
-    String base = f.getFileName().toString().replaceAll("\\.xml$", "");
+    String base = (f.getParent().getFileName() + "_" + f.getFileName()).replaceAll("\\.xml$", "")
+        .replaceAll("[^A-Za-z0-9_]", "_");
     int[] counter = {0};
     extractFrom(doc.getDocumentElement(), f, base, counter, dbf);
     write(doc, f);
@@ -335,6 +336,7 @@ public class AndroidResources {
         default -> val.append("  <item type=\"").append(type).append("\" name=\"").append(name).append("\"/>\n");
       }
     }
+    cl.close();
     Path dir = work.resolve("framework-ext");
     Path apk = dir.resolve("android-ext.apk");
     String head = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n";
