@@ -18,6 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
@@ -85,6 +86,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
                 options.inJustDecodeBounds = true;
                 options.inScaled = false;
                 BitmapFactory.decodeStream(stream, null, options);
+                closeQuietly(stream);
                 int height = options.outHeight;
                 int width = options.outWidth;
                 if (height * width * 4 > maxBytes) {
@@ -100,10 +102,12 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
                 options.inSampleSize = i;
                 options.inJustDecodeBounds = false;
                 // A fresh stream is opened because the bounds pass already consumed the first one.
-                bitmap = BitmapFactory.decodeStream(openFileInput(stringExtra), null, options);
+                FileInputStream pixelStream = openFileInput(stringExtra);
+                bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+                closeQuietly(pixelStream);
                 if (bitmap != null) {
-                    int scaledWidth = options.outWidth / options.inSampleSize;
-                    int scaledHeight = options.outHeight / options.inSampleSize;
+                    int scaledWidth = options.outWidth;
+                    int scaledHeight = options.outHeight;
                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false);
                     // createScaledBitmap can return its input when the sizes match. Recycling in
                     // that case would free the bitmap still in use.
@@ -231,5 +235,13 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
 
     @Override
     public final void onConnectionSuspended(int cause) {
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // Nothing useful can be done if closing fails.
+        }
     }
 }
