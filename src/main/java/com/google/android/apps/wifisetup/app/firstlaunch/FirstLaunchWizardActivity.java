@@ -278,7 +278,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
   @Override
   public final void onFailure() {
     // A failure goes through onEnvironment, so it is logged at most once along with any success.
-    onEnvironment(ClientEnvironment.DEFAULT_INSTANCE);
+    onEnvironment(null);
   }
 
   /**
