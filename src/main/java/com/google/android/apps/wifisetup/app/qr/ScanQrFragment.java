@@ -183,7 +183,11 @@ public final class ScanQrFragment extends InjectableFragment2
                 showManualEntryState();
                 break;
             case 3:
-                showScanState();
+                if (cameraPermissionGranted) {
+                    showScanState();
+                } else {
+                    showDefaultState();
+                }
                 break;
             case 4:
                 showHelpState();
@@ -259,8 +263,8 @@ public final class ScanQrFragment extends InjectableFragment2
         // before it is replaced.
         detector.setProcessor(ddb2);
         // When detector dependencies are not ready, a low-storage condition also sends the user
-        // back to the default screen. The preview below is still configured and started either
-        // way.
+        // back to the default screen, and the preview below is then not started. Otherwise it is
+        // configured and started.
         if (!detector.isOperational()) {
             Log2.log(Logger2.forTag(Strings.nullToEmpty(QrScanController.TAG)).atWarning(),
                     "Detector dependencies are not yet available", 1195);
@@ -274,11 +278,17 @@ public final class ScanQrFragment extends InjectableFragment2
                 Log2.log(logger.atWarning(),
                         "Low storage, can't proceed with QR scanning", '\u0141');
                 ((ScanQrFragment) host).showDefaultState();
+                detector.release();
+                return;
             }
         }
         QrScanHost listener = controller.host;
         ScanQrFragment scanFragment = (ScanQrFragment) listener;
         CameraPreview preview = scanFragment.cameraPreview;
+        if (preview.detector != null) {
+            preview.stop();
+            ((Detector<?>) preview.detector).release();
+        }
         preview.detector = detector;
         BarcodeGraphicOverlay barcodeGraphicOverlay = scanFragment.barcodeOverlay;
         preview.barcodeListener = (BarcodeListener) listener;
