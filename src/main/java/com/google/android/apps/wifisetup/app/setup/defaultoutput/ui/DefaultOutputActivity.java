@@ -42,7 +42,7 @@ public final class DefaultOutputActivity extends BaseDefaultOutputActivity
   public void onBackPressed() {
     if (currentPage == DefaultOutputPage.LIST_VIEW) {
       new Intent();
-      throw null;
+      finish();
     } else {
       super.onBackPressed();
       // The top of the stack is the page being left; after popping, the new top becomes the
