@@ -2,6 +2,7 @@ package com.google.android.apps.wifisetup.app.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
@@ -80,5 +81,13 @@ public class NightModeManagementActivityTest {
     assertEquals(View.GONE, progress.getVisibility());
     // The device's settings were not answered, so the shown ones stay those it reported.
     assertFalse(activity.deviceInfo.nightMode.enabled);
+  }
+
+  @Test
+  public void startWithoutTheDeviceEndsWithoutACrash() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), NightModeManagementActivity.class);
+    NightModeManagementActivity activity =
+        Robolectric.buildActivity(NightModeManagementActivity.class, intent).setup().destroy().get();
+    assertTrue(activity.isFinishing());
   }
 }

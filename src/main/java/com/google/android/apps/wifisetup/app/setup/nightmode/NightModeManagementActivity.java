@@ -248,8 +248,12 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
         super.onDestroy();
         enabledListener = null;
         doNotDisturbListener = null;
-        enabledSwitch.setOnCheckedChangeListener(null);
-        doNotDisturbSwitch.setOnCheckedChangeListener(null);
+        if (enabledSwitch != null) {
+            enabledSwitch.setOnCheckedChangeListener(null);
+        }
+        if (doNotDisturbSwitch != null) {
+            doNotDisturbSwitch.setOnCheckedChangeListener(null);
+        }
     }
 
     @Override
