@@ -63,15 +63,22 @@ public final class WebViewActivity extends ComponentActivityBase2 implements Web
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    // The "url" extra is required; a missing one throws before any fragment is added.
-    webFragment =
-        WebViewFragment.newInstance(
-            Objects.requireNonNull(launchIntent.getStringExtra("url")));
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    // replace, not add, so whatever the container holds when onCreate runs again is swapped for
-    // the new fragment instead of stacked under it.
-    transaction.replace(R.id.fragment_container, webFragment);
-    transaction.commit();
+    if (savedInstanceState != null) {
+      webFragment =
+          (WebViewFragment)
+              getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+    if (webFragment == null) {
+      // The "url" extra is required; a missing one throws before any fragment is added.
+      webFragment =
+          WebViewFragment.newInstance(
+              Objects.requireNonNull(launchIntent.getStringExtra("url")));
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      // replace, not add, so whatever the container holds is swapped for the new fragment
+      // instead of stacked under it.
+      transaction.replace(R.id.fragment_container, webFragment);
+      transaction.commit();
+    }
   }
 
   @Override

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.AppProcess;
@@ -140,5 +141,17 @@ public class WebViewActivityTest {
     assertEquals("com.example.SIGNED_IN", started.getAction());
     assertEquals(base + "/done?code=42", started.getStringExtra("googlecast.redirectedUrl"));
     assertEquals(View.GONE, page.webView.getVisibility());
+  }
+
+  @Test
+  public void recreatedScreenKeepsThePageItHadReached() {
+    Intent intent = new Intent().putExtra("url", base + "/help").putExtra("title", "Help");
+    ActivityController<WebViewActivity> controller =
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+    ((WebView) controller.get().findViewById(R.id.web_view)).loadUrl(base + "/help/wifi");
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    String shown = shadowOf((WebView) controller.get().findViewById(R.id.web_view)).getLastLoadedUrl();
+    assertTrue(shown, shown.startsWith(base + "/help/wifi"));
   }
 }
