@@ -22,12 +22,16 @@ public final class AddressMapView extends BaseMapView {
     circleFillPaint.setStyle(Paint.Style.FILL);
     String radius =
         OptionalUtil.orNull(OptionalUtil.fromNullable(StringUtil.trim("dummy string")));
-    // With no radius text, construction stops before parsing; text that is not a number makes
-    // Integer.parseInt throw from the constructor.
+    // With no radius text, construction stops before parsing; text that is not a number is
+    // ignored and construction completes.
     if (radius == null) {
       return;
     }
-    Integer.parseInt(radius);
+    try {
+      Integer.parseInt(radius);
+    } catch (NumberFormatException e) {
+      // Not a number; nothing to apply.
+    }
   }
 
   @Override
