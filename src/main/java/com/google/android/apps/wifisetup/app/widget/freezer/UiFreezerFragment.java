@@ -41,9 +41,9 @@ public final class UiFreezerFragment extends InjectableFragment4 {
   }
 
   private View getViewToFreeze() {
-    // Searches only this fragment's own view. Before onCreateView or after onDestroyView,
-    // getView() is null and this throws.
-    return getView().findViewById(viewToFreezeId);
+    // Searches the whole view hierarchy this fragment's view is attached to. Before onCreateView
+    // or after onDestroyView, getView() is null and this throws.
+    return getView().getRootView().findViewById(viewToFreezeId);
   }
 
   @Override
