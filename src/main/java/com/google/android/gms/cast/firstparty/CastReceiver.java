@@ -62,8 +62,8 @@ public class CastReceiver extends AbstractSafeParcelable {
         int header = Preconditions.beginObjectHeader(parcel);
         Preconditions.writeString(parcel, 2, this.deviceCert);
         // The certificates are copied into a fresh ArrayList, so the written list does not depend
-        // on which constructor built the list.
-        Preconditions.writeStringList(parcel, 3, new ArrayList(this.intermediateCerts));
+        // on which constructor built the list. A null list leaves the field out.
+        Preconditions.writeStringList(parcel, 3, this.intermediateCerts == null ? null : new ArrayList(this.intermediateCerts));
         Preconditions.writeString(parcel, 4, this.message);
         Preconditions.writeString(parcel, 5, this.signature);
         Preconditions.finishObjectHeader(parcel, header);
