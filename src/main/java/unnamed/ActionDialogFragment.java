@@ -124,7 +124,7 @@ public final class ActionDialogFragment extends DialogFragment {
                 int linkedText = params.messagePatternActionId;
                 if (linkedText != 0) {
                     // The pattern inside the message becomes a link that reports linkedText as the action.
-                    CharSequence messageBodyWithPattern = params.messageBodyString;
+                    CharSequence messageBodyWithPattern = messageBodyString;
                     messageBodyWithPattern.getClass();
                     String messageBodyPattern = getString(messagePatternId);
                     View inflate = ((LayoutInflater) requireContext().getSystemService("layout_inflater")).inflate(
@@ -168,8 +168,8 @@ public final class ActionDialogFragment extends DialogFragment {
                 dialogBuilder.setMessage(messageBodyString);
             }
         }
-        // Buttons, the choice list and cancelability are applied only when an action is set.
-        if (!TextUtils.isEmpty(this.params.action)) {
+        // In broadcast mode, buttons, the choice list and cancelability are applied only when an action is set.
+        if (this.params.communicationMode != 1 || !TextUtils.isEmpty(this.params.action)) {
             // A text id wins over the string. An empty result leaves the button out.
             String positiveButtonText = params.positiveButtonTextId == 0 ? params.positiveButtonString : getString(
                     params.positiveButtonTextId);

@@ -135,7 +135,8 @@ public final class DialogBuilder {
             negativeButtonTextId = defaults.negativeButtonTextId;
         }
         String negativeText = hasNegativeButtonString ? this.negativeButtonString : defaults.negativeButtonString;
-        // setTag supplies the action. The fragment shows buttons only when this is non-empty.
+        // setTag supplies the action. In broadcast mode the fragment shows buttons only when this is
+        // non-empty.
         String action = hasTag ? tag : defaults.action;
         int positiveButtonTapId;
         if (hasViewRes) {
