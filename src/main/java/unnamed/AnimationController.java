@@ -18,6 +18,7 @@ public final class AnimationController extends InflatingView {
     private View anchorView;
     AnimationSequence sequence;
     private PendingAction pendingAction;
+    private PendingAction pendingHold;
     public final Set portraitLaidOut;
     /**
      * -1 never matches a real view size, so the first updateScale always computes a scale.
@@ -79,12 +80,12 @@ public final class AnimationController extends InflatingView {
             this.animator.setScale(scale);
         }
         // The pending action runs before play so its clips are already queued. If it did not start
-        // playback itself, playback starts here.
+        // playback itself and was not a pause, playback starts here.
         PendingAction pendingAction = this.pendingAction;
         if (pendingAction != null) {
             pendingAction.perform();
             this.pendingAction = null;
-            if (!this.started) {
+            if (!this.started && pendingAction != this.pendingHold) {
                 this.animator.play();
                 this.started = true;
             }
@@ -99,6 +100,7 @@ public final class AnimationController extends InflatingView {
         ViewTransition viewTransition = this.animator;
         if (viewTransition == null) {
             this.pendingAction = new DeferredAction(this, 1);
+            this.pendingHold = this.pendingAction;
         } else {
             if (!this.started || viewTransition.paused) {
                 return;
@@ -236,6 +238,7 @@ public final class AnimationController extends InflatingView {
         ViewTransition viewTransition = this.animator;
         if (viewTransition == null) {
             this.pendingAction = new DeferredAction(this, 4);
+            this.pendingHold = this.pendingAction;
         } else {
             viewTransition.pause();
         }
