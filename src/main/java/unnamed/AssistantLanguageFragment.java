@@ -48,7 +48,7 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View view = layoutInflater.inflate(2131558538, viewGroup, false);
-        (adapter = new HeaderToggleListAdapter()).showAction();
+        adapter.showAction();
         adapter.markDataChanged();
         adapter.suspendNotifications();
         final ColorState colorState = new ColorState();
@@ -70,6 +70,7 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
         setupSession = ((StateProvider)requireActivity()).getDeviceSession();
         selectedLanguage = setupSession.hostAddress;
         final Locale locale = Locale.getDefault();
+        adapter = new HeaderToggleListAdapter();
         adapter.setTitle(getString(2131952283));
         adapter.setSubtitle(getString(2131952280, new Object[] { locale.getDisplayName(), getPageHost().getDeviceInfo().getDeviceName(requireContext(), languagePicker) }));
         if (bundle != null) {
