@@ -121,7 +121,8 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
    */
   private String getMacAddress() {
     String macAddress = null;
-    DeviceInfo device = setupState.host.getDeviceInfo();
+    PageHost host = setupState.host;
+    DeviceInfo device = host == null ? null : host.getDeviceInfo();
     if (device != null) {
       if (!TextUtils.isEmpty(device.macAddress) &&
               !"00:00:00:00:00:00".equals(device.macAddress)) {
