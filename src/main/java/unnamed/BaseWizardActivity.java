@@ -167,6 +167,7 @@ public abstract class BaseWizardActivity extends AppCompatActivity
       newPosition = 0;
     }
     if (Math.abs(newPosition - currentPosition) == 0) {
+      navigating = false;
       return;
     }
     pagerAdapter.getPage(newPosition);
@@ -495,8 +496,6 @@ public abstract class BaseWizardActivity extends AppCompatActivity
 
   @Override
   public final void onRequestPermissionsResult(int request, String[] perm, int[] result) {
-    super.onRequestPermissionsResult(request, perm, result);
-
     // Same holding rule as onActivityResult.
     if (hasCurrentPage()) {
       handlePermissionResult(request, perm, result);

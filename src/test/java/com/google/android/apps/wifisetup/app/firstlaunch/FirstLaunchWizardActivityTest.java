@@ -113,4 +113,16 @@ public class FirstLaunchWizardActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.isFinishing());
   }
+
+  @Test
+  public void backOnTheFirstPageLeavesLaterBacksWorking() {
+    FirstLaunchWizardActivity activity = start();
+    activity.goToPreviousPage();
+    assertEquals(WizardStep.WELCOME, activity.getCurrentPage());
+    activity.nextButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(WizardStep.LOCATION_PERMISSION, activity.getCurrentPage());
+    activity.goToPreviousPage();
+    assertEquals(WizardStep.WELCOME, activity.getCurrentPage());
+  }
 }
