@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calling pause() sets a paused flag and restarts scanning.
+ * Calling pause() sets a paused flag and stops scanning.
  */
 public interface BleScanController {
     void pause();

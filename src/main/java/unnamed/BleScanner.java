@@ -40,7 +40,7 @@ public final class BleScanner implements BleScanController {
     @Override // unnamed.BleScanController
     public final void pause() {
         this.paused = true;
-        startScanning();
+        stopScanning();
     }
 
     /**
