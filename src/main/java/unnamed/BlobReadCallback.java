@@ -164,7 +164,7 @@ public final class BlobReadCallback implements ChunkListener {
         inputStream.close();
       }
     } catch (IOException e) {
-      throw new RuntimeException(e);
+      throw e;
     }
     return uncompressedBuffer;
   }
