@@ -16,6 +16,7 @@ import android.view.animation.LayoutAnimationController
 import com.google.android.apps.wifisetup.app.widget.chips.ChipsLinearView
 import java.util.Collections
 import java.util.Locale
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -51,6 +52,10 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
     private lateinit var chipsLinearView: ChipsLinearView
 
     lateinit var pickerAdapter: HeaderToggleListAdapter
+
+    private var chipsExecutor: ExecutorService? = null
+
+    private var observedDeviceName: String? = null
 
     /**
      * While this is true, updateDeviceList ignores every incoming list.
@@ -138,10 +143,10 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         if (chipsRecyclerView.adapter == null) {
             val threadFactoryBuilder = ColorProfile()
             threadFactoryBuilder.setNameFormat("adapterAsyncListDiffer-%d")
-            val executor = Executors.newFixedThreadPool(
+            val executor = chipsExecutor ?: Executors.newFixedThreadPool(
                 2,
                 ColorProfile.build(threadFactoryBuilder)
-            )
+            ).also { chipsExecutor = it }
             chipsRecyclerView.adapter = ChipAdapter(adapterDeps, eventLogger, executor, null)
         }
         val chipsAdapter = chipsView.recyclerView.adapter
@@ -201,6 +206,10 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         val currentDevice = viewModel.currentDevice
         if (currentDevice != null) {
             val deviceName = currentDevice.name
+            if (deviceName == observedDeviceName) {
+                return
+            }
+            observedDeviceName = deviceName
             viewModel.stateFor(deviceName).observe(
                 this,
                 SetupObserver(this, 16)
@@ -222,6 +231,12 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         // Unfreezing follows the off request, undoing the spinner freeze set when indication was
         // turned on.
         homeDeviceViewModel.unfreeze()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        chipsExecutor?.shutdown()
+        chipsExecutor = null
     }
 
     fun sendIndicationRequest(on: Boolean) {
