@@ -123,7 +123,7 @@ public final class CastConnectionManager implements CastDeviceManager {
                 String id = session.deviceId;
                 String groupRouteId = (String) this.idsByKey.get(key);
                 // Re-key the group connection when its route changed.
-                if (!controller.route.id.equals(groupRouteId)) {
+                if (!session.id.equals(groupRouteId)) {
                     this.connectionsById.remove(groupRouteId);
                     this.connectionsById.put(session.id, controller);
                     this.persistor.postValue(null);
