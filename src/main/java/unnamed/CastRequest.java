@@ -131,10 +131,9 @@ public final class CastRequest implements EventListener2 {
         this.endpoint = endpoint;
 
         // Request ids wrap around below 65535.
-        int andIncrement = requestCounter.getAndIncrement();
-        // Example: getAndIncrement returns 65534 and leaves 65535, which the modulo resets to 0.
+        int andIncrement = requestCounter.getAndUpdate(i -> (i + 1) % 65535);
+        // Example: the update returns 65534 and stores 65535 modulo 65535, which is 0.
         // The next id is 0, so ids after the first wrap run from 0 to 65534.
-        requestCounter.set(requestCounter.get() % 65535);
         this.requestId = andIncrement;
         this.senderId = senderId;
         this.receiverId = receiverId;
@@ -356,8 +355,9 @@ public final class CastRequest implements EventListener2 {
     public final void onMessageReceived(String receivedSenderId, String receivedType, int receivedRequestId, String receivedData) {
         // Replies for other requests are ignored without any callback.
         if (Objects.equals(receivedSenderId, this.senderId) && Objects.equals(receivedType, this.endpoint) && receivedRequestId == this.requestId) {
+            JSONObject dataJson;
             try {
-                JSONObject dataJson = new JSONObject(receivedData);
+                dataJson = new JSONObject(receivedData);
                 int responseCode = dataJson.getInt("response_code");
 
                 // Every code except 401 ends in successCallback with the whole reply, including
@@ -372,10 +372,11 @@ public final class CastRequest implements EventListener2 {
                         if (++this.retryCount > 2) {
                             ((LogBuilder) ((LogBuilder) logger.atWarning()).atLine(87)).logFormat("Unable to get the lat token for device id %s", this.deviceId);
                             logResult(this.clientMetrics, this.connection, this.requestType, Status.RESULT_SUCCESS, 401);
+                            this.connection.removeRequest(this);
                             this.errorCallback.accept(new CastRequestException(new Throwable()));
                         }
-                        // A 401 never removes the request here. The first two are ignored and the
-                        // third calls errorCallback.
+                        // The first two 401s are ignored and leave the request pending. The
+                        // third removes it and calls errorCallback.
                         return;
                     default:
                         this.recordResult();
@@ -383,8 +384,6 @@ public final class CastRequest implements EventListener2 {
                         break;
                 }
                 this.connection.removeRequest(this);
-                this.successCallback.accept(dataJson);
-                return;
             } catch (Exception e) {
                 this.recordResult();
                 logResult(this.clientMetrics, this.connection, this.requestType, Status.RESULT_SUCCESS, 601);
@@ -393,6 +392,7 @@ public final class CastRequest implements EventListener2 {
                 this.errorCallback.accept(new CastRequestException(e));
                 return;
             }
+            this.successCallback.accept(dataJson);
         }
     }
 
