@@ -115,7 +115,8 @@ public final class CastRouteManager {
     public final void updateSelection(String deviceId, SelectionState requested) {
         SelectableDevice route = (SelectableDevice) routesById.get(deviceId);
         if (route != null) {
-            SelectionState state = requested == SelectionState.DESELECTING ? SelectionState.DESELECTED : requested;
+            SelectionState state = requested == SelectionState.DESELECTING ? SelectionState.DESELECTED
+                    : requested == SelectionState.SELECTING ? SelectionState.SELECTED : requested;
             routesById.put(deviceId, applySelectionFlags(route, state));
             refreshRoutes();
         }
