@@ -97,7 +97,8 @@ public final class CastRouteProvider extends RouteProvider {
         String cleanKey = DeviceUtils.cleanDeviceId(deviceKey);
         RouteWrapper routeWrapper = null;
         for (Object wrapper : this.routes.values()) {
-            if (!Objects.equals(cleanKey, DeviceUtils.normalizeDeviceId(CastRouteProvider.getCastDevice(((RouteWrapper) wrapper).routeInfo).b())))
+            CastDevice castDevice = CastRouteProvider.getCastDevice(((RouteWrapper) wrapper).routeInfo);
+            if (castDevice == null || !Objects.equals(cleanKey, DeviceUtils.normalizeDeviceId(castDevice.b())))
                 continue;
             routeWrapper = (RouteWrapper) wrapper;
             break;
@@ -151,8 +152,8 @@ public final class CastRouteProvider extends RouteProvider {
         String appId;
         String[] ids = appIds;
         int i = 0;
-        // Only the first app id is checked.
-        while (i <= 0) {
+        // Every app id is checked.
+        while (i < ids.length) {
             appId = ids[i];
             if (!"com.google.android.gms.cast.CATEGORY_CAST".equals(appId) && !APP_IDS.contains(appId)) {
                 Log2.log(LogUtil.FATAL_LEVEL, "Invalid AppId for the listener", '\u03e5', logger);
@@ -324,7 +325,7 @@ public final class CastRouteProvider extends RouteProvider {
                 wrapper.getClass();
                 CastDevice device = getCastDevice(wrapper.routeInfo);
                 for (PlacesHelper entry : (Set<PlacesHelper>) listeners) {
-                    if (device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.first)) {
+                    if (device != null && device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.first)) {
                         ((RouteListener) entry.second).onRouteAdded(wrapper.routeInfo, device);
                         String deviceName = device.d;
                     }
