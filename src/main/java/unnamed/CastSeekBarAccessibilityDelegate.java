@@ -23,9 +23,8 @@ public final class CastSeekBarAccessibilityDelegate extends View.AccessibilityDe
         // seek bar.
         accessibilityEvent.setClassName(SeekBar.class.getName());
         accessibilityEvent.setItemCount(castSeekBar.a.b);
-        castSeekBar.a();
-        // The current item index is always reported as 0.
-        accessibilityEvent.setCurrentItemIndex(0);
+        // The current item index is the current progress.
+        accessibilityEvent.setCurrentItemIndex(castSeekBar.a());
     }
 
     @Override
