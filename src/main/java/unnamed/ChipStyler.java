@@ -24,6 +24,7 @@ public final class ChipStyler implements ChipBinder {
     private final ColorStateList defaultIconTint;
     private final Drawable defaultDrawable;
     private final ColorStateList defaultTextColors;
+    private final CharSequence defaultContentDescription;
 
     /**
      * When the chip has no drawable, colors are captured as null and sizes as 0.
@@ -45,6 +46,7 @@ public final class ChipStyler implements ChipBinder {
         this.defaultDrawable = chipDrawable7 == null ? null : chipDrawable7.getCloseIcon();
         // Read from the chip itself, so this one does not depend on the drawable.
         this.defaultTextColors = chip.getTextColors();
+        this.defaultContentDescription = chip.getContentDescription();
     }
 
     /**
@@ -68,11 +70,13 @@ public final class ChipStyler implements ChipBinder {
 
     @Override
     public final void bind(Chip chip, ChipData item, int i) {
-        CharSequence contentDescription = chip.getContentDescription();
-        // A description already on the chip is kept; only a null or empty one is replaced with the
-        // item's icon description.
+        CharSequence contentDescription = this.defaultContentDescription;
+        // A description the chip had when this styler was created is kept; only a null or empty one
+        // is replaced with the item's icon description.
         if (contentDescription == null || contentDescription.length() == 0) {
             chip.setContentDescription(item.iconDescription);
+        } else {
+            chip.setContentDescription(contentDescription);
         }
         int drawableColor = item.drawableColor;
         ColorStateList colorStateList = this.defaultTintColors;
