@@ -87,7 +87,9 @@ class ChromecastHandoffFragment : InjectedPageFragmentBase() {
                     .putExtra(KEY_BSSID, bssid)
         } catch (e: PackageManager.NameNotFoundException) {
         }
-        if (unlinkedSetupIntent != null) {
+        if (unlinkedSetupIntent != null &&
+            (unlinkedSetupIntent.resolveActivity(requireContext().getPackageManager()) != null ||
+                requireContext().getPackageManager().getLaunchIntentForPackage(PACKAGE_NAME) != null)) {
 
             // The installed app may not handle the unlinked setup action, so its launcher screen
             // is opened instead.

@@ -416,6 +416,14 @@ public class DeviceSetupActivityTest {
       assertNotNull(companion);
       assertFalse(activity.isFinishing());
 
+      // Installed without a screen that opens, it is still offered from its store page.
+      android.content.pm.PackageInfo bare = new android.content.pm.PackageInfo();
+      bare.packageName = companion;
+      packages.installPackage(bare);
+      activity.findViewById(R.id.setup_button_primary).performClick();
+      assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+      assertFalse(activity.isFinishing());
+
       // Installed, the companion app is started in a new task and the setup ends.
       android.content.ComponentName launcher = new android.content.ComponentName(companion, companion + ".Main");
       android.content.IntentFilter main = new android.content.IntentFilter(Intent.ACTION_MAIN);
