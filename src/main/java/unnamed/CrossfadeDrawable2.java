@@ -37,9 +37,8 @@ public class CrossfadeDrawable2 extends Drawable implements Drawable.Callback {
 
     @Override
     public final int getOpacity() {
-        // Against -1 (OPAQUE), resolveOpacity returns the first drawable's opacity. The second
-        // drawable is not consulted.
-        return resolveOpacity(firstDrawable.getOpacity(), -1);
+        // resolveOpacity combines the opacities of the first and the second drawable.
+        return resolveOpacity(firstDrawable.getOpacity(), secondDrawable.getOpacity());
     }
 
     @Override
@@ -87,9 +86,8 @@ public class CrossfadeDrawable2 extends Drawable implements Drawable.Callback {
 
     @Override
     protected final boolean onLevelChange(int level) {
-        // The || short-circuits, so the second drawable gets the level only when the first reports
-        // no change.
-        return firstDrawable.setLevel(level) || secondDrawable.setLevel(level);
+        // The | does not short-circuit, so both drawables always get the level.
+        return firstDrawable.setLevel(level) | secondDrawable.setLevel(level);
     }
 
     @Override
