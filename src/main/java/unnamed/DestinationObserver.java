@@ -21,7 +21,7 @@ public final class DestinationObserver implements Observer
             }
             case 1: {
                 final EventPayload payload = (EventPayload)o;
-                throw null;
+                return;
             }
             case 2: {
                 final NavDestination2 navDestination22 = (NavDestination2)o;
