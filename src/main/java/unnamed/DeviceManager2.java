@@ -516,9 +516,11 @@ public final class DeviceManager2 implements CastDeviceManager2 {
         return route;
       }
     }
-    for (CastRoute route : (List<CastRoute>) connectingDevices) {
-      if (route.getRouteId().equals(deviceId)) {
-        return route;
+    synchronized (connectingDevices) {
+      for (CastRoute route : (List<CastRoute>) connectingDevices) {
+        if (route.getRouteId().equals(deviceId)) {
+          return route;
+        }
       }
     }
     return null;
@@ -747,7 +749,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       CastRoute route = this.findByDeviceKey(deviceId);
       if (route != null) {
         isNewLocal = false;
-        sessionChanged = !name.equals(route.sessionName);
+        sessionChanged = !Objects.equals(name, route.sessionName);
       } else {
         isNewLocal = true;
         sessionChanged = false;
@@ -874,14 +876,20 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       // The session is joined with the cast devices of all connected routes plus pinned
       // disconnected routes that pass SESSION_MEMBER.
       List result = new ArrayList();
-      Iterator iterator = connectedDevices.iterator();
-      while (iterator.hasNext()) {
-        CastRoute route = (CastRoute) iterator.next();
-        CastDevice routeDevice = route.castDevice;
-        if (routeDevice != null) result.add(routeDevice);
+      synchronized (connectedDevices) {
+        Iterator iterator = connectedDevices.iterator();
+        while (iterator.hasNext()) {
+          CastRoute route = (CastRoute) iterator.next();
+          CastDevice routeDevice = route.castDevice;
+          if (routeDevice != null) result.add(routeDevice);
+        }
       }
-      for (CastRoute route : (List<CastRoute>) disconnectedDevices.stream()
-          .filter(DevicePredicate.stereoPredicate).collect(Collectors.toList())) {
+      List<CastRoute> candidates;
+      synchronized (disconnectedDevices) {
+        candidates = (List<CastRoute>) disconnectedDevices.stream()
+            .filter(DevicePredicate.stereoPredicate).collect(Collectors.toList());
+      }
+      for (CastRoute route : candidates) {
         if (route.isPinned()) {
           CastDevice routeDevice = route.castDevice;
           if (routeDevice != null) result.add(routeDevice);
