@@ -105,7 +105,7 @@ public final class DeviceMatchFragment2 extends InjectingComponentFragmentA
 
     // Gives each of the four token characters its own color.
     if (this.titleText != null) {
-      SpannableString spannableString = new SpannableString(Strings.emptyToNull(token));
+      SpannableString spannableString = new SpannableString(Strings.nullToEmpty(token));
       // Colors apply only when the formatted token is exactly four characters; any other length is
       // shown uncolored. Span i covers [i, i+1), so each color touches one character.
       if (spannableString.length() == 4) {
