@@ -121,13 +121,14 @@ public abstract class DeviceRequest extends BaseRequest {
                 httpConnection.setHeader("cast-local-authorization-token", (String) this.authToken.get());
             }
             BaseRequest.addHeaders(httpConnection, null);
+            BufferedReader reader = null;
+            BufferedWriter writer = null;
             try {
                 synchronized (this.lock) {
                     this.connection = httpConnection;
                 }
-                BufferedReader reader = ((HttpConnectionImpl) httpConnection).openReader(uri, null, true);
+                reader = ((HttpConnectionImpl) httpConnection).openReader(uri, null, true);
                 long length = 0L;
-                BufferedWriter writer;
                 // A null reader copies nothing and leaves length at 0.
                 if (reader != null) {
                     writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
@@ -171,6 +172,19 @@ public abstract class DeviceRequest extends BaseRequest {
             } catch (Throwable th) {
                 synchronized (this.lock) {
                     this.connection = null;
+                }
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                    if (writer != null) {
+                        writer.close();
+                    }
+                } catch (IOException e) {
+                }
+                HttpURLConnection failedConnection = ((HttpConnectionImpl) httpConnection).urlConnection;
+                if (failedConnection != null) {
+                    failedConnection.disconnect();
                 }
                 throw th;
             }
