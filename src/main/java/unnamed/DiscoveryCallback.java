@@ -54,6 +54,9 @@ final class DiscoveryCallback extends TextEvent {
                 return;
             }
             router = CastRouteProvider.getCastDevice(routeInfo);
+            if (router == null) {
+                return;
+            }
             for (Object obj : castRouteProvider.listeners) {
                 // Only listeners whose selector matches are told, and only when e() holds.
                 if (!router.e() || !CastRouteProvider.matchesSelector(routeInfo, (RouteSelector) ((PlacesHelper) obj).first))
