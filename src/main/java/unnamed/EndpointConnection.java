@@ -42,7 +42,7 @@ final class EndpointConnection extends BaseRequest {
             return readDescription(text) ? ResultCode.OK : ResultCode.INVALID_RESPONSE;
         } catch (SocketTimeoutException e) {
             return ResultCode.TIMEOUT;
-        } catch (IOException | XmlPullParserException e) {
+        } catch (IOException | XmlPullParserException | IllegalArgumentException e) {
             return ResultCode.ERROR;
         }
     }
