@@ -737,7 +737,11 @@ final class EventDispatchingDeviceManager extends WeaveDeviceManager {
         for (EventListener listener : this.listeners) {
             listener.onBeginRemotePassiveRendezvous(nameOfDeviceRendezvousingAtgiven, pairingCode, pairingCodeEncoding, serviceProvisioningCode);
         }
-        this.delegate.beginRemotePassiveRendezvous(nameOfDeviceRendezvousingAtgiven, pairingCode, pairingCodeEncoding, serviceProvisioningCode);
+        try {
+            this.delegate.beginRemotePassiveRendezvous(nameOfDeviceRendezvousingAtgiven, pairingCode, pairingCodeEncoding, serviceProvisioningCode);
+        } catch (Exception e) {
+            dispatchError(e);
+        }
     }
 
     @Override
