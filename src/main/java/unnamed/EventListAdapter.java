@@ -56,7 +56,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     CharSequence dateTime = DateUtils.formatDateTime(context, item.bondDate,
         DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
     ((TextView) holder.timeView).setText(context.getString(R.string.hint_forgotten_device, dateTime));
-    ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, Strings.emptyToNull(item.name)));
+    ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, Strings.nullToEmpty(item.name)));
     ((ImageButton) holder.actionButton).setOnClickListener(new ClickActionListener(this, item, 3));
   }
 
