@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Picks the enter and exit transitions once, at construction. A value equal to bq.e becomes null
- * after the matching call on the fragment.
+ * Picks the enter and exit transitions once, at construction. A value equal to bq.e is replaced
+ * by the result of the matching call on the fragment.
  */
 final class FragmentTransitionSetup extends bd {
     public final Object enterTransition;
@@ -17,8 +17,8 @@ final class FragmentTransitionSetup extends bd {
         super(registry, signal);
         int kind = registry.e;
         Object sharedElement = null;
-        // Kind 2 reads field j and any other kind reads field i. When synthetic is false no field
-        // is read and the result is null.
+        // Kind 2 reads field j and any other kind reads field i. When synthetic is false the
+        // fragment's matching getter supplies the result.
         if (kind == 2) {
             Object transition;
             if (synthetic) {
@@ -30,13 +30,11 @@ final class FragmentTransitionSetup extends bd {
                 } else {
                     transition = info.j;
                     if (transition == bq.e) {
-                        fragment.ax();
-                        transition = null;
+                        transition = fragment.ax();
                     }
                 }
             } else {
-                registry.a.aw();
-                transition = null;
+                transition = registry.a.aw();
             }
             enterTransition = transition;
             if (synthetic) {
@@ -54,18 +52,16 @@ final class FragmentTransitionSetup extends bd {
                 } else {
                     transition = info.i;
                     if (transition == bq.e) {
-                        fragment.aw();
-                        transition = null;
+                        transition = fragment.aw();
                     }
                 }
             } else {
-                registry.a.ax();
-                transition = null;
+                transition = registry.a.ax();
             }
             enterTransition = transition;
         }
-        // exitTransition is non-null only when both flags are set, info exists and its k field is
-        // not bq.e.
+        // exitTransition is null unless isClassLoaded is set; when synthetic is also set, a missing
+        // info gives null.
         if (isClassLoaded) {
             if (synthetic) {
                 bq fragment = registry.a;
@@ -73,7 +69,7 @@ final class FragmentTransitionSetup extends bd {
                 if (info != null) {
                     Object sharedElementTransition = info.k;
                     if (sharedElementTransition == bq.e) {
-                        fragment.az();
+                        sharedElement = fragment.az();
                     } else {
                         sharedElement = sharedElementTransition;
                     }
@@ -81,7 +77,8 @@ final class FragmentTransitionSetup extends bd {
                 exitTransition = sharedElement;
                 return;
             }
-            registry.a.az();
+            exitTransition = registry.a.az();
+            return;
         }
         exitTransition = null;
     }
