@@ -27,7 +27,7 @@ final class GeocodeCountryCallable implements Callable {
         try {
             // Asks for at most one address; only its country code is used.
             List<Address> fromLocation = this.geocoder.getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 1);
-            if (!(fromLocation == null || fromLocation.isEmpty())) {
+            if (!(fromLocation == null || fromLocation.isEmpty() || fromLocation.get(0).getCountryCode() == null)) {
                 sb = new StringBuilder(fromLocation.get(0).getCountryCode());
             }
         } catch (IOException e) {
