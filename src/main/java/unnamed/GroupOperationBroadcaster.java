@@ -38,7 +38,7 @@ public final class GroupOperationBroadcaster {
     Intent updateIntent = new Intent("group-operation");
     updateIntent.putExtra("group-operation-type", operation);
     updateIntent.putExtra("group-operation-result", result);
-    updateIntent.putExtra("group-operation-timestamp", 0L);
+    updateIntent.putExtra("group-operation-timestamp", System.currentTimeMillis());
     if (!TextUtils.isEmpty(groupName)) {
       updateIntent.putExtra("group-name", groupName);
     }
