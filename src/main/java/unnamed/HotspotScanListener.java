@@ -19,7 +19,7 @@ final class HotspotScanListener implements BleScanListener {
         // on.
         if (!TextUtils.isEmpty(castScanRecord.localName) && castScanRecord.hasCastService()) {
             this.owner.wifiState.startBluetoothPairing(bluetoothDevice, castScanRecord.toDeviceInfo(), this.owner.scanStartTime);
-            if (castScanRecord.getDeviceAddress().equals(null)) {
+            if (castScanRecord.getDeviceAddress() != null) {
                 ScanSession castRoute = this.owner.scanSession;
                 // An existing session in state 2 receives the device, opens the dialog, logs event
                 // 501 and finishes the scan.
