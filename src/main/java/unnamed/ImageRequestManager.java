@@ -34,6 +34,7 @@ public final class ImageRequestManager
     private final LazyProvider accountProvider;
     private final Set listeners;
     private final BitmapLruCache imageCache;
+    private final int imageCacheMaxSize;
     private final ImageLoader imageLoader;
     public final RequestQueue requestQueue;
     public final CallbackAdapter tracker;
@@ -49,6 +50,7 @@ public final class ImageRequestManager
         // Started before any request can be added.
         requestQueue.start();
         imageCache = new BitmapLruCache(context);
+        imageCacheMaxSize = imageCache.maxSize();
         imageLoader = new ImageLoader(requestQueue, imageCache);
     }
 
@@ -80,12 +82,12 @@ public final class ImageRequestManager
         // Level 15 and above shrinks the cache to a quarter of its maximum, and 10 to 14 to half.
         // Below 10 it is left alone. Example: a 12000 KB limit becomes 3000 KB at level 15.
         if(i >= 15)
-            size = cache.maxSize() >> 2;
+            size = imageCacheMaxSize >> 2;
         else
         {
             if(i < 10)
                 return;
-            size = cache.maxSize() >> 1;
+            size = imageCacheMaxSize >> 1;
         }
         cache.resize(size);
         cache.maxSize();
