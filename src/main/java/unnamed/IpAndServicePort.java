@@ -51,5 +51,7 @@ public final class IpAndServicePort {
         .append(", servicePort=").append(servicePort).append("}").toString();
   }
 
-  public IpAndServicePort() {}
+  public IpAndServicePort() {
+    this.ipAddress = "";
+  }
 }
