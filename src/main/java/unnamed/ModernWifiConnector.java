@@ -44,6 +44,7 @@ public final class ModernWifiConnector extends BaseWifiConnector {
                 .setNetworkSpecifier(specifier.build())
                 .build();
         ConnectionListener result = createDefaultCallback();
+        releaseNetworkCallback();
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -70,6 +71,18 @@ public final class ModernWifiConnector extends BaseWifiConnector {
     @Override
     protected final void onStopped() {
         pendingRequest = null;
+        releaseNetworkCallback();
+    }
+
+    private void releaseNetworkCallback() {
+        if (networkCallback != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            } catch (IllegalArgumentException ignored) {
+                // Already released by the system.
+            }
+            networkCallback = null;
+        }
     }
 
     @Override
