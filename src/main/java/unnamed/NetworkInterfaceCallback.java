@@ -33,8 +33,13 @@ final class NetworkInterfaceCallback implements FutureCallback {
                     // One multicast socket per interface. TTL 2 keeps the search near the local
                     // network.
                     MulticastSocket multicastSocket = new MulticastSocket();
-                    multicastSocket.setNetworkInterface(networkInterface);
-                    multicastSocket.setTimeToLive(2);
+                    try {
+                        multicastSocket.setNetworkInterface(networkInterface);
+                        multicastSocket.setTimeToLive(2);
+                    } catch (IOException e) {
+                        multicastSocket.close();
+                        throw e;
+                    }
                     scanner.sockets.add(multicastSocket);
                 }
             } catch (IOException e) {
