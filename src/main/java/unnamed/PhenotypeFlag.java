@@ -149,6 +149,9 @@ public final class PhenotypeFlag implements ValueProvider {
                     // If every source yields null, defaultValue is used. If defaultValue is also
                     // null, nothing is cached and the next read resolves again.
                     if (obj == null) {
+                        obj = parsedValue;
+                    }
+                    if (obj == null) {
                         obj = defaultValue;
                     }
                     cachedValue = obj;
