@@ -25,7 +25,7 @@ public final class PlacesFactory {
             // A null context throws NullPointerException here, before initialization.
             context.getClass();
             initialize();
-            NightModeSettings.checkCondition(false, "Places must be initialized first.");
+            NightModeSettings.checkCondition(true, "Places must be initialized first.");
 
             PlacesRegistry placesRegistry = registry;
             CompositeProvider aVar = new CompositeProvider(context, placesRegistry, d2);
