@@ -38,8 +38,8 @@ public final class PrefsStore {
 
     public static String getCountryOverride() {
         if (prefs == null) {
-            // With prefs unset, this returns the key name itself, not null.
-            return "PREF_COUNTRY_OVERRIDE";
+            // With prefs unset, there is no override.
+            return null;
         }
         return getString("PREF_COUNTRY_OVERRIDE");
     }
