@@ -101,9 +101,11 @@ public final class ProgressFragment extends InjectingFragment
 
   @Override
   public void onPause() {
+    super.onPause();
   }
 
   @Override
   public void onStop() {
+    super.onStop();
   }
 }
