@@ -37,10 +37,11 @@ public abstract class ProtoMessageBase {
         int start = list.size();
         for (Object value : values) {
             if (value == null) {
+                String message = "Element at index " + (list.size() - start) + " is null.";
                 while (list.size() > start) {
                     list.remove(list.size() - 1);
                 }
-                throw new NullPointerException("Element at index " + (list.size() - start) + " is null.");
+                throw new NullPointerException(message);
             }
             list.add(value);
         }
