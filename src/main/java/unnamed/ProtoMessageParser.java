@@ -696,6 +696,9 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
                 if (isList()) {
                     return !((List) value).isEmpty();
                 }
+                if (value instanceof Map) {
+                    return !((Map) value).isEmpty();
+                }
                 if (value instanceof Number) {
                     return ((Number) value).doubleValue() != 0 || value instanceof Double && Double.doubleToRawLongBits((Double) value) != 0
                         || value instanceof Float && Float.floatToRawIntBits((Float) value) != 0;
