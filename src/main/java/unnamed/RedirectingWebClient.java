@@ -59,7 +59,7 @@ final class RedirectingWebClient extends WebViewClient
         else
         {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
