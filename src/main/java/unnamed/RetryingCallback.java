@@ -76,6 +76,9 @@ final class RetryingCallback implements ResultListener2 {
                 this.reportNotLinked();
                 return;
             }
+
+            Scheduler.postDelayed(new RetryRunnable(this, this.delayMs, this.requestType, this.tag, this.startTime, this.options, this.maxRetries, this.retryCount, this.listener), this.delayMs);
+            return;
         }
         else {
             if(code == ResultCode.HTTPS_CONNECTION_ERROR) {
@@ -98,7 +101,7 @@ final class RetryingCallback implements ResultListener2 {
                 int retryCount = this.retryCount;
                 DeviceRequest options = this.options;
                 int retries = options.retries;
-                if((retryCount <= retries || network) && retries != 0) {
+                if(retryCount <= retries && retries != 0) {
                     long delayMs = this.delayMs;
                     Scheduler.postDelayed(new RetryRunnable(this, delayMs, this.requestType, this.tag, this.startTime, options, this.maxRetries, retryCount, this.listener), delayMs);
                     return;
