@@ -62,7 +62,7 @@ final class ScanResultsReceiver extends BroadcastReceiver {
                 final SetupEvent foundEvent = injector.eventFactory.createEvent(8);
                 foundEvent.setStatus(1);
                 foundLogger.log(foundEvent);
-                if (!upperCase.equals(null)) {
+                if (upperCase == null) {
                     continue;
                 }
                 final MembersInjectorOne sessionHost = (MembersInjectorOne) controller.host;
