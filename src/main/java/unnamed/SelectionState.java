@@ -4,5 +4,6 @@ package unnamed;
 public enum SelectionState {
     SELECTING,
     DESELECTED,
-    DESELECTING
+    DESELECTING,
+    SELECTED
 }
