@@ -560,7 +560,7 @@ public final class SetupEvent {
     SetupExtension setupExtension = this.setupExtension;
     if (setupExtension != null) {
       builder.append("SetupExtension SetupSessionID: ").append(setupExtension.sessionId).append("\n");
-      builder.append("SetupExtension ClientId: ").append(setupExtension.getHashedSalt()).append("\n");
+      builder.append("SetupExtension ClientId: ").append(setupExtension.clientId).append("\n");
       builder.append("SetupExtension IsOptOutOfStats: ").append(setupExtension.isOptedOutOfStats).append("\n");
     }
     builder.append("\n");
