@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.zone.ZoneOffsetTransition;
@@ -116,7 +117,7 @@ public final class TimeZoneMatcher
 								streetDefaultUTCOffset = streetTimeZone.getRules().getOffset(next.getInstant()).getTotalSeconds();
 
 							}
-							catch (IllegalArgumentException ex)
+							catch (IllegalArgumentException | DateTimeException ex)
 							{
 								// The entry is skipped; the id comparison result is not used.
 								isSameZoneId(tempTimeZone, entry);
