@@ -19,7 +19,7 @@ public final class TlsConnectionOpener implements ConnectionOpener {
         try {
             CertValidationRunner runner = CertValidationRunner.current();
             if (runner != null) {
-                sslContext = SSLContext.getInstance("TLSv1");
+                sslContext = SSLContext.getInstance("TLS");
                 TrustManager[] trustManagers = {
                     new TrustManager2(runner)
                 };
