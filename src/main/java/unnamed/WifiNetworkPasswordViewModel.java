@@ -47,6 +47,12 @@ public final class WifiNetworkPasswordViewModel extends ViewModel {
       this.resultLiveData = this.result;
    }
 
+   @Override
+   protected void onCleared() {
+      super.onCleared();
+      CoroutineScopeKt.cancel(this.scope, null);
+   }
+
    // Returns the cause of a task wrapper exception, or the exception itself
    public static final Throwable unwrap(Throwable ex) {
       RuntimeExecutionException taskException = ex instanceof RuntimeExecutionException ? (RuntimeExecutionException) ex : null;
