@@ -37,10 +37,10 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   public final void onActivityCreated(final Bundle bundle) {
     if (bundle != null) {
       this.showedInstructions = bundle.getBoolean("showed-instructions");
-      // Bundle.getBoolean returns false for a missing or null entry, so after a restore both
-      // Optionals are present. A value that was empty when saved comes back as false.
-      this.foundDevices = Optional.ofNullable(bundle.getBoolean("found-devices"));
-      this.minStayTimeReached = Optional.ofNullable(bundle.getBoolean("min-stay-time-reached"));
+      // The values are read back as saved, so a value that was empty when saved stays empty
+      // after a restore.
+      this.foundDevices = Optional.ofNullable((Boolean) bundle.getSerializable("found-devices"));
+      this.minStayTimeReached = Optional.ofNullable((Boolean) bundle.getSerializable("min-stay-time-reached"));
     }
     this.setupViewModel = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
     this.scanViewModel = (ScanViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(ScanViewModel.class);
