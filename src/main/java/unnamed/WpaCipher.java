@@ -12,8 +12,8 @@ public enum WpaCipher {
     TKIP(8),
     CCMP(16),
     GCMP(64),
-    CCMP_256(256),
-    GCMP_256(512);
+    CCMP_256(512),
+    GCMP_256(256);
 
     /** The number the device reports for the cipher. */
     public final int value;
