@@ -83,7 +83,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Others get a generic message whose inner wording depends on whether the locale
                 // tag matches en-US or en-GB.
                 String message = bluetoothTarget.serviceUuids.contains(BluetoothAudioProfile.A2DP_SINK.uuid)
-                        ? activity.getString(2131952620, Strings.emptyToNull(bluetoothTarget.name))
+                        ? activity.getString(2131952620, Strings.nullToEmpty(bluetoothTarget.name))
                         : activity.getString(2131952612,
                                 activity.getString(!NightModeSettings.matchesAny("en-US,en-GB", LogConstants.getLocaleTag()) ? 2131952492 : 2131952245),
                                 string.toUpperCase(Locale.getDefault()));
@@ -96,7 +96,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 builder.setTag("confirmation-action");
                 builder.setDefaultButton();
                 builder.setLayoutRes(545);
-                builder.setMessage(activity.getString(2131952614, Strings.emptyToNull(bluetoothTarget.name)));
+                builder.setMessage(activity.getString(2131952614, Strings.nullToEmpty(bluetoothTarget.name)));
                 builder.setSecondaryMessage(message);
                 builder.setItemsRes(2131952613);
                 builder.setViewRes(1);
