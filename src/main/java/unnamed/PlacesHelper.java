@@ -374,23 +374,18 @@ public final class PlacesHelper {
         boolean z = false;
         RouteSelector.Builder builder = new RouteSelector.Builder();
         int i = 0;
-        // Only arrayOfString[0] is examined, so the array must not be empty. If that element is
-        // the cast category it is added as is; otherwise it is normalized and added after the
-        // dynamic-session category, which is always added.
-        while (true) {
-            if (i > 0) {
-                break;
-            } else if ("com.google.android.gms.cast.CATEGORY_CAST".equals(arrayOfString[i])) {
+        // If one element is the cast category it is added as is; otherwise each is normalized and
+        // added after the dynamic-session category, which is always added.
+        for (; i < arrayOfString.length; i++) {
+            if ("com.google.android.gms.cast.CATEGORY_CAST".equals(arrayOfString[i])) {
                 builder.add("com.google.android.gms.cast.CATEGORY_CAST");
                 z = true;
                 break;
-            } else {
-                i++;
             }
         }
         builder.add("com.google.android.gms.cast.CATEGORY_CAST_DYNAMIC_SESSION");
         if (!z) {
-            for (int i2 = 0; i2 <= 0; i2++) {
+            for (int i2 = 0; i2 < arrayOfString.length; i2++) {
                 builder.add(CastCategoryHelper.categoryForApp(arrayOfString[i2]));
             }
         }
