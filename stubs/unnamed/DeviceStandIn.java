@@ -128,7 +128,7 @@ public final class DeviceStandIn implements AutoCloseable {
                 .put("settings", new JSONObject().put("country_code", country).put("locale", locale));
     }
 
-    // Issue 4: the device in setup mode, as the phone's radios meet it. Its setup hotspot has the
+    // The device in setup mode, as the phone's radios meet it. Its setup hotspot has the
     // device's MAC address as BSSID; its BLE beacon advertises service FEA0 with data: version,
     // the hotspot BSSID, the four-character suffix of the hotspot's SSID, capabilities.
     public volatile int bleBeaconVersion = 2;
@@ -188,7 +188,7 @@ public final class DeviceStandIn implements AutoCloseable {
         }
     }
 
-    // Issue 4: keys that replace those of eureka_info's device_info section as this device sends
+    // Keys that replace those of eureka_info's device_info section as this device sends
     // them (e.g. a value of another type, as another build might send it).
     public final JSONObject deviceInfoAsSent = new JSONObject();
 
@@ -200,7 +200,7 @@ public final class DeviceStandIn implements AutoCloseable {
         return info;
     }
 
-    // ---- Hub (issue 8): a device that sets up smart-home devices near it (bootstrap devices). ----
+    // ---- Hub: a device that sets up smart-home devices near it (bootstrap devices). ----
 
     /** The bootstrap devices the hub sees, by id: {bootstrap_device_id, name, device_type, radio,
      * mac_address, agent_id}, plus "indicating" while it shows the user which one is picked. A
@@ -264,7 +264,7 @@ public final class DeviceStandIn implements AutoCloseable {
         }
     }
 
-    // Issue 10, device logs: the device keeps a log of the requests it served; get_log_report
+    // Device logs: the device keeps a log of the requests it served; get_log_report
     // streams it as text, send_log_report files it under the app's uuid and answers its report id.
     public final java.util.List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final java.util.List<String> sentLogReports = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -282,7 +282,7 @@ public final class DeviceStandIn implements AutoCloseable {
         return true;
     }
 
-    // Settings the device settings screens read and change (issue 9): night mode, notification
+    // Settings the device settings screens read and change: night mode, notification
     // sounds and bonded Bluetooth devices (the name goes through set_eureka_info below). Each change
     // is kept, so a later read shows it.
     public volatile boolean notificationsEnabled = true;
@@ -362,7 +362,7 @@ public final class DeviceStandIn implements AutoCloseable {
         }
     }
 
-    // ---- Issue 6 (device setup): the networks around the device, scan_wifi, scan_results,
+    // ---- Device setup: the networks around the device, scan_wifi, scan_results,
     // connect_wifi, save_wifi and set_eureka_info; the device keeps what setup sends.
     /** The networks the device can see: SSID to key ("" for an open one). */
     public final java.util.Map<String, String> networksInRange = new java.util.LinkedHashMap<>();
@@ -437,7 +437,7 @@ public final class DeviceStandIn implements AutoCloseable {
         return true;
     }
 
-    // ---- Issue 4 (SSDP/DIAL): the device answers an M-SEARCH for DIAL (or ssdp:all) on a UDP
+    // ---- SSDP/DIAL: the device answers an M-SEARCH for DIAL (or ssdp:all) on a UDP
     // socket of the loopback address with its LOCATION, its device description (UPnP XML).
     private java.net.DatagramSocket ssdp;
     /** The LOCATION the device answers with, and how many searches it answered. */

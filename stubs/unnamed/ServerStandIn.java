@@ -30,7 +30,7 @@ public final class ServerStandIn implements AutoCloseable {
     /** When set, the config request is answered with a server error. */
     public volatile boolean failing;
     public final List<String> requests = new ArrayList<>();
-    // Issue 4: the revocation state. The CRL bundle's bytes are served on GET
+    // The revocation state. The CRL bundle's bytes are served on GET
     // /cast/chromecast/device/crl; the attestation status list (serial -> status), as the JSON
     // {"entries": {serial: {"status": ...}}}, on GET /attestation/status, where point() sets
     // PREF_ATTESTATION_URL.
