@@ -69,9 +69,9 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         appBar.getClass();
         appBar.setDisplayHomeAsUpEnabled(true);
         appBar.setTitle(2131952357);
-        String stringExtra = getIntent().getStringExtra("screenshot");
-        int i = 1;
-        if (stringExtra != null) {
+        String screenshotFile = getIntent().getStringExtra("screenshot");
+        int sampleSize = 1;
+        if (screenshotFile != null) {
             Bitmap bitmap = null;
             // Decode budget in bytes, at 4 bytes per pixel. It drops to 2,000,000 when the last
             // trim level is 10 or more.
@@ -80,7 +80,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
                 maxBytes = 2000000;
             }
             try {
-                FileInputStream stream = openFileInput(stringExtra);
+                FileInputStream stream = openFileInput(screenshotFile);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions, so no pixels are allocated.
                 options.inJustDecodeBounds = true;
@@ -94,15 +94,15 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
                     int halfWidth = width / 2;
                     // Doubling keeps the sample size a power of two. For a 4000x3000 image,
                     // 48,000,000 bytes exceeds 5,000,000. The halves 2000x1500 give 12,000,000
-                    // bytes at i=1 and 3,000,000 at i=2, so i ends at 2.
-                    while ((halfHeight / i) * (halfWidth / i) * 4 > maxBytes) {
-                        i += i;
+                    // bytes at sampleSize 1 and 3,000,000 at 2, so sampleSize ends at 2.
+                    while ((halfHeight / sampleSize) * (halfWidth / sampleSize) * 4 > maxBytes) {
+                        sampleSize += sampleSize;
                     }
                 }
-                options.inSampleSize = i;
+                options.inSampleSize = sampleSize;
                 options.inJustDecodeBounds = false;
                 // A fresh stream is opened because the bounds pass already consumed the first one.
-                FileInputStream pixelStream = openFileInput(stringExtra);
+                FileInputStream pixelStream = openFileInput(screenshotFile);
                 bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
                 closeQuietly(pixelStream);
                 if (bitmap != null) {
@@ -135,16 +135,14 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
         serializableExtra.getClass();
         categories = (ArrayList) serializableExtra;
         feedbackSession = new FeedbackClient(getApplicationContext(), null, FeedbackApiHolder.api, null, null, null);
-        ShareHandler shareHandler = presenter;
-        FeedbackClient session = feedbackSession;
-        HelpLauncher helpLauncher = (HelpLauncher) shareHandler;
+        HelpLauncher helpLauncher = (HelpLauncher) presenter;
         FeedbackClient previousSession = helpLauncher.client;
         // The presenter holds one client at a time, so the previous client is disconnected before
         // it is replaced.
         if (previousSession != null) {
             previousSession.disconnect();
         }
-        helpLauncher.client = session;
+        helpLauncher.client = feedbackSession;
         adapter = new FeedbackAdapter(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131362228);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -167,7 +165,7 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
@@ -186,11 +184,10 @@ public final class FeedbackActivity extends PrimaryComponentHost implements Posi
     @Override
     public final void onPositionClicked(int position) {
         DeviceTarget deviceTarget = (DeviceTarget) categories.get(position);
-        ShareHandler shareHandler = presenter;
         Bundle bundle = feedbackData;
         Bitmap bitmap = screenshot;
         Context applicationContext = getApplicationContext();
-        HelpLauncher helpLauncher = (HelpLauncher) shareHandler;
+        HelpLauncher helpLauncher = (HelpLauncher) presenter;
         FeedbackClient session = helpLauncher.client;
         // Recreates the client if onDestroy has already cleared it.
         if (session == null) {
