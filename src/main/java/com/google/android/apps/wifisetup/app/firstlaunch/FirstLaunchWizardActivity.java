@@ -10,6 +10,8 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -269,10 +271,9 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     super.setTextOrHide(nextButton, options.subtitle);
     super.updateButtonBarVisibility();
 
-    // Swiping is turned off, so pages change only through goToPage and goToPreviousPage. The value
-    // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO.
+    // Swiping is turned off, so pages change only through goToPage and goToPreviousPage.
     pager.pagingEnabled = false;
-    pager.setImportantForAccessibility(2);
+    pager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
   }
 
   @Override
@@ -335,7 +336,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     FeedbackMenuFragment.addTo(getSupportFragmentManager());
     setTitle("");
     findViewById(2131362846).setBackgroundColor(ContextCompat.getColor(this, 2131099693));
-    connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+    connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
   }
 
   @Override
@@ -351,13 +352,13 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
   @Override
   protected final void onPostResume() {
     super.onPostResume();
-    final FragmentManager controller = getSupportFragmentManager();
+    final FragmentManager fragmentManager = getSupportFragmentManager();
     // The fragment is looked up by tag first, so a recreated activity reuses the attached fragment
     // instead of adding a second one.
-    MembersInjectorOne fragment = (MembersInjectorOne) controller.findFragmentByTag("ssdpScannerFragment");
+    MembersInjectorOne fragment = (MembersInjectorOne) fragmentManager.findFragmentByTag("ssdpScannerFragment");
     if (fragment == null) {
       fragment = new MembersInjectorOne();
-      FragmentTransaction transaction = controller.beginTransaction();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.add(fragment, "ssdpScannerFragment");
       transaction.commit();
     }
@@ -397,11 +398,11 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
     // requestStatus is kept within 1 to 3: 1 means the config request was never sent, 2 means it
     // is in flight, 3 means its result was logged. A status of 0 throws a NullPointerException
     // here instead of saving index -1.
-    int i = requestStatus - 1;
+    int statusIndex = requestStatus - 1;
     if (requestStatus == 0) {
       throw null;
     }
-    outState.putInt("configRequestStatus", i);
+    outState.putInt("configRequestStatus", statusIndex);
     outState.putLong("configRequestStartTime", startTimeMillis);
     outState.putParcelable("deviceSetupSession", deviceSetupSession);
   }
@@ -613,13 +614,12 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
             } else {
               goToPage(WizardStep.TROUBLESHOOT);
             }
-            final ScriptEnvironment recorder = metricsRecorder;
             final SetupEvent event =
                 eventFactory.createEvent(51);
             // The event records the device count for every branch, including zero.
             event.setValue(deviceCount);
             event.timestamp = scannerFragment.scanStartTime;
-            recorder.logTimedEvent(event);
+            metricsRecorder.logTimedEvent(event);
         }
         break;
       case 7:
@@ -653,7 +653,7 @@ public final class FirstLaunchWizardActivity extends ComponentBaseActivity imple
         }
         break;
       case 10:
-        startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         break;
       case 11:
         goToPage(WizardStep.SCAN_DEVICES);
