@@ -1,6 +1,8 @@
 package com.google.android.apps.wifisetup.app.qr;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -175,7 +177,7 @@ public final class ScanQrFragment extends InjectableFragment2
         // The host must be set before any show*State call below, because startCameraScanning reads
         // controller.host to reach the overlay and preview.
         presenter.host = this;
-        cameraPermissionGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+        cameraPermissionGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         // Restores the screen from the saved state. The default state (1) goes straight to
         // scanning when the camera flag is already set, and shows the intro screen otherwise.
         switch (state) {
@@ -210,17 +212,17 @@ public final class ScanQrFragment extends InjectableFragment2
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] ints) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
                 // An empty result array or a nonzero first entry falls back to manual entry with a
                 // toast. Otherwise the camera flag is re-read before scanning starts.
-                if (ints.length == 0 || ints[0] != 0) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), 2131952940, Toast.LENGTH_LONG).show();
                     showManualEntryState();
                     return;
                 }
-                cameraPermissionGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                cameraPermissionGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 showScanState();
                 return;
             default:
@@ -246,8 +248,8 @@ public final class ScanQrFragment extends InjectableFragment2
     private final void startCameraScanning() {
         // If the availability check returns a dialog, it is shown and scanning does not start; it
         // resumes through onResume once the screen is visible again.
-        int h = PlayServicesAvailability.checkAvailability(requireContext(), 12150000);
-        Dialog dialog = PlayServicesAvailability.getErrorDialog(requireActivity(), h, 2, null);
+        int availability = PlayServicesAvailability.checkAvailability(requireContext(), 12150000);
+        Dialog dialog = PlayServicesAvailability.getErrorDialog(requireActivity(), availability, 2, null);
         if (dialog != null) {
             dialog.show();
             return;
@@ -258,10 +260,10 @@ public final class ScanQrFragment extends InjectableFragment2
         Detector<Barcode> detector = new BarcodeDetector(barcodeDetector);
         OverlayBarcodeProcessor processor =
                 new OverlayBarcodeProcessor(((ScanQrFragment) controller.host).barcodeOverlay);
-        ScanResultProcessor ddb2 = new ScanResultProcessor(controller, processor, null, null, null);
+        ScanResultProcessor resultProcessor = new ScanResultProcessor(controller, processor, null, null, null);
         // The processor is swapped under the detector's lock, and any previous one is released
         // before it is replaced.
-        detector.setProcessor(ddb2);
+        detector.setProcessor(resultProcessor);
         // When detector dependencies are not ready, a low-storage condition also sends the user
         // back to the default screen, and the preview below is then not started. Otherwise it is
         // configured and started.
@@ -269,7 +271,7 @@ public final class ScanQrFragment extends InjectableFragment2
             Log2.log(Logger2.forTag(Strings.nullToEmpty(QrScanController.TAG)).atWarning(),
                     "Detector dependencies are not yet available", 1195);
             QrScanHost host = controller.host;
-            IntentFilter filter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             Fragment fragment = (Fragment) host;
             // A sticky low-storage broadcast means the detector cannot be downloaded.
             if (fragment.requireContext().registerReceiver(null, filter) != null) {
@@ -312,40 +314,40 @@ public final class ScanQrFragment extends InjectableFragment2
      * when the text or networkSsid is empty, and otherwise falls through to the Weave parse.
      */
     @Override
-    public final PlacesHelper parseScannedCode(String str) {
+    public final PlacesHelper parseScannedCode(String code) {
         PlacesHelper placesHelper;
         if (isSpecialDeviceType(deviceType)) {
-            Uri parse = Uri.parse(str);
-            String scheme = parse.getScheme();
-            String host = parse.getHost();
+            Uri uri = Uri.parse(code);
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
             if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme) ||
                     !"g.co".equalsIgnoreCase(host)) {
                 Log2.log(logger.atWarning(), "parse QR code bad scheme", '\u012f');
                 placesHelper = null;
             } else {
                 // The path must begin with "home/app"; extra segments after those two are allowed.
-                if (parse.getPathSegments().size() < 2 || !parse.getPathSegments().get(0).equalsIgnoreCase
-                        ("home") || !parse.getPathSegments().get(1).equalsIgnoreCase("app")) {
+                if (uri.getPathSegments().size() < 2 || !uri.getPathSegments().get(0).equalsIgnoreCase
+                        ("home") || !uri.getPathSegments().get(1).equalsIgnoreCase("app")) {
                     Log2.log(logger.atWarning(), "parse QR code bad path", '\u012d');
                     placesHelper = null;
                 } else {
                     // Parse query params
-                    String queryParameter = parse.getQueryParameter("k");
-                    String queryParameter2 = parse.getQueryParameter("f");
-                    String queryParameter3 = parse.getQueryParameter("w");
-                    String queryParameter4 = parse.getQueryParameter("s");
+                    String kParam = uri.getQueryParameter("k");
+                    String fParam = uri.getQueryParameter("f");
+                    String wParam = uri.getQueryParameter("w");
+                    String sParam = uri.getQueryParameter("s");
                     // Validate the query parameters
-                    boolean z = false;
+                    boolean valid = false;
                     // A link is accepted only if k is exactly 8 characters, f is at least 4, w
                     // names a known DeviceType2 id, and s contains "t". Only k is carried forward.
-                    if (queryParameter != null && queryParameter.length() == 8 && queryParameter2 != null &&
-                            queryParameter2.length() >= 4 && queryParameter3 != null && queryParameter3.length() > 0
-                            && DeviceType2.fromId(queryParameter3) != null && queryParameter4 != null
-                            && queryParameter4.contains("t")) {
-                        z = true;
+                    if (kParam != null && kParam.length() == 8 && fParam != null &&
+                            fParam.length() >= 4 && wParam != null && wParam.length() > 0
+                            && DeviceType2.fromId(wParam) != null && sParam != null
+                            && sParam.contains("t")) {
+                        valid = true;
                     }
-                    if (z) {
-                        placesHelper = new PlacesHelper(parse.getQueryParameter("k"), null, null);
+                    if (valid) {
+                        placesHelper = new PlacesHelper(uri.getQueryParameter("k"), null, null);
                     } else {
                         Log2.log(logger.atWarning(), "parse QR invalid QR", '\u012e');
                         placesHelper = null;
@@ -355,20 +357,20 @@ public final class ScanQrFragment extends InjectableFragment2
 
             // Fall back to the Weave format, then to the raw code
             if (placesHelper == null) {
-                PlacesHelper parseWeaveQrCode = parseWeaveQrCode(str);
-                if (parseWeaveQrCode != null) {
-                    placesHelper = parseWeaveQrCode;
+                PlacesHelper weaveResult = parseWeaveQrCode(code);
+                if (weaveResult != null) {
+                    placesHelper = weaveResult;
                 } else {
-                    placesHelper = new PlacesHelper(str, null, null);
+                    placesHelper = new PlacesHelper(code, null, null);
                 }
             }
             return placesHelper;
         }
         // Both the scanned text and the chosen SSID must be non-empty for the setup format to be
         // tried.
-        if (Strings.isNullOrEmpty(str) || Strings.isNullOrEmpty(networkSsid)) {
+        if (Strings.isNullOrEmpty(code) || Strings.isNullOrEmpty(networkSsid)) {
             placesHelper = null;
-        } else if (str.contains(networkSsid)) {
+        } else if (code.contains(networkSsid)) {
             // The text must also contain the chosen SSID. For example,
             // "ABC123,0123456789AB,setup1A2B,bcdfghjkl" chosen on network "setup1A2B" splits on
             // commas. The fourth field, "bcdfghjkl", becomes the first argument and the first
@@ -376,20 +378,19 @@ public final class ScanQrFragment extends InjectableFragment2
             // code and serial number.
             Matcher matcher = Pattern.compile(
                     "^([0-9A-Z]{1,32}),[0-9A-F]{12},setup(([0-9A-F]{4})([0-9A-F]|\\.(ybd" +
-                            "|ynk))?),([bcdfghjklmnpqrstvwxyz]{9})$").matcher(str);
+                            "|ynk))?),([bcdfghjklmnpqrstvwxyz]{9})$").matcher(code);
             if (matcher.matches()) {
-                List f = Splitter.on(',').splitToList(str);
-                String str2 = (String) f.get(3);
-                String str3 = (String) f.get(0);
-                PlacesHelper placesHelper2 = new PlacesHelper(str2, str3, null);
-                placesHelper = placesHelper2;
+                List fields = Splitter.on(',').splitToList(code);
+                String pairingCode = (String) fields.get(3);
+                String serial = (String) fields.get(0);
+                placesHelper = new PlacesHelper(pairingCode, serial, null);
             } else {
                 placesHelper = null;
             }
         } else {
             placesHelper = null;
         }
-        return placesHelper == null ? parseWeaveQrCode(str) : placesHelper;
+        return placesHelper == null ? parseWeaveQrCode(code) : placesHelper;
     }
 
     /**
@@ -400,44 +401,43 @@ public final class ScanQrFragment extends InjectableFragment2
      * code and serial number are returned. Null is returned only if that second decode also
      * throws.
      */
-    private final PlacesHelper parseWeaveQrCode(String str) {
+    private final PlacesHelper parseWeaveQrCode(String code) {
         WeaveDeviceDescriptor weaveDeviceDescriptor;
-        String str2;
+        String serial;
         NestProductInfo nestProductInfo;
         try {
             try {
-                weaveDeviceDescriptor = WeaveDeviceDescriptor.decode(str.getBytes(StandardCharsets.UTF_8));
+                weaveDeviceDescriptor = WeaveDeviceDescriptor.decode(code.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
-                throw new InvalidQrCodeException(str, e);
+                throw new InvalidQrCodeException(code, e);
             }
             if (weaveDeviceDescriptor.deviceId != 0) {
-                str2 = String.format(Locale.US, "%016X", new Object[]{Long.valueOf(weaveDeviceDescriptor.deviceId)});
+                serial = String.format(Locale.US, "%016X", new Object[]{Long.valueOf(weaveDeviceDescriptor.deviceId)});
             } else {
-                byte[] bArr = weaveDeviceDescriptor.primary802154MACAddress;
-                if (bArr != null) {
-                    int length = bArr.length;
+                byte[] macAddress = weaveDeviceDescriptor.primary802154MACAddress;
+                if (macAddress != null) {
+                    int length = macAddress.length;
                     StringBuilder sb = new StringBuilder(length + length);
-                    for (byte b : bArr) {
+                    for (byte b : macAddress) {
                         Object[] objArr = new Object[1];
                         objArr[0] = Byte.valueOf(b);
                         sb.append(String.format(Locale.ENGLISH, "%02X", objArr));
                     }
-                    str2 = sb.toString();
+                    serial = sb.toString();
                 } else {
-                    throw new InvalidQrCodeException(str);
+                    throw new InvalidQrCodeException(code);
                 }
             }
-            final String str3 = weaveDeviceDescriptor.pairingCode;
+            final String pairingCode = weaveDeviceDescriptor.pairingCode;
 
             Object keyValue = keyHolder.value;
-            if (str3 == null || !new EntryKey(str3).isValid() || (str3.length() != 8 &&
-                    str3.length() != 6)) {
-                throw new InvalidQrCodeException(str);
+            if (pairingCode == null || !new EntryKey(pairingCode).isValid() || (pairingCode.length() != 8 &&
+                    pairingCode.length() != 6)) {
+                throw new InvalidQrCodeException(code);
             }
-            NestProductInfo nestProductInfo2 = new NestProductInfo(
+            nestProductInfo = new NestProductInfo(
                     NestDescriptor.of(weaveDeviceDescriptor.vendorCode, weaveDeviceDescriptor.productCode),
-                    str2, new EntryKey(str3), weaveDeviceDescriptor.rendezvousWiFiESSID, null);
-            nestProductInfo = nestProductInfo2;
+                    serial, new EntryKey(pairingCode), weaveDeviceDescriptor.rendezvousWiFiESSID, null);
         } catch (InvalidQrCodeException e2) {
             Log2.logWithCause(logger.atWarning(), "Weave Qr code parsing failed",
                     '\u0135', e2);
@@ -447,10 +447,10 @@ public final class ScanQrFragment extends InjectableFragment2
             // Fall back to the raw entry key and serial number of the descriptor
             PlacesHelper fallback;
             try {
-                WeaveDeviceDescriptor descriptor = WeaveDeviceDescriptor.decode(str.getBytes(StandardCharsets.UTF_8));
+                WeaveDeviceDescriptor descriptor = WeaveDeviceDescriptor.decode(code.getBytes(StandardCharsets.UTF_8));
                 fallback = new PlacesHelper(descriptor.pairingCode, descriptor.serialNumber, null);
             } catch (RuntimeException e) {
-                Log2.logWithArgAndCause(logger.atWarning(), "Failed to parse entry key from %s", str, '\u012c', e);
+                Log2.logWithArgAndCause(logger.atWarning(), "Failed to parse entry key from %s", code, '\u012c', e);
                 fallback = null;
             }
             if (fallback != null) {
@@ -471,24 +471,23 @@ public final class ScanQrFragment extends InjectableFragment2
      */
     private final PlacesHelper checkFreshnessAndCreateNsp(NestProductInfo nestProductInfo) {
         PlacesHelper placesHelper;
-        String str = nestProductInfo.wifiSsid;
-        String str2 = null;
+        String scannedSsid = nestProductInfo.wifiSsid;
+        String chosenSsid = null;
         if (!Strings.isNullOrEmpty(networkSsid)) {
-            str2 = DeviceUtils.extractSetupId(networkSsid);
-            if (str2 != null && str2.endsWith(",")) {
-                str2 = str2.substring(0, str2.length() - 1);
+            chosenSsid = DeviceUtils.extractSetupId(networkSsid);
+            if (chosenSsid != null && chosenSsid.endsWith(",")) {
+                chosenSsid = chosenSsid.substring(0, chosenSsid.length() - 1);
             }
         }
         // A null SSID on either side counts as a match.
-        if (str2 == null || str == null || str2.endsWith(str)) {
+        if (chosenSsid == null || scannedSsid == null || chosenSsid.endsWith(scannedSsid)) {
             placesHelper = new PlacesHelper(nestProductInfo.entryKey.getValue(),
                     nestProductInfo.serialNumber, null);
         } else {
-            Logger2 logger2 = logger;
-            logger2.atWarning().withSiteId(305).log("Scanned setup ssid %s did not match chosen ssid %s", nestProductInfo.wifiSsid,
+            logger.atWarning().withSiteId(305).log("Scanned setup ssid %s did not match chosen ssid %s", nestProductInfo.wifiSsid,
                     networkSsid);
             if ("ync".equals(deviceType) || isSpecialDeviceType(deviceType)) {
-                logger2.atWarning().withSiteId(306).log("Continue setup anyways for %s", networkSsid);
+                logger.atWarning().withSiteId(306).log("Continue setup anyways for %s", networkSsid);
                 placesHelper = new PlacesHelper(nestProductInfo.entryKey.getValue(),
                         nestProductInfo.serialNumber, null);
             } else {
@@ -533,43 +532,43 @@ public final class ScanQrFragment extends InjectableFragment2
      * layout.
      */
     public final void onNextAction() {
-        String str = pairingCodeInput.getText().toString().trim();
-        String str2;
+        String code = pairingCodeInput.getText().toString().trim();
+        String validCode;
         if (!"ybd".equals(deviceType) && !"ynk".equals(deviceType) && !"ybc".equals(deviceType) && !"ync".equals(deviceType)) {
             switch (deviceType) {
                 case "ytv":
                 case "xb":
                 case "ytb":
-                    if (str.length() == 8) {
-                        boolean isLowerCase = false;
-                        for (char isLowerCase2 : str.toCharArray()) {
-                            if (Character.isLowerCase(isLowerCase2)) {
-                                isLowerCase = true;
+                    if (code.length() == 8) {
+                        boolean hasLowerCase = false;
+                        for (char c : code.toCharArray()) {
+                            if (Character.isLowerCase(c)) {
+                                hasLowerCase = true;
                                 break;
                             }
                         }
-                        if (!isLowerCase) {
-                            str2 = str;
+                        if (!hasLowerCase) {
+                            validCode = code;
                             break;
                         } else {
-                            str2 = null;
+                            validCode = null;
                             break;
                         }
                     } else {
-                        str2 = null;
+                        validCode = null;
                         break;
                     }
                 default:
-                    str2 = pairingCodePattern.matcher(str).matches() ? str : null;
+                    validCode = pairingCodePattern.matcher(code).matches() ? code : null;
                     break;
             }
         } else {
-            str2 =
-                    (str == null || !PairingCodeUtils.isValidPairingCode
-                            (str)) ? null : PairingCodeUtils.normalizePairingCode(str);
+            validCode =
+                    (code == null || !PairingCodeUtils.isValidPairingCode
+                            (code)) ? null : PairingCodeUtils.normalizePairingCode(code);
         }
-        if (str2 != null) {
-            psk = str2;
+        if (validCode != null) {
+            psk = validCode;
             startPairing();
             return;
         }
@@ -581,49 +580,49 @@ public final class ScanQrFragment extends InjectableFragment2
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int i = 1;
+        int restoredState = 1;
         pairingViewModel = (ValueListener) FragmentListeners.find(this, ValueListener.class);
         if (bundle != null) {
-            String string = bundle.getString(STATE_KEY_STATE);
-            string.getClass();
-            switch (string) {
+            String savedState = bundle.getString(STATE_KEY_STATE);
+            savedState.getClass();
+            switch (savedState) {
                 case STATE_MANUAL:
-                    i = 2;
+                    restoredState = 2;
                     break;
                 case STATE_SCAN:
-                    i = 3;
+                    restoredState = 3;
                     break;
                 case STATE_HELP:
-                    i = 4;
+                    restoredState = 4;
                     break;
                 case STATE_DEFAULT:
                     break;
                 default:
                     throw new IllegalArgumentException();
             }
-            state = i;
+            state = restoredState;
             psk = bundle.getString(STATE_KEY_PSK);
             serialNumber = bundle.getString(STATE_KEY_SERIAL_NUMBER);
         } else {
             state = 1;
         }
-        String string2 = requireArguments().getString("device-id-key");
+        String deviceId = requireArguments().getString("device-id-key");
         // Without a device id, networkSsid stays null and deviceType stays "", so parsing falls to
         // the Weave path and manual entry uses the 9-consonant rules.
-        if (string2 == null) {
+        if (deviceId == null) {
             Log2.log(logger.atSevere(), "Qr scanning started without an AP present",
                     '\u0143');
             return;
         }
-        networkSsid = string2;
-        if (isSpecialDeviceType(string2)) {
-            deviceType = string2;
+        networkSsid = deviceId;
+        if (isSpecialDeviceType(deviceId)) {
+            deviceType = deviceId;
         } else {
-            deviceType = string2;
+            deviceType = deviceId;
             // A fresh start on an SSID of "setup" plus four uppercase hex digits (for example
             // "setup1A2B") opens manual entry instead of the intro screen.
             if (bundle == null && Pattern.matches("^setup([0-9A-F]{4})$",
-                    string2)) {
+                    deviceId)) {
                 state = 2;
             }
         }
@@ -631,25 +630,25 @@ public final class ScanQrFragment extends InjectableFragment2
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        String str;
+        String stateName;
         switch (state) {
             case 1:
-                str = STATE_DEFAULT;
+                stateName = STATE_DEFAULT;
                 break;
             case 2:
-                str = STATE_MANUAL;
+                stateName = STATE_MANUAL;
                 break;
             case 3:
-                str = STATE_SCAN;
+                stateName = STATE_SCAN;
                 break;
             case 4:
-                str = STATE_HELP;
+                stateName = STATE_HELP;
                 break;
             default:
-                str = "null";
+                stateName = "null";
                 break;
         }
-        bundle.putString(STATE_KEY_STATE, str);
+        bundle.putString(STATE_KEY_STATE, stateName);
         bundle.putString(STATE_KEY_PSK, psk);
         bundle.putString(STATE_KEY_SERIAL_NUMBER, serialNumber);
     }
@@ -697,17 +696,17 @@ public final class ScanQrFragment extends InjectableFragment2
         scanContainer.setVisibility(View.GONE);
         // Maximum code length. It is 8 for the listed types and 9 otherwise, matching the lengths
         // ensureContextWrapper accepts, and it is also shown in the subtitle.
-        int i = 8;
-        String Q;
+        int maxLength = 8;
+        String deviceName;
         switch (deviceType) {
             case "ybd":
-                Q = getString(2131952061);
+                deviceName = getString(2131952061);
                 break;
             case "ybc":
-                Q = getString(2131952060);
+                deviceName = getString(2131952060);
                 break;
             default:
-                Q = DeviceType2.fromId(deviceType) != null
+                deviceName = DeviceType2.fromId(deviceType) != null
                         ? getString(DeviceUtils.getDeviceNameRes(DeviceType2.fromId(deviceType))) : getString(2131952047);
                 break;
         }
@@ -727,20 +726,20 @@ public final class ScanQrFragment extends InjectableFragment2
             default:
                 keyChars = "bcdfghjklmnpqrstvwxyz";
                 inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
-                i = 9;
+                maxLength = 9;
                 break;
         }
         pairingCodeInput.setInputType(inputType);
         // The keyChars filter drops any typed character outside the allowed set, so other types
         // can only enter the consonants that pairingCodePattern accepts.
         pairingCodeInput.setFilters(
-                new InputFilter[]{new InputFilter.LengthFilter(i), DigitsKeyListener.getInstance(keyChars)});
+                new InputFilter[]{new InputFilter.LengthFilter(maxLength), DigitsKeyListener.getInstance(keyChars)});
         titleText.setText(getString(2131952919));
         if (isSpecialDeviceType(deviceType)) {
             subtitleText.setText(getString(2131952868));
         } else {
-            subtitleText.setText(getString(2131952918, Integer.valueOf(i)
-                    , Q));
+            subtitleText.setText(getString(2131952918, Integer.valueOf(maxLength)
+                    , deviceName));
         }
         primaryButton.setOnClickListener(new ClickListener(this, 13));
         primaryButton.setText(2131951813);
