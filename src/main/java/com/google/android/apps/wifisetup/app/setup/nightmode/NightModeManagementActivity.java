@@ -99,9 +99,9 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
      * toggle, then attaches the given listener again (which may be null).
      */
     private static void setCheckedSilently(SwitchCompat aSwitch, CompoundButton
-            .OnCheckedChangeListener listener, boolean z) {
+            .OnCheckedChangeListener listener, boolean checked) {
         aSwitch.setOnCheckedChangeListener(null);
-        aSwitch.setChecked(z);
+        aSwitch.setChecked(checked);
         aSwitch.setOnCheckedChangeListener(listener);
     }
 
@@ -112,10 +112,10 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
      */
     @Override
     public void onDayOrderChanged(int windowIndex, int startOrEndFlag) {
-        List daysOfWeek = deviceInfo.nightMode.windows;
-        daysOfWeek.getClass();
-        if (windowIndex < daysOfWeek.size()) {
-            ScheduleWindow window = (ScheduleWindow) daysOfWeek.get(windowIndex);
+        List windows = deviceInfo.nightMode.windows;
+        windows.getClass();
+        if (windowIndex < windows.size()) {
+            ScheduleWindow window = (ScheduleWindow) windows.get(windowIndex);
             float hours = window.startHour;
             if (startOrEndFlag == 1) {
                 hours += window.lengthHours;
@@ -133,10 +133,10 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
             // opens.
             if (!fragmentManager.isStateSaved()) {
                 // Removes any picker already shown under the tag, so at most one is open.
-                Fragment f = fragmentManager.findFragmentByTag("TimePickerDialogFragment");
-                if (f != null) {
+                Fragment existing = fragmentManager.findFragmentByTag("TimePickerDialogFragment");
+                if (existing != null) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.remove(f);
+                    transaction.remove(existing);
                     transaction.commit();
                 }
                 fragment = new TimePickerFragment();
@@ -163,10 +163,10 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
      * Only the schedule windows are supplied; the other four parameters are sent empty.
      */
     @Override
-    public void onDaysChanged(List daysOfWeek) {
+    public void onDaysChanged(List windows) {
         NightModeParams params = NightModeSettings.buildParams(Optional
                 .empty(), Optional.empty(), Optional.empty(), Optional.empty(), Optional
-                .of(daysOfWeek));
+                .of(windows));
         setNightMode(params);
     }
 
@@ -283,15 +283,15 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
      */
     @Override
     public void onTimeSelected(int hour, int minute, int index, int component) {
-        List daysOfWeek = deviceInfo.nightMode.windows;
-        daysOfWeek.getClass();
-        if (index < daysOfWeek.size()) {
+        List windows = deviceInfo.nightMode.windows;
+        windows.getClass();
+        if (index < windows.size()) {
             ScriptEnvironment scriptEnvironment = this.scriptEnvironment;
             // Logged on every selection, before the index is checked against the list.
             SetupEvent event = eventLogger.createEvent(589);
             event.setValue(0);
             scriptEnvironment.logTimedEvent(event);
-            ScheduleWindow window = (ScheduleWindow) daysOfWeek.get(index);
+            ScheduleWindow window = (ScheduleWindow) windows.get(index);
             float startSchedule = window.startHour;
             // The % wraps the end into the 0–24 range for non-negative values, e.g. 22 + 8 = 30
             // becomes 6.
@@ -315,7 +315,7 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
             // Mutates the window held in deviceInfo.nightMode in place before the change is sent.
             window.startHour = startSchedule;
             window.lengthHours = durationSchedule;
-            this.onDaysChanged(daysOfWeek);
+            this.onDaysChanged(windows);
         }
     }
 
@@ -364,28 +364,26 @@ public final class NightModeManagementActivity extends InjectableActivity2 imple
         int viewVisibility;
         while (views.hasNext()) {
             View v = (View) views.next();
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            int n = !settings.enabled ? 8 : 0;
-            v.setVisibility(n);
+            v.setVisibility(!settings.enabled ? View.GONE : View.VISIBLE);
         }
 
         boolean enabled = settings.enabled;
-        boolean n2;
+        boolean showBrightness;
         // Brightness controls are shown only for devices without a battery, and only while night
         // mode is enabled.
         if (!this.deviceInfo.hasBattery) {
             if (enabled) {
-                n2 = true;
+                showBrightness = true;
             } else {
-                n2 = false;
+                showBrightness = false;
             }
         } else {
-            n2 = false;
+            showBrightness = false;
         }
 
-        viewVisibility = 8;
-        if (n2) {
-            viewVisibility = 0;
+        viewVisibility = View.GONE;
+        if (showBrightness) {
+            viewVisibility = View.VISIBLE;
         }
 
         brightnessLabel.setVisibility(viewVisibility);
