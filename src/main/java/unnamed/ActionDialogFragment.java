@@ -121,29 +121,29 @@ public final class ActionDialogFragment extends DialogFragment {
         if (!TextUtils.isEmpty(messageBodyString)) {
             int messagePatternId = params.messagePatternId;
             if (messagePatternId != 0) {
-                int linkedText = params.messagePatternActionId;
-                if (linkedText != 0) {
-                    // The pattern inside the message becomes a link that reports linkedText as the action.
+                int patternActionId = params.messagePatternActionId;
+                if (patternActionId != 0) {
+                    // The pattern inside the message becomes a link reporting patternActionId as the action.
                     CharSequence messageBodyWithPattern = messageBodyString;
                     messageBodyWithPattern.getClass();
                     String messageBodyPattern = getString(messagePatternId);
-                    View inflate = ((LayoutInflater) requireContext().getSystemService("layout_inflater")).inflate(
+                    View inflate = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                             R.layout.script_link_dialog_message, null);
                     TextView messageBodyView = (TextView) inflate.findViewById(R.id.message);
                     SpannableStringBuilder spannableText = new SpannableStringBuilder(messageBodyWithPattern);
                     ActivityUtils2.setLinkSpan(spannableText, messageBodyPattern,
-                            new ActionClickListener3(this, linkedText));
+                            new ActionClickListener3(this, patternActionId));
                     messageBodyView.setText(spannableText);
                     dialogBuilder.setView(inflate);
                 } else {
                     Context context = requireContext();
-                    String[] strArr = new String[2];
-                    strArr[0] = getString(messagePatternId);
-                    String str = this.params.messagePatternUrl;
+                    String[] patternArgs = new String[2];
+                    patternArgs[0] = getString(messagePatternId);
+                    String url = this.params.messagePatternUrl;
                     // Without an action id, the URL must be set; getClass throws otherwise.
-                    str.getClass();
-                    strArr[1] = str;
-                    dialogBuilder.setView(ActivityUtils2.formatWithArgs(context, messageBodyString, strArr));
+                    url.getClass();
+                    patternArgs[1] = url;
+                    dialogBuilder.setView(ActivityUtils2.formatWithArgs(context, messageBodyString, patternArgs));
                 }
             } else if (params.containsHtmlMessage) {
                 View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.script_link_dialog_message,
@@ -154,13 +154,13 @@ public final class ActionDialogFragment extends DialogFragment {
                 // Replace every URL span with an ExternalLinkSpan at the same position.
                 URLSpan[] links = spannableString.getSpans(0, spannableString.length(), URLSpan.class);
                 int length = links.length;
-                for (int i3 = 0; i3 < length; i3++) {
-                    URLSpan externalLinkSpan = links[i3];
-                    spannableString.setSpan(new ExternalLinkSpan(resourceContainer, externalLinkSpan, null, null),
-                            spannableString.getSpanStart(externalLinkSpan),
-                            spannableString.getSpanEnd(externalLinkSpan),
-                            spannableString.getSpanFlags(externalLinkSpan));
-                    spannableString.removeSpan(externalLinkSpan);
+                for (int i = 0; i < length; i++) {
+                    URLSpan urlSpan = links[i];
+                    spannableString.setSpan(new ExternalLinkSpan(resourceContainer, urlSpan, null, null),
+                            spannableString.getSpanStart(urlSpan),
+                            spannableString.getSpanEnd(urlSpan),
+                            spannableString.getSpanFlags(urlSpan));
+                    spannableString.removeSpan(urlSpan);
                 }
                 messageBodyView.setText(spannableString);
                 dialogBuilder.setView(inflate);
