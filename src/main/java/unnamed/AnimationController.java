@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.wifisetup.R;
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -39,17 +40,17 @@ public final class AnimationController extends InflatingView {
 
     @Override
     public final void onInflated(View view) {
-        View findViewById = view.findViewById(R.id.scale_anchor);
-        this.anchorView = findViewById;
+        View anchor = view.findViewById(R.id.scale_anchor);
+        this.anchorView = anchor;
         // With no anchor, the animator is created at once at its natural scale. With an anchor,
         // creation waits until a scale is known from the anchor's size.
-        if (findViewById == null) {
+        if (anchor == null) {
             createAnimator(view, -1.0f);
             this.animator.setCallback(new AnimationEndCallback(this));
         } else {
             // If the anchor is already laid out, scale now rather than waiting for a later layout
             // change that may never come.
-            if (findViewById.isLaidOut()) {
+            if (anchor.isLaidOut()) {
                 updateScale();
             }
             this.anchorView.addOnLayoutChangeListener(new LayoutChangeListener(this));
@@ -62,16 +63,16 @@ public final class AnimationController extends InflatingView {
      * 0.75.
      */
     private final float computeScale(float width, float height, DisplayMetrics displayMetrics) {
-        float applyDimension = TypedValue.applyDimension(1, this.sequence.widthDp, displayMetrics);
-        float applyDimension2 = TypedValue.applyDimension(1, this.sequence.heightDp, displayMetrics);
+        float animWidthPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.sequence.widthDp, displayMetrics);
+        float animHeightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.sequence.heightDp, displayMetrics);
         // A negative size falls back to the animation's own rendered size.
         if (width < 0.0f) {
-            width = applyDimension;
+            width = animWidthPx;
         }
         if (height < 0.0f) {
-            height = applyDimension2;
+            height = animHeightPx;
         }
-        return Math.min(width / applyDimension, height / applyDimension2);
+        return Math.min(width / animWidthPx, height / animHeightPx);
     }
 
     private final void createAnimator(View view, float scale) {
@@ -205,7 +206,7 @@ public final class AnimationController extends InflatingView {
             boolean showInLandscape = view.getContext().getResources().getBoolean(R.bool.show_main_animation_in_landscape);
             // Orientation 1 is portrait. In landscape without the flag, height -1 makes the height
             // ratio 1, so the scale never exceeds 1.
-            if (view.getContext().getResources().getConfiguration().orientation == 1) {
+            if (view.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (showInLandscape) {
                     scale = computeScale(width * 0.7f, height, displayMetrics);
                 } else {
