@@ -39,8 +39,7 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
             return null;
         }
         if (checkedItems.size() > 1) {
-            final Logger2 log = AssistantLanguageFragment.logger;
-            Log2.log(LogUtil.FATAL_LEVEL, "Too many selected assistant languages", 'Ƹ', log);
+            Log2.log(LogUtil.FATAL_LEVEL, "Too many selected assistant languages", 'Ƹ', logger);
         }
         return (AssistantLanguageOption)checkedItems.get(0);
     }
@@ -82,8 +81,8 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
     }
     
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        if (n == 1 && n2 == 2) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        if (requestCode == 1 && resultCode == 2) {
             this.getSelectedLanguage();
             throw null;
         }
@@ -149,14 +148,12 @@ public final class AssistantLanguageFragment extends InjectedSetupFragmentBase
         // the screen start time. It then sets result code 2 and still advances with NEXT.
         final AssistantLanguageOption selectedOption = this.getSelectedLanguage();
         if (selectedOption == null) {
-            final Logger2 log = AssistantLanguageFragment.logger;
-            Log2.log(LogUtil.FATAL_LEVEL, "No selected assistant language when pressing continue button", 'ƹ', log);
+            Log2.log(LogUtil.FATAL_LEVEL, "No selected assistant language when pressing continue button", 'ƹ', logger);
             this.setupSession.hostAddress = null;
-            final ScriptEnvironment eventLogger = this.eventLogger;
             final SetupEvent event = messageFactory.newEvent(549);
             event.setValue(0);
             event.timestamp = this.screenShownStartTime;
-            eventLogger.logTimedEvent(event);
+            this.eventLogger.logTimedEvent(event);
             this.getPageHost().setResult2(2, null);
             return Optional.of(NavigationAction.NEXT);
         }
