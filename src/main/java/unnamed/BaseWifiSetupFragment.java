@@ -162,8 +162,8 @@ public abstract class BaseWifiSetupFragment extends AbstractPageFragment {
       builder.setViewRes(-1);
       builder.setCancelable(false);
       DialogFragment macAddressDialog = ActionDialogFragment.newInstance(builder.build());
-      FragmentTransaction m = requireActivity().getSupportFragmentManager().beginTransaction();
-      macAddressDialog.show(m, "mac-address-dialog-tag");
+      FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+      macAddressDialog.show(transaction, "mac-address-dialog-tag");
     }
     return true;
   }
