@@ -48,8 +48,8 @@ public final class BleScanner implements BleScanController {
      * listener is told. Example: after 8 new addresses the count is 8, and the second repeat
      * brings it to 6, which is at or below 6.0.
      */
-    public final void recordAddress(String str) {
-        if (this.seenAddresses.contains(str)) {
+    public final void recordAddress(String address) {
+        if (this.seenAddresses.contains(address)) {
             this.deviceCount--;
             int size = this.seenAddresses.size();
             if (this.deviceCount <= size * 0.75f && !this.paused) {
@@ -62,7 +62,7 @@ public final class BleScanner implements BleScanController {
             }
             return;
         }
-        this.seenAddresses.add(str);
+        this.seenAddresses.add(address);
         this.deviceCount++;
     }
 
