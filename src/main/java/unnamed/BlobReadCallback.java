@@ -105,17 +105,17 @@ public final class BlobReadCallback implements ChunkListener {
   /** Decompresses gzip data; its last four bytes give the expected uncompressed size. */
   private static byte[] decompress(byte[] bytes) throws IOException {
     // Offset of the little-endian size stored in the last four bytes
-    int bufferLength = bytes.length - 4;
-    int anInt = 0;
-    int trashLength = bytes.length;
+    int sizeOffset = bytes.length - 4;
+    int expectedSize = 0;
+    int inputLength = bytes.length;
 
     // Shorter data carries no size
-    if (bufferLength >= 0) {
-      anInt =
-          (bytes[bufferLength + 3] & 0xFF) << 24
-              | (bytes[bufferLength + 2] & 0xFF) << 16
-              | (bytes[bufferLength + 1] & 0xFF) << 8
-              | (bytes[bufferLength] & 0xFF);
+    if (sizeOffset >= 0) {
+      expectedSize =
+          (bytes[sizeOffset + 3] & 0xFF) << 24
+              | (bytes[sizeOffset + 2] & 0xFF) << 16
+              | (bytes[sizeOffset + 1] & 0xFF) << 8
+              | (bytes[sizeOffset] & 0xFF);
     }
 
     byte[] uncompressedBuffer;
@@ -123,7 +123,7 @@ public final class BlobReadCallback implements ChunkListener {
       ByteArrayInputStream assetStream =
           new ByteArrayInputStream(bytes, 0, bytes.length);
 
-      int bufferSize = Math.max(anInt, trashLength);
+      int bufferSize = Math.max(expectedSize, inputLength);
       bufferSize += 10; // bigger bufferSize for safety
       int maxBufferSize = 8 * 1024;
       if (bufferSize > maxBufferSize) {
@@ -134,20 +134,20 @@ public final class BlobReadCallback implements ChunkListener {
               assetStream, bufferSize);
 
       try {
-        if (anInt > 10 * 1000 * 1000) {
+        if (expectedSize > 10 * 1000 * 1000) {
           // bufferSize does not really matter when reading all input stream
           uncompressedBuffer = ByteStreams.toByteArray(inputStream);
         } else {
-          uncompressedBuffer = new byte[anInt];
+          uncompressedBuffer = new byte[expectedSize];
           int offset = 0;
-          while (offset < anInt) {
-            int read = inputStream.read(uncompressedBuffer, offset, anInt - offset);
+          while (offset < expectedSize) {
+            int read = inputStream.read(uncompressedBuffer, offset, expectedSize - offset);
             if (read == -1) {
               break;
             }
             offset += read;
           }
-          if (offset < anInt) {
+          if (offset < expectedSize) {
             uncompressedBuffer = Arrays.copyOf(uncompressedBuffer, offset);
           } else {
             int singleByte = inputStream.read();
