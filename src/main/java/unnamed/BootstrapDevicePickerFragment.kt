@@ -72,8 +72,8 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
         chipsLinearView = view.findViewById<ChipsLinearView>(R.id.chips_dialog)!!
         recyclerView = view.findViewById<RecyclerView>(R.id.list)!!
         requireContext()
-        // The adapter is created here but attached only at the end of U, after it is configured
-        // and filled.
+        // The adapter is created here but attached only at the end of onActivityCreated, after it
+        // is configured and filled.
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         pickerAdapter = HeaderToggleListAdapter()
         return view
@@ -175,8 +175,8 @@ class BootstrapDevicePickerFragment : ExtendedInjectableFragment(),
             }
             val animation = AnimationUtils.loadAnimation(chipsView.context, animationRes)
             chipsView.recyclerView.layoutAnimation = LayoutAnimationController(animation)
-            // 8 and 0 are View.GONE and View.VISIBLE, so an empty chip list hides the container.
-            chipsView.chipsContainer.visibility = if (chipDatas.isEmpty()) 8 else 0
+            // An empty chip list hides the container.
+            chipsView.chipsContainer.visibility = if (chipDatas.isEmpty()) View.GONE else View.VISIBLE
             val listAdapter = chipsView.recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<Any?, *>
                 ?: throw IllegalArgumentException(
                     "Cannot submit list since adapter is not an instance of ListAdapter"
