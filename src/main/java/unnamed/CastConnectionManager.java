@@ -101,8 +101,6 @@ public final class CastConnectionManager implements CastDeviceManager {
             controller = (CastSession) this.groupsByKey.get(key);
             if (controller == null) {
                 session.log();
-                String deviceId = session.id;
-                String id = session.deviceId;
 
                 GroupConnectionCallback callback = new GroupConnectionCallback(this, session, key, key);
 
@@ -119,8 +117,6 @@ public final class CastConnectionManager implements CastDeviceManager {
                 this.connectionsById.put(session.id, controller);
             } else {
                 session.log();
-                String deviceId = session.id;
-                String id = session.deviceId;
                 String groupRouteId = (String) this.idsByKey.get(key);
                 // Re-key the group connection when its route changed.
                 if (!session.id.equals(groupRouteId)) {
@@ -169,8 +165,6 @@ public final class CastConnectionManager implements CastDeviceManager {
         DeviceRecord controller = this.findControllerFor(session);
         if (controller != null) {
             session.log();
-            String deviceId = session.id;
-            String id = session.deviceId;
             String groupId = controller.groupKey;
             if (groupId != null) {
                 this.removeGroup(groupId);
@@ -225,17 +219,17 @@ public final class CastConnectionManager implements CastDeviceManager {
                 if (selectableDevice == null) {
                     updatedDevice = null;
                 } else {
-                    DeviceDescriptor2 deviceDescriptor2 = selectableDevice.descriptor;
+                    DeviceDescriptor2 knownDescriptor = selectableDevice.descriptor;
 
                     DeviceDescriptor2 descriptor = new DeviceDescriptor2(castDevice.b(), castDevice.d, castDevice.h,
-                            deviceDescriptor2.ipAddress, deviceDescriptor2.port);
+                            knownDescriptor.ipAddress, knownDescriptor.port);
 
-                    SelectableDeviceBuilder builder2 = SelectableDevice.builder();
-                    builder2.setDescriptor(descriptor);
-                    builder2.ipAddress = castDevice.c;
-                    builder2.setModelName(castDevice.g);
+                    SelectableDeviceBuilder builder = SelectableDevice.builder();
+                    builder.setDescriptor(descriptor);
+                    builder.ipAddress = castDevice.c;
+                    builder.setModelName(castDevice.g);
 
-                    updatedDevice = connectionManager.applySelectionFlags(builder2.build(), selectableDevice.selectionState);
+                    updatedDevice = connectionManager.applySelectionFlags(builder.build(), selectableDevice.selectionState);
                 }
 
                 if (updatedDevice != null) {
@@ -311,8 +305,6 @@ public final class CastConnectionManager implements CastDeviceManager {
             return;
         }
         groupToRemove.route.log();
-        String id = groupToRemove.route.id;
-        String deviceId = groupToRemove.route.deviceId;
         this.groupsByKey.remove(groupKey);
         groupToRemove.release();
 
