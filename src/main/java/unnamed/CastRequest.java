@@ -33,18 +33,17 @@ public final class CastRequest implements EventListener2 {
     private final Consumer successCallback;
     public final Consumer errorCallback;
 
-    private CastRequest(ScriptEnvironment clientMetrics1, DeviceRecord connection1, String deviceId, RequestType requestType1, String senderId, String receiverId, JSONObject data, Consumer successCallback, Consumer errorCallback, byte[] unused) {
-        connection1.getClass();
-        this.clientMetrics = clientMetrics1;
-        this.connection = connection1;
+    private CastRequest(ScriptEnvironment clientMetrics, DeviceRecord connection, String deviceId, RequestType requestType, String senderId, String receiverId, JSONObject data, Consumer successCallback, Consumer errorCallback, byte[] unused) {
+        connection.getClass();
+        this.clientMetrics = clientMetrics;
+        this.connection = connection;
         this.deviceId = deviceId;
-        this.requestType = requestType1;
-        RequestType connectDevice = RequestType.CONNECT_DEVICE;
+        this.requestType = requestType;
         String endpoint;
         // Maps RequestType ordinals to endpoints, so reordering the enum constants changes this
         // mapping. Some pairs share one endpoint (16/17, 19/20, 24/57, 51/52, 55/56). Unknown
         // types log at FATAL level and use "/".
-        switch (requestType1.ordinal()) {
+        switch (requestType.ordinal()) {
             case 2:
                 endpoint = "eureka_info";
                 break;
@@ -123,18 +122,17 @@ public final class CastRequest implements EventListener2 {
                 endpoint = "assistant/set_display_theme_params";
                 break;
             default:
-                Logger2 log2 = CastLogs.logger;
-                Log2.log(LogUtil.FATAL_LEVEL, "Unsupported request.", ']', log2);
+                Log2.log(LogUtil.FATAL_LEVEL, "Unsupported request.", ']', CastLogs.logger);
                 endpoint = "/";
                 break;
         }
         this.endpoint = endpoint;
 
         // Request ids wrap around below 65535.
-        int andIncrement = requestCounter.getAndUpdate(i -> (i + 1) % 65535);
+        int requestId = requestCounter.getAndUpdate(i -> (i + 1) % 65535);
         // Example: the update returns 65534 and stores 65535 modulo 65535, which is 0.
         // The next id is 0, so ids after the first wrap run from 0 to 65534.
-        this.requestId = andIncrement;
+        this.requestId = requestId;
         this.senderId = senderId;
         this.receiverId = receiverId;
         this.data = data;
@@ -163,7 +161,6 @@ public final class CastRequest implements EventListener2 {
             instance.bitField0 = bits | 2;
 
             // Set the request type
-            RequestType connectDevice = RequestType.CONNECT_DEVICE;
             switch (requestType.ordinal()) {
                 case 2:
                     break;
@@ -252,8 +249,7 @@ public final class CastRequest implements EventListener2 {
                     requestTypeNumber = 30;
                     break;
                 default:
-                    Logger2 log = CastLogs.logger;
-                    Log2.log(LogUtil.FATAL_LEVEL, "Unsupported request.", '\\', log);
+                    Log2.log(LogUtil.FATAL_LEVEL, "Unsupported request.", '\\', CastLogs.logger);
                     requestTypeNumber = 1;
                     break;
             }
@@ -282,8 +278,8 @@ public final class CastRequest implements EventListener2 {
             }
 
             ChipLogBuilder logBuilder = ChipLogBuilder.create(926);
-            CastRequestLog build = (CastRequestLog) builder.build();
-            ((SetupEvent) logBuilder.setupEvent).userRole = build;
+            CastRequestLog requestLog = (CastRequestLog) builder.build();
+            ((SetupEvent) logBuilder.setupEvent).userRole = requestLog;
             logBuilder.log(clientMetrics);
         }
     }
