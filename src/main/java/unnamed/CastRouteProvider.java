@@ -139,9 +139,9 @@ public final class CastRouteProvider extends RouteProvider {
         builder.addCategory("com.google.android.gms.cast.CATEGORY_CAST_DYNAMIC_SESSION");
         this.selector = builder.build();
         this.discoveryCallback = new DiscoveryCallback(this);
-        TextClassifierImpl textClassifierImpl = this.discoveryClient;
-        if (textClassifierImpl != null && this.selector != null) {
-            textClassifierImpl.startDiscovery(this.selector, this.discoveryCallback, 1);
+        TextClassifierImpl client = this.discoveryClient;
+        if (client != null && this.selector != null) {
+            client.startDiscovery(this.selector, this.discoveryCallback, 1);
         }
         // Publishes what the client already knows without waiting for callbacks.
         this.publishRoutes();
@@ -150,11 +150,10 @@ public final class CastRouteProvider extends RouteProvider {
     @Override
     protected final boolean validateAppIds(String... appIds) {
         String appId;
-        String[] ids = appIds;
         int i = 0;
         // Every app id is checked.
-        while (i < ids.length) {
-            appId = ids[i];
+        while (i < appIds.length) {
+            appId = appIds[i];
             if (!"com.google.android.gms.cast.CATEGORY_CAST".equals(appId) && !APP_IDS.contains(appId)) {
                 Log2.log(LogUtil.FATAL_LEVEL, "Invalid AppId for the listener", '\u03e5', logger);
                 return false;
@@ -265,9 +264,9 @@ public final class CastRouteProvider extends RouteProvider {
             this.executor.shutdownNow();
             this.executor = null;
         }
-        TextEvent textEvent = this.discoveryCallback;
-        if (this.discoveryClient != null && textEvent != null) {
-            this.discoveryClient.removeCallback(textEvent);
+        TextEvent callback = this.discoveryCallback;
+        if (this.discoveryClient != null && callback != null) {
+            this.discoveryClient.removeCallback(callback);
             this.discoveryCallback = null;
         }
         // Drops a waiting list so no update lands after stopping.
@@ -280,12 +279,12 @@ public final class CastRouteProvider extends RouteProvider {
      * entry, and ids in both are not reported here.
      */
     public final void updateRoutes(List list) {
-        Map map;
+        Map newRoutes;
         block8:
         {
             // Feeds the 300 ms throttle in publishRoutes.
             lastUpdateTime = SystemClock.uptimeMillis();
-            map = new HashMap();
+            newRoutes = new HashMap();
             if (list == null) break block8;
             Iterator iterator = list.iterator();
             while (true) {
@@ -293,48 +292,47 @@ public final class CastRouteProvider extends RouteProvider {
                 RouteInfo routeInfo = (RouteInfo)iterator.next();
                 RouteState routeInfoState = RouteState.create(routeInfo.name, routeInfo.intentFilters);
                 RouteWrapper newRouteWrapper = RouteWrapper.create(routeInfo, routeInfoState);
-                map.put(routeInfo.id, newRouteWrapper);
+                newRoutes.put(routeInfo.id, newRouteWrapper);
             }
         }
-        Iterator iterator = map.keySet().iterator();
+        Iterator iterator = newRoutes.keySet().iterator();
 
-        Set set = routes.keySet();
+        Set oldIds = routes.keySet();
 
-        Set set2 = new HashSet();
-        Set set3 = new HashSet();
+        Set removedIds = new HashSet();
+        Set addedIds = new HashSet();
 
         String key;
         while (iterator.hasNext()) {
             key = (String)iterator.next();
-            if (!set.contains(key)) {
-                set3.add(key);
+            if (!oldIds.contains(key)) {
+                addedIds.add(key);
             }
         }
-        iterator = set.iterator();
+        iterator = oldIds.iterator();
         while(iterator.hasNext()){
             key = (String)iterator.next();
-            if(!map.keySet().contains(key)){
-                set2.add(key);
+            if(!newRoutes.keySet().contains(key)){
+                removedIds.add(key);
             }
         }
         if (!this.listeners.isEmpty()) {
-            iterator = set3.iterator();
+            iterator = addedIds.iterator();
             while (iterator.hasNext()) {
                 key = (String) iterator.next();
-                RouteWrapper wrapper = (RouteWrapper) map.get(key);
+                RouteWrapper wrapper = (RouteWrapper) newRoutes.get(key);
                 wrapper.getClass();
                 CastDevice device = getCastDevice(wrapper.routeInfo);
                 for (PlacesHelper entry : (Set<PlacesHelper>) listeners) {
                     if (device != null && device.e() && matchesSelector(wrapper.routeInfo, (RouteSelector) entry.first)) {
                         ((RouteListener) entry.second).onRouteAdded(wrapper.routeInfo, device);
-                        String deviceName = device.d;
                     }
                 }
             }
             // Removed routes are looked up in the old map, so routes must be replaced only after
             // this loop.
-            for (String s : (Set<String>) set2) {
-                RouteWrapper wrapper = (RouteWrapper) routes.get(s);
+            for (String removedId : (Set<String>) removedIds) {
+                RouteWrapper wrapper = (RouteWrapper) routes.get(removedId);
                 if (wrapper != null) {
                     CastDevice device = getCastDevice(wrapper.routeInfo);
                     if (device != null) {
@@ -349,7 +347,7 @@ public final class CastRouteProvider extends RouteProvider {
         }
         // Cleared and refilled, because the final map is shared with DiscoveryCallback.
         this.routes.clear();
-        this.routes.putAll(new HashMap(map));
+        this.routes.putAll(new HashMap(newRoutes));
     }
 
     static {
