@@ -40,20 +40,20 @@ public final class CastSeekBarAccessibilityDelegate extends View.AccessibilityDe
     }
 
     @Override
-    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         CastSeekBar castSeekBar = this.seekBar;
         if (!view.isEnabled()) {
             return false;
         }
         // Standard actions go to the framework first; only unhandled actions reach the switch.
-        if (super.performAccessibilityAction(view, i, bundle)) {
+        if (super.performAccessibilityAction(view, action, bundle)) {
             return true;
         }
         // These are ACTION_SCROLL_FORWARD and ACTION_SCROLL_BACKWARD; both still fall through to
         // return false.
-        switch (i) {
-            case 4096:
-            case 8192:
+        switch (action) {
+            case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
+            case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
                 int itemCount = castSeekBar.a.b;
                 castSeekBar.a();
                 boolean flag = castSeekBar.a.f;
