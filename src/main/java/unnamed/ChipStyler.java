@@ -17,12 +17,12 @@ import com.google.android.material.chip.ChipDrawable;
 public final class ChipStyler implements ChipBinder {
 
     private final ColorStateList defaultBackgroundColors;
-    private final ColorStateList defaultTintColors;
-    private final float defaultTextSize;
+    private final ColorStateList defaultChipIconTint;
+    private final float defaultCloseIconSize;
     private final float defaultStartPadding;
     private final float defaultEndPadding;
-    private final ColorStateList defaultIconTint;
-    private final Drawable defaultDrawable;
+    private final ColorStateList defaultCloseIconTint;
+    private final Drawable defaultCloseIcon;
     private final ColorStateList defaultTextColors;
     private final CharSequence defaultContentDescription;
 
@@ -33,17 +33,17 @@ public final class ChipStyler implements ChipBinder {
         ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
         this.defaultBackgroundColors = chipDrawable == null ? null : chipDrawable.getChipBackgroundColor();
         ChipDrawable chipDrawable2 = (ChipDrawable) chip.getChipDrawable();
-        this.defaultTintColors = chipDrawable2 == null ? null : chipDrawable2.getChipIconTint();
+        this.defaultChipIconTint = chipDrawable2 == null ? null : chipDrawable2.getChipIconTint();
         ChipDrawable chipDrawable3 = (ChipDrawable) chip.getChipDrawable();
-        this.defaultTextSize = chipDrawable3 == null ? 0.0f : chipDrawable3.getCloseIconSize();
+        this.defaultCloseIconSize = chipDrawable3 == null ? 0.0f : chipDrawable3.getCloseIconSize();
         ChipDrawable chipDrawable4 = (ChipDrawable) chip.getChipDrawable();
         this.defaultStartPadding = chipDrawable4 == null ? 0.0f : chipDrawable4.getCloseIconStartPadding();
         ChipDrawable chipDrawable5 = (ChipDrawable) chip.getChipDrawable();
         this.defaultEndPadding = chipDrawable5 == null ? 0.0f : chipDrawable5.getCloseIconEndPadding();
         ChipDrawable chipDrawable6 = (ChipDrawable) chip.getChipDrawable();
-        this.defaultIconTint = chipDrawable6 == null ? null : chipDrawable6.getCloseIconTint();
+        this.defaultCloseIconTint = chipDrawable6 == null ? null : chipDrawable6.getCloseIconTint();
         ChipDrawable chipDrawable7 = (ChipDrawable) chip.getChipDrawable();
-        this.defaultDrawable = chipDrawable7 == null ? null : chipDrawable7.getCloseIcon();
+        this.defaultCloseIcon = chipDrawable7 == null ? null : chipDrawable7.getCloseIcon();
         // Read from the chip itself, so this one does not depend on the drawable.
         this.defaultTextColors = chip.getTextColors();
         this.defaultContentDescription = chip.getContentDescription();
@@ -64,8 +64,8 @@ public final class ChipStyler implements ChipBinder {
      * Color 0 means unset and restores the default list, so fully transparent black (0x00000000)
      * cannot be requested this way.
      */
-    private static final ColorStateList resolveColor(int i, ColorStateList colorStateList) {
-        return i != 0 ? ColorStateList.valueOf(i) : colorStateList;
+    private static final ColorStateList resolveColor(int color, ColorStateList defaultColors) {
+        return color != 0 ? ColorStateList.valueOf(color) : defaultColors;
     }
 
     @Override
@@ -78,61 +78,59 @@ public final class ChipStyler implements ChipBinder {
         } else {
             chip.setContentDescription(contentDescription);
         }
-        int drawableColor = item.drawableColor;
-        ColorStateList colorStateList = this.defaultTintColors;
-        ColorStateList resolveColor = resolveColor(drawableColor, colorStateList);
+        ColorStateList iconTint = resolveColor(item.drawableColor, this.defaultChipIconTint);
         ChipDrawable chipDrawable1 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable1 != null) {
-            chipDrawable1.setChipIconTint(resolveColor);
+            chipDrawable1.setChipIconTint(iconTint);
         }
-        ColorStateList resolveColor2 = resolveColor(item.backgroundColor, this.defaultBackgroundColors);
+        ColorStateList backgroundColors = resolveColor(item.backgroundColor, this.defaultBackgroundColors);
         ChipDrawable chipDrawable2 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable2 != null) {
-            chipDrawable2.setChipBackgroundColor(resolveColor2);
+            chipDrawable2.setChipBackgroundColor(backgroundColors);
         }
         chip.setTextColor(resolveColor(item.textColor, this.defaultTextColors));
-        boolean z = item.closeIconConfig.visible;
+        boolean closeIconVisible = item.closeIconConfig.visible;
         ChipDrawable chipDrawable3 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable3 != null) {
-            chipDrawable3.setCloseIconVisible(z);
+            chipDrawable3.setCloseIconVisible(closeIconVisible);
         }
         chip.onChipDrawableSizeChange();
         // Each null close-icon field below falls back to the value captured when this styler was
         // created.
         Float drawableSize = item.closeIconConfig.drawableSize;
-        float f = drawableSize == null ? this.defaultTextSize : drawableSize.floatValue();
+        float closeIconDimension = drawableSize == null ? this.defaultCloseIconSize : drawableSize.floatValue();
         ChipDrawable chipDrawable4 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable4 != null) {
-            chipDrawable4.setCloseIconSize(f);
+            chipDrawable4.setCloseIconSize(closeIconDimension);
         }
-        f = resolveDimension(chip, item.closeIconConfig.startPaddingRes, this.defaultStartPadding);
+        closeIconDimension = resolveDimension(chip, item.closeIconConfig.startPaddingRes, this.defaultStartPadding);
         ChipDrawable chipDrawable5 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable5 != null) {
-            chipDrawable5.setCloseIconStartPadding(f);
+            chipDrawable5.setCloseIconStartPadding(closeIconDimension);
         }
-        f = resolveDimension(chip, item.closeIconConfig.endPaddingRes, this.defaultEndPadding);
+        closeIconDimension = resolveDimension(chip, item.closeIconConfig.endPaddingRes, this.defaultEndPadding);
         ChipDrawable chipDrawable6 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable6 != null) {
-            chipDrawable6.setCloseIconEndPadding(f);
+            chipDrawable6.setCloseIconEndPadding(closeIconDimension);
         }
         chip.setCloseIconContentDescription(item.closeIconConfig.contentDescription);
-        CharSequence e = chip.getCloseIconContentDescription();
+        CharSequence closeIconDescription = chip.getCloseIconContentDescription();
         // An empty close-icon description falls back to the localized "remove" string.
-        if (e == null || e.length() == 0) {
+        if (closeIconDescription == null || closeIconDescription.length() == 0) {
             chip.setCloseIconContentDescription(chip.getContext().getString(R.string.remove));
         }
 
-        ColorStateList colorStateList3;
+        ColorStateList closeIconTint;
         if (item.closeIconConfig.tintResource != null) {
-            colorStateList3 = AppCompatResources.getColorStateList(chip.getContext(), item.closeIconConfig.tintResource.intValue());
+            closeIconTint = AppCompatResources.getColorStateList(chip.getContext(), item.closeIconConfig.tintResource.intValue());
         } else {
-            colorStateList3 = this.defaultIconTint;
+            closeIconTint = this.defaultCloseIconTint;
         }
         ChipDrawable chipDrawable6a = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable6a != null) {
-            chipDrawable6a.setCloseIconTint(colorStateList3);
+            chipDrawable6a.setCloseIconTint(closeIconTint);
         }
-        Drawable drawable = item.closeIconConfig.drawableRes == null ? this.defaultDrawable : AppCompatResources.getDrawable(chip.getContext(), item.closeIconConfig.drawableRes.intValue());
+        Drawable drawable = item.closeIconConfig.drawableRes == null ? this.defaultCloseIcon : AppCompatResources.getDrawable(chip.getContext(), item.closeIconConfig.drawableRes.intValue());
         ChipDrawable chipDrawable7 = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable7 != null) {
             chipDrawable7.setCloseIcon(drawable);
