@@ -39,16 +39,16 @@ public final class CircleBitmapDrawable extends Drawable {
         }
     }
 
-    public final void setAlphaFraction(float f) {
+    public final void setAlphaFraction(float fraction) {
         float old = alphaFraction;
-        alphaFraction = f;
-        if (old != f) invalidateSelf();
+        alphaFraction = fraction;
+        if (old != fraction) invalidateSelf();
     }
 
-    public final void setScale(float f) {
+    public final void setScale(float newScale) {
         float old = scale;
-        scale = f;
-        if (old != f) invalidateSelf();
+        scale = newScale;
+        if (old != newScale) invalidateSelf();
     }
 
     @Override
@@ -77,12 +77,11 @@ public final class CircleBitmapDrawable extends Drawable {
         else {
             width = bitmap.getWidth();
         }
-        Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 == null) {
+        if (bitmap == null) {
             height = 0;
         }
         else {
-            height = bitmap2.getHeight();
+            height = bitmap.getHeight();
         }
         // Scaling pivots on the bitmap's center, which is then moved onto the bounds center.
         // Example: a 48x48 bitmap with bounds centered at (100,100) is translated by (76,76).
@@ -99,16 +98,15 @@ public final class CircleBitmapDrawable extends Drawable {
         // Only the bitmap uses alphaFraction, e.g. alpha 200 at fraction 0.5 draws at 100. The
         // alpha is restored afterwards so the circle keeps its alpha on the next frame.
         paint.setAlpha((int) (originalAlpha * alphaFraction));
-        Bitmap bitmap3 = this.bitmap;
-        if (bitmap3 != null) {
-            canvas.drawBitmap(bitmap3, matrix, paint);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, matrix, paint);
         }
         paint.setAlpha(originalAlpha);
     }
 
     @Override
-    public final void setAlpha(int i) {
-        paint.setAlpha(i);
+    public final void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
     }
 
     @Override
