@@ -47,7 +47,7 @@ public class CrossfadeDrawable2 extends Drawable implements Drawable.Callback {
         if (!isVisible() || bounds.isEmpty()) {
             return;
         }
-        Drawable d;
+        Drawable current;
         float scale;
         // Squeezes the current drawable horizontally and swaps to the other one at the midpoint.
         float total = (float) (firstDuration + secondDuration);
@@ -58,12 +58,12 @@ public class CrossfadeDrawable2 extends Drawable implements Drawable.Callback {
         float half = progress / 2.0f;
         float second = 0.0f / total;
         float half2 = (second + first) / 2.0f;
-        d = secondDrawable;
-        if (half < half2) d = firstDrawable;
+        current = secondDrawable;
+        if (half < half2) current = firstDrawable;
         scale = half <= second ? 1.0f : half >= first ? 1.0f : Math.abs(half - half2) * (1.0f / (half2 - second));
         canvas.save();
         canvas.scale(scale, 1.0f, bounds.exactCenterX(), bounds.exactCenterY());
-        d.draw(canvas);
+        current.draw(canvas);
         canvas.restore();
     }
 
@@ -112,9 +112,9 @@ public class CrossfadeDrawable2 extends Drawable implements Drawable.Callback {
         unscheduleSelf(runnable);
     }
 
-    public CrossfadeDrawable2(Drawable drawable, Drawable drawable2, int duration1, int duration2) {
-        firstDrawable = drawable;
-        secondDrawable = drawable2;
+    public CrossfadeDrawable2(Drawable first, Drawable second, int duration1, int duration2) {
+        firstDrawable = first;
+        secondDrawable = second;
         // The children report to this drawable, so their invalidations and scheduled runnables go
         // through it.
         firstDrawable.setCallback(this);
