@@ -35,19 +35,19 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Object activity = this.first;
-                String str = (String) this.second;
+                String fallbackUrl = (String) this.second;
                 // first must be an Activity that also implements HelpRequest, or one of the two
                 // casts throws ClassCastException.
-                Intent r = IntentUtil.createIntent((HelpRequest) activity, str);
-                ((Activity) activity).startActivity(r);
+                Intent helpIntent = IntentUtil.createIntent((HelpRequest) activity, fallbackUrl);
+                ((Activity) activity).startActivity(helpIntent);
                 return;
             }
             case 1: {
                 Object activity = this.first;
-                String str = (String) this.second;
+                String fallbackUrl = (String) this.second;
                 // Same behaviour as case 0.
-                Intent r = IntentUtil.createIntent((HelpRequest) activity, str);
-                ((Activity) activity).startActivity(r);
+                Intent helpIntent = IntentUtil.createIntent((HelpRequest) activity, fallbackUrl);
+                ((Activity) activity).startActivity(helpIntent);
                 return;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The adapter's listener must be this activity. Any other DeviceActionListener
                 // makes the cast fail.
                 BluetoothManagementActivity activity = (BluetoothManagementActivity) listener;
-                String string = activity.getString(2131952619);
+                String unpairLabel = activity.getString(2131952619);
                 BluetoothTarget bluetoothTarget = (BluetoothTarget) target;
                 // Targets listing the A2DP sink profile get a message that names the device.
                 // Others get a generic message whose inner wording depends on whether the locale
@@ -86,7 +86,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ? activity.getString(2131952620, Strings.nullToEmpty(bluetoothTarget.name))
                         : activity.getString(2131952612,
                                 activity.getString(!NightModeSettings.matchesAny("en-US,en-GB", LogConstants.getLocaleTag()) ? 2131952492 : 2131952245),
-                                string.toUpperCase(Locale.getDefault()));
+                                unpairLabel.toUpperCase(Locale.getDefault()));
                 // DialogBuilder's setters are named after other roles; what each one fills: tag =
                 // action, setDefaultButton = analytics context 2, layoutRes = event type,
                 // message = title, secondaryMessage = body, itemsRes/iconRes = positive/negative
@@ -148,8 +148,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The clicked view's tag is the item's index in items.
                 Object tag = view.getTag();
                 tag.getClass();
-                int intValue = (Integer) tag;
-                ToggleItem toggleItem = (ToggleItem) toggleListAdapter.items.get(intValue);
+                int index = (Integer) tag;
+                ToggleItem toggleItem = (ToggleItem) toggleListAdapter.items.get(index);
                 toggleItem.onClicked();
                 // A locked item is only refreshed. Its checked state is left as it was.
                 if (toggleItem.isLocked()) {
@@ -170,7 +170,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 toggleListAdapter.notifyItemUpdated(toggleItem);
                 // In that mode, a newly checked item's index goes to selectOnly.
                 if (toggleItem.isChecked() && toggleListAdapter.dataChanged) {
-                    toggleListAdapter.selectOnly(intValue);
+                    toggleListAdapter.selectOnly(index);
                 }
                 return;
             }
