@@ -10,37 +10,37 @@ public final class DestinationObserver implements Observer
     private final int type;
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         final int type = this.type;
         // Type 1 expects an EventPayload. Every other type, including any value above 5, expects a
         // NavDestination2. A value of the wrong class throws ClassCastException.
         switch (type) {
             case 0: {
-                final NavDestination2 navDestination2 = (NavDestination2)o;
+                final NavDestination2 destination = (NavDestination2)value;
                 return;
             }
             case 1: {
-                final EventPayload payload = (EventPayload)o;
+                final EventPayload payload = (EventPayload)value;
                 return;
             }
             case 2: {
-                final NavDestination2 navDestination22 = (NavDestination2)o;
+                final NavDestination2 destination = (NavDestination2)value;
                 return;
             }
             case 3: {
-                final NavDestination2 navDestination23 = (NavDestination2)o;
+                final NavDestination2 destination = (NavDestination2)value;
                 return;
             }
             case 4: {
-                final NavDestination2 navDestination24 = (NavDestination2)o;
+                final NavDestination2 destination = (NavDestination2)value;
                 return;
             }
             case 5: {
-                final NavDestination2 navDestination25 = (NavDestination2)o;
+                final NavDestination2 destination = (NavDestination2)value;
                 return;
             }
             default: {
-                final NavDestination2 navDestination26 = (NavDestination2)o;
+                final NavDestination2 destination = (NavDestination2)value;
                 return;
             }
         }
