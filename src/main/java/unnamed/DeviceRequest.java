@@ -56,7 +56,7 @@ public abstract class DeviceRequest extends BaseRequest {
         return sendRequestWithHeaders(path, httpBody, null, timeoutMs);
     }
 
-    protected final RequestHeaders sendRequestWithHeaders(String path, HttpBody httpBody, Map map, int timeoutMs) throws IOException, URISyntaxException {
+    protected final RequestHeaders sendRequestWithHeaders(String path, HttpBody httpBody, Map headers, int timeoutMs) throws IOException, URISyntaxException {
         try {
             URI uri = buildUri(path, null);
             RequestHeaders httpConnection = createConnection(timeoutMs);
@@ -66,8 +66,8 @@ public abstract class DeviceRequest extends BaseRequest {
             if (this.authToken.isPresent()) {
                 httpConnection.setHeader("cast-local-authorization-token", (String) this.authToken.get());
             }
-            if (map != null) {
-                BaseRequest.addHeaders(httpConnection, map);
+            if (headers != null) {
+                BaseRequest.addHeaders(httpConnection, headers);
             }
             try {
                 // The connection is published under lock only while the send runs and cleared on
@@ -96,9 +96,9 @@ public abstract class DeviceRequest extends BaseRequest {
         }
     }
 
-    protected final RequestHeaders sendWithQuery(String path, String query, Map map, int timeoutMs) throws IOException, URISyntaxException {
+    protected final RequestHeaders sendWithQuery(String path, String query, Map headers, int timeoutMs) throws IOException, URISyntaxException {
         try {
-            return super.sendRequest(buildUri(path, query), map, timeoutMs);
+            return super.sendRequest(buildUri(path, query), headers, timeoutMs);
         } catch (SocketTimeoutException e) {
             logFailure();
             throw e;
