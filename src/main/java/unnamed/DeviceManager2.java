@@ -335,23 +335,23 @@ public final class DeviceManager2 implements CastDeviceManager2 {
 
     // Keys are address plus port. A key in launchedKeys means an info request was already sent for
     // that endpoint, so no second one is started.
-    boolean notPendingKey =
+    boolean notLaunched =
         !launchedKeys.contains(IpAndServicePort.of(route.getAddress(), route.port));
-    if (notPendingKey) {
+    if (notLaunched) {
       // Info is queried when missing, or on request once the last answer is older than 20 seconds.
-      boolean notInProgress = true;
+      boolean needsInfo = true;
       if (route.hasDeviceInfo()) {
-        notInProgress = false;
+        needsInfo = false;
         if (applicationStatus) {
-          long v = route.lastInfoTime;
+          long lastInfoTime = route.lastInfoTime;
           // A lastInfoTime of -1 means no answer yet. Example: answer at 100000 ms and now 125000
           // ms gives 25000 > 20000, so info is queried again.
-          if (v == -1L || route.clock.now() - v > 20000L) {
-            notInProgress = true;
+          if (lastInfoTime == -1L || route.clock.now() - lastInfoTime > 20000L) {
+            needsInfo = true;
           }
         }
       }
-      if (notInProgress) {
+      if (needsInfo) {
         String address = route.getAddress();
         String deviceKey = route.getName();
         int capabilities = 0;
@@ -529,18 +529,18 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   @Override
   public final List getRelatedDevices(CastRoute route) {
     List result = new ArrayList(2);
-    ScreenRegion route2 = route.getMembership();
-    if (route2 != null) {
+    ScreenRegion membership = route.getMembership();
+    if (membership != null) {
       result.add(route);
-      String key = route2.key;
-      boolean notX = !route2.isLeader();
+      String key = membership.key;
+      boolean wantLeader = !membership.isLeader();
       Iterator iterator = getAllDevices().iterator();
       while (iterator.hasNext()) {
-        CastRoute route3 = (CastRoute) iterator.next();
-        ScreenRegion region2 = route3.getMembership();
-        if (region2 != null && region2.key.equals(key)) {
-          if (route3.isGroupLeader() == notX) {
-            result.add(route3);
+        CastRoute candidate = (CastRoute) iterator.next();
+        ScreenRegion candidateMembership = candidate.getMembership();
+        if (candidateMembership != null && candidateMembership.key.equals(key)) {
+          if (candidate.isGroupLeader() == wantLeader) {
+            result.add(candidate);
             break;
           }
         }
@@ -567,17 +567,17 @@ public final class DeviceManager2 implements CastDeviceManager2 {
       if (state.equals(NetworkInfo.State.DISCONNECTED)) {
         synchronized (connectedDevices) {
           List localDevices = new ArrayList();
-          for (Object o2 : connectedDevices) {
-            CastRoute temp2 = (CastRoute) o2;
-            if (temp2.getLastSeen(2) == -1L && temp2.getLastSeen(3) == -1L) {
-              localDevices.add(temp2);
+          for (Object item : connectedDevices) {
+            CastRoute device = (CastRoute) item;
+            if (device.getLastSeen(2) == -1L && device.getLastSeen(3) == -1L) {
+              localDevices.add(device);
             }
           }
-          for (Object o3 : localDevices) {
-            CastRoute temp3 = (CastRoute) o3;
-            sessionStore.resetDevice(temp3);
+          for (Object item : localDevices) {
+            CastRoute device = (CastRoute) item;
+            sessionStore.resetDevice(device);
             connectedDevices.size();
-            disconnectDevice(temp3);
+            disconnectDevice(device);
           }
         }
       }
@@ -626,22 +626,22 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     if (!startsWithPrefix) {
       return;
     }
-    int mdnsPort = bleInfo.bleBeaconVersion;
+    int beaconVersion = bleInfo.bleBeaconVersion;
     String wifiBssid = bleInfo.wifiBssid;
     boolean shouldUpdateDeferredFlag = false;
     boolean routedToConnecting = false;
     synchronized (connectingDevices) {
       if (hiddenDevices.contains(wifiBssid)) {
         for (Object o : connectingDevices) {
-          CastRoute temp2 = (CastRoute) o;
-          String loungeId = temp2.getDeviceKey();
-          if (loungeId != null && loungeId.equals(wifiBssid)) {
+          CastRoute route = (CastRoute) o;
+          String deviceKey = route.getDeviceKey();
+          if (deviceKey != null && deviceKey.equals(wifiBssid)) {
             String deviceName = bleInfo.deviceName;
-            temp2.updateFromBluetooth(bluetoothDevice, bleInfo);
+            route.updateFromBluetooth(bluetoothDevice, bleInfo);
             return;
           }
         }
-        if (mdnsPort >= 2) {
+        if (beaconVersion >= 2) {
           String deviceName = bleInfo.deviceName;
           CastRoute newRoute = newDevice();
           enqueueConnecting(newRoute);
@@ -676,17 +676,16 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     // For visible devices, event 139 is logged with 1 for an unknown key and 2 for a known one. A
     // known route is updated and refreshed.
     synchronized (connectedDevices) {
-      CastRoute temp = findByDeviceKey(bssid);
-      ScriptEnvironment scriptEnvironment = analytics;
+      CastRoute known = findByDeviceKey(bssid);
       SetupEvent event = eventFactory.createEvent(139);
-      int bType = temp == null ? 1 : 2;
-      event.setValue(bType);
+      int eventValue = known == null ? 1 : 2;
+      event.setValue(eventValue);
       event.timestamp = timestamp;
-      scriptEnvironment.logTimedEvent(event);
-      if (temp != null) {
-        temp.updateFromBluetooth(bluetoothDevice, bleInfo);
-        refreshDevice(temp);
-      } else if (mdnsPort >= 2) {
+      analytics.logTimedEvent(event);
+      if (known != null) {
+        known.updateFromBluetooth(bluetoothDevice, bleInfo);
+        refreshDevice(known);
+      } else if (beaconVersion >= 2) {
         String deviceName = bleInfo.deviceName;
         CastRoute newRoute = newDevice();
         newRoute.updateFromBluetooth(bluetoothDevice, bleInfo);
@@ -826,17 +825,17 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     // Walks each list from the end so that removing entry i leaves the indices still to be visited
     // unchanged. Each removal is OR-ed in, so one removal anywhere makes the whole call return
     // true.
-    for (int temp = connectedDevices.size() - 1; temp >= 0; temp--) {
-      removed |= removeDeviceAt(temp, 1);
+    for (int i = connectedDevices.size() - 1; i >= 0; i--) {
+      removed |= removeDeviceAt(i, 1);
     }
-    for (int temp = connectingDevices.size() - 1; temp >= 0; temp--) {
-      removed |= removeDeviceAt(temp, 2);
+    for (int i = connectingDevices.size() - 1; i >= 0; i--) {
+      removed |= removeDeviceAt(i, 2);
     }
-    for (int temp = disconnectedDevices.size() - 1; temp >= 0; temp--) {
-      removed |= removeDeviceAt(temp, 3);
+    for (int i = disconnectedDevices.size() - 1; i >= 0; i--) {
+      removed |= removeDeviceAt(i, 3);
     }
-    for (int temp = recentDevices.size() - 1; temp >= 0; temp--) {
-      removed |= removeDeviceAt(temp, 4);
+    for (int i = recentDevices.size() - 1; i >= 0; i--) {
+      removed |= removeDeviceAt(i, 4);
     }
     Iterator iterator = deferredDevices.keySet().iterator();
     while (iterator.hasNext()) {
@@ -943,10 +942,10 @@ public final class DeviceManager2 implements CastDeviceManager2 {
 
       // A persistent route matched by key wins over the id/address lookup and takes the new host
       // address.
-      CastRoute byLounge = this.findByDeviceKey(castDevice.m);
-      if (byLounge != null && byLounge.info.isPersistent()) {
-        byLounge.info.hostAddress = hostAddress;
-        route = byLounge;
+      CastRoute byDeviceKey = this.findByDeviceKey(castDevice.m);
+      if (byDeviceKey != null && byDeviceKey.info.isPersistent()) {
+        byDeviceKey.info.hostAddress = hostAddress;
+        route = byDeviceKey;
       }
       if (route != null) {
         TextUtils.isEmpty(route.getDeviceKey());
@@ -990,9 +989,9 @@ public final class DeviceManager2 implements CastDeviceManager2 {
           String address = route.getAddress();
           Iterator iterator = this.getAllDevices().iterator();
           while (iterator.hasNext()) {
-            CastRoute temp = (CastRoute) iterator.next();
-            if (!temp.isGroup() && Objects.equals(temp.getAddress(), address)) {
-              leader = temp;
+            CastRoute device = (CastRoute) iterator.next();
+            if (!device.isGroup() && Objects.equals(device.getAddress(), address)) {
+              leader = device;
               break;
             }
           }
@@ -1079,12 +1078,12 @@ public final class DeviceManager2 implements CastDeviceManager2 {
         // requested without forcing a refresh.
         Iterator iterator = this.getAllDevices().iterator();
         while (iterator.hasNext()) {
-          CastRoute temp = (CastRoute) iterator.next();
-          if (!temp.isGroup()) continue;
-          if (!temp.getAddress().equals(route.getAddress())) continue;
-          temp.getName();
+          CastRoute device = (CastRoute) iterator.next();
+          if (!device.isGroup()) continue;
+          if (!device.getAddress().equals(route.getAddress())) continue;
+          device.getName();
           route.getName();
-          ((RouteGroup) temp).leader = route;
+          ((RouteGroup) device).leader = route;
         }
         this.requestDeviceInfo(route, false);
       }
@@ -1099,9 +1098,8 @@ public final class DeviceManager2 implements CastDeviceManager2 {
 
     // Reconnect only when no session exists for the route.
     if (this.sessionStore.findControllerFor(route) == null) {
-      CastDeviceManager sc = this.sessionStore;
       SimpleConsumer simpleConsumer = SimpleConsumer.DISMISS_TASK;
-      sc.reconnect(route, this);
+      this.sessionStore.reconnect(route, this);
     }
     this.sessionStore.onCastDeviceDetected(route.castDevice);
     this.notifyNetworkListeners();
@@ -1121,8 +1119,7 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   @Override
   public final List filterDevices(Predicate predicate) {
     synchronized (connectedDevices) {
-      List snapshot = connectedDevices;
-      return (List) snapshot.stream().filter(predicate).collect(Collectors.toCollection(FactoryProvider.listFactory));
+      return (List) connectedDevices.stream().filter(predicate).collect(Collectors.toCollection(FactoryProvider.listFactory));
     }
   }
 
@@ -1131,10 +1128,10 @@ public final class DeviceManager2 implements CastDeviceManager2 {
    * or local routes.
    */
   @Override
-  public final void onDeviceLost(CastDevice deviceInfo) {
-    String addrStr = deviceInfo.c.getHostAddress();
-    boolean group = deviceInfo.hasCapability(32);
-    CastRoute route = this.findDeviceByIdOrAddress(deviceInfo.b(), addrStr, group);
+  public final void onDeviceLost(CastDevice castDevice) {
+    String hostAddress = castDevice.c.getHostAddress();
+    boolean group = castDevice.hasCapability(32);
+    CastRoute route = this.findDeviceByIdOrAddress(castDevice.b(), hostAddress, group);
     if (route != null && !route.isSubscribed() && !route.isLocal()) {
       route.remoteId = null;
     }
@@ -1149,13 +1146,13 @@ public final class DeviceManager2 implements CastDeviceManager2 {
   /**
    * Returns null and logs a warning when no group matches.
    */
-  public final RouteGroup findGroupById(String str) {
+  public final RouteGroup findGroupById(String groupId) {
     Iterator iterator = getAllDevices().iterator();
     while (iterator.hasNext()) {
       CastRoute route = (CastRoute) iterator.next();
       if (route.isGroup()) {
         String dev = route.deviceId;
-        boolean matched = sameId(dev, str);
+        boolean matched = sameId(dev, groupId);
         if (matched) {
           return (RouteGroup) route;
         }
@@ -1163,34 +1160,34 @@ public final class DeviceManager2 implements CastDeviceManager2 {
     }
     LogBuilder log = (LogBuilder) LOG.atWarning();
     log = (LogBuilder) log.withLine(103);
-    log.log("Failed to find device group for id %s.", str);
+    log.log("Failed to find device group for id %s.", groupId);
     return null;
   }
 
-  public final CastRoute findByDeviceKey(String str) {
+  public final CastRoute findByDeviceKey(String deviceKey) {
     Iterator iterator = this.getAllDevices().iterator();
     while (iterator.hasNext()) {
       CastRoute route = (CastRoute) iterator.next();
-      if (Objects.equals(route.getDeviceKey(), str)) {
+      if (Objects.equals(route.getDeviceKey(), deviceKey)) {
         return route;
       }
     }
     return null;
   }
 
-  public final CastRoute findUnifiedDevice(String str) {
+  public final CastRoute findUnifiedDevice(String id) {
     Iterator iterator = getAllDevices().iterator();
     while (iterator.hasNext()) {
       CastRoute route = (CastRoute) iterator.next();
       String deviceId = route.deviceId;
-      boolean matched = sameId(deviceId, str);
+      boolean matched = sameId(deviceId, id);
       if (matched) {
         return route;
       }
     }
     LogBuilder log = (LogBuilder) LOG.atWarning();
     log = (LogBuilder) log.withLine(104);
-    log.log("Failed to find unified device for id %s.", str);
+    log.log("Failed to find unified device for id %s.", id);
     return null;
   }
 
