@@ -257,75 +257,75 @@ public final class DialogBuilder {
     /**
      * Becomes cancelAnalyticsEventValueId, which is logged when the dialog is cancelled.
      */
-    public final void setNegativeButtonRes(int i) {
-        negativeButtonRes = i;
+    public final void setNegativeButtonRes(int value) {
+        negativeButtonRes = value;
         hasNegativeButtonRes = true;
     }
 
-    public final void setPositiveButtonRes(int i) {
-        positiveButtonRes = i;
+    public final void setPositiveButtonRes(int value) {
+        positiveButtonRes = value;
         hasPositiveButtonRes = true;
     }
 
-    public final void setCancelable(boolean z) {
-        cancelable = z;
+    public final void setCancelable(boolean value) {
+        cancelable = value;
         hasCancelable = true;
     }
 
-    public final void setTitleRes(int i) {
-        titleRes = i;
+    public final void setTitleRes(int value) {
+        titleRes = value;
         hasTitleRes = true;
     }
 
     /**
      * Becomes negativeButtonAnalyticsEventValueId.
      */
-    public final void setNeutralButtonRes(int i) {
-        neutralButtonRes = i;
+    public final void setNeutralButtonRes(int value) {
+        neutralButtonRes = value;
         hasNeutralButtonRes = true;
     }
 
-    public final void setMessageRes(int i) {
-        messageRes = i;
+    public final void setMessageRes(int value) {
+        messageRes = value;
         hasMessageRes = true;
     }
 
-    public final void setIconRes(int i) {
-        iconRes = i;
+    public final void setIconRes(int value) {
+        iconRes = value;
         hasIconRes = true;
     }
 
     /**
      * Becomes positiveButtonAnalyticsEventValueId.
      */
-    public final void setActionRes(int i) {
-        actionRes = i;
+    public final void setActionRes(int value) {
+        actionRes = value;
         hasActionRes = true;
     }
 
-    public final void setViewRes(int i) {
-        viewRes = i;
+    public final void setViewRes(int value) {
+        viewRes = value;
         hasViewRes = true;
     }
 
-    public final void setItemsRes(int i) {
-        itemsRes = i;
+    public final void setItemsRes(int value) {
+        itemsRes = value;
         hasItemsRes = true;
     }
 
     /**
      * Despite the name, this value becomes the dialog's titleId.
      */
-    public final void setThemeRes(int i) {
-        themeRes = i;
+    public final void setThemeRes(int value) {
+        themeRes = value;
         hasThemeRes = true;
     }
 
     /**
      * Calling a setter again overwrites the earlier value; the last call wins.
      */
-    public final void setTag(String str) {
-        tag = str;
+    public final void setTag(String value) {
+        tag = value;
         hasTag = true;
     }
 
@@ -334,18 +334,18 @@ public final class DialogBuilder {
         hasResultBundle = true;
     }
 
-    public final void setSecondaryMessage(CharSequence charSequence) {
-        secondaryMessage = charSequence;
+    public final void setSecondaryMessage(CharSequence text) {
+        secondaryMessage = text;
         hasSecondaryMessage = true;
     }
 
-    public final void setMessage(CharSequence charSequence) {
-        message = charSequence;
+    public final void setMessage(CharSequence text) {
+        message = text;
         hasMessage = true;
     }
 
-    public final void setLayoutRes(int i) {
-        layoutRes = i;
+    public final void setLayoutRes(int value) {
+        layoutRes = value;
         hasLayoutRes = true;
     }
 
