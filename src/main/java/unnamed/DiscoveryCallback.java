@@ -11,25 +11,23 @@ final class DiscoveryCallback extends TextEvent {
      */
     @Override
     public final void onRouteRemoved(RouteInfo routeInfo) {
-        Logger2 log = CastRouteProvider.logger;
         this.owner.evictedDevices.remove(routeInfo.id);
         this.owner.publishRoutes();
     }
 
     @Override
     public final void onRouteChanged(RouteInfo routeInfo) {
-        Logger2 logger = CastRouteProvider.logger;
-        CastDevice router;
+        CastDevice device;
         EvictedDevice evictedDevice;
         // For an evicted route, one reachability task is submitted per device; connecting blocks a
         // second submission.
         if (this.owner.evictedDevices.containsKey(routeInfo.id)) {
-            router = CastRouteProvider.getCastDevice(routeInfo);
+            device = CastRouteProvider.getCastDevice(routeInfo);
             evictedDevice = (EvictedDevice) this.owner.evictedDevices.get(routeInfo.id);
-            if (router == null || evictedDevice == null) {
+            if (device == null || evictedDevice == null) {
                 return;
             }
-            String hostAddress = router.c.getHostAddress();
+            String hostAddress = device.c.getHostAddress();
             if (evictedDevice.connecting) {
                 return;
             }
@@ -53,23 +51,21 @@ final class DiscoveryCallback extends TextEvent {
             if (castRouteProvider.listeners.isEmpty()) {
                 return;
             }
-            router = CastRouteProvider.getCastDevice(routeInfo);
-            if (router == null) {
+            device = CastRouteProvider.getCastDevice(routeInfo);
+            if (device == null) {
                 return;
             }
             for (Object obj : castRouteProvider.listeners) {
                 // Only listeners whose selector matches are told, and only when e() holds.
-                if (!router.e() || !CastRouteProvider.matchesSelector(routeInfo, (RouteSelector) ((PlacesHelper) obj).first))
+                if (!device.e() || !CastRouteProvider.matchesSelector(routeInfo, (RouteSelector) ((PlacesHelper) obj).first))
                     continue;
-                ((RouteListener) ((PlacesHelper) obj).second).onRouteAdded(routeInfo, router);
-                String deviceName = router.d;
+                ((RouteListener) ((PlacesHelper) obj).second).onRouteAdded(routeInfo, device);
             }
         }
     }
 
     @Override
     public final void onRouteAdded(RouteInfo routeInfo) {
-        Logger2 logger = CastRouteProvider.logger;
         // Same as removal: drop the eviction and republish.
         this.owner.evictedDevices.remove(routeInfo.id);
         this.owner.publishRoutes();
