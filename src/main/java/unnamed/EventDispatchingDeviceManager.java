@@ -321,10 +321,10 @@ final class EventDispatchingDeviceManager extends WeaveDeviceManager {
         // without a ConcurrentModificationException; listeners added during the loop are called
         // only from the next call on.
         if (!this.listeners.isEmpty()) {
-            List arrayList = new ArrayList(this.listeners);
-            int size = arrayList.size();
+            List snapshot = new ArrayList(this.listeners);
+            int size = snapshot.size();
             for (int i = 0; i < size; i++) {
-                ((EventListener) arrayList.get(i)).onBeginPairToken(pairingToken);
+                ((EventListener) snapshot.get(i)).onBeginPairToken(pairingToken);
             }
         }
         try {
@@ -495,10 +495,10 @@ final class EventDispatchingDeviceManager extends WeaveDeviceManager {
         // Snapshot iteration as in beginPairToken, so onBeginUnpairToken callbacks may change the
         // listener list.
         if (!this.listeners.isEmpty()) {
-            List arrayList = new ArrayList(this.listeners);
-            int size = arrayList.size();
+            List snapshot = new ArrayList(this.listeners);
+            int size = snapshot.size();
             for (int i = 0; i < size; i++) {
-                ((EventListener) arrayList.get(i)).onBeginUnpairToken();
+                ((EventListener) snapshot.get(i)).onBeginUnpairToken();
             }
         }
         try {
