@@ -7,8 +7,6 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +38,10 @@ public final class EventListAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup list, int viewType) {
-    Context context = list.getContext();
-    View result = LayoutInflater.from(context).inflate(R.layout.item_event, list, false);
-    return new EventViewHolder(result, null, null);
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Context context = parent.getContext();
+    View view = LayoutInflater.from(context).inflate(R.layout.item_event, parent, false);
+    return new EventViewHolder(view, null, null);
   }
 
   @Override
@@ -55,9 +53,9 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     // DateUtils.formatDateTime expects the timestamp in epoch milliseconds.
     CharSequence dateTime = DateUtils.formatDateTime(context, item.bondDate,
         DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
-    ((TextView) holder.timeView).setText(context.getString(R.string.hint_forgotten_device, dateTime));
-    ((ImageButton) holder.actionButton).setContentDescription(context.getString(R.string.forget_device_button_description, Strings.nullToEmpty(item.name)));
-    ((ImageButton) holder.actionButton).setOnClickListener(new ClickActionListener(this, item, 3));
+    holder.timeView.setText(context.getString(R.string.hint_forgotten_device, dateTime));
+    holder.actionButton.setContentDescription(context.getString(R.string.forget_device_button_description, Strings.nullToEmpty(item.name)));
+    holder.actionButton.setOnClickListener(new ClickActionListener(this, item, 3));
   }
 
   /** Shows the items anew after the list was replaced. */
