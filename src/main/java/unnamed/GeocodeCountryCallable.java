@@ -16,9 +16,9 @@ final class GeocodeCountryCallable implements Callable {
     private final Geocoder geocoder;
     private final Location location;
 
-    public GeocodeCountryCallable(Geocoder geocoder2, Location location2) {
-        this.geocoder = geocoder2;
-        this.location = location2;
+    public GeocodeCountryCallable(Geocoder geocoder, Location location) {
+        this.geocoder = geocoder;
+        this.location = location;
     }
 
     @Override
@@ -26,14 +26,14 @@ final class GeocodeCountryCallable implements Callable {
         StringBuilder sb = null;
         try {
             // Asks for at most one address; only its country code is used.
-            List<Address> fromLocation = this.geocoder.getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 1);
-            if (!(fromLocation == null || fromLocation.isEmpty() || fromLocation.get(0).getCountryCode() == null)) {
-                sb = new StringBuilder(fromLocation.get(0).getCountryCode());
+            List<Address> addresses = this.geocoder.getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 1);
+            if (!(addresses == null || addresses.isEmpty() || addresses.get(0).getCountryCode() == null)) {
+                sb = new StringBuilder(addresses.get(0).getCountryCode());
             }
         } catch (IOException e) {
             Log2.logWithCause(LogConstants.logger.newEntry(), "Failed to lookup address through geocoder", '\u04a4', e);
-        } catch (IllegalArgumentException e2) {
-            Log2.logWithCause(LogConstants.logger.newEntry(), "Could not look up address - bad lat/long", '\u04a5', e2);
+        } catch (IllegalArgumentException e) {
+            Log2.logWithCause(LogConstants.logger.newEntry(), "Could not look up address - bad lat/long", '\u04a5', e);
         }
         // A null or empty result, an I/O error or bad coordinates yield "" rather than null.
         return sb != null ? sb.toString() : "";
