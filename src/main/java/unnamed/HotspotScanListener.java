@@ -20,25 +20,24 @@ final class HotspotScanListener implements BleScanListener {
         if (!TextUtils.isEmpty(castScanRecord.localName) && castScanRecord.hasCastService()) {
             this.owner.wifiState.startBluetoothPairing(bluetoothDevice, castScanRecord.toDeviceInfo(), this.owner.scanStartTime);
             if (castScanRecord.getDeviceAddress() != null) {
-                ScanSession castRoute = this.owner.scanSession;
+                ScanSession session = this.owner.scanSession;
                 // An existing session in state 2 receives the device, opens the dialog, logs event
                 // 501 and finishes the scan.
-                if (castRoute != null && castRoute.hasState(2)) {
-                    castRoute.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
+                if (session != null && session.hasState(2)) {
+                    session.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
                     Fragment fragment = this.owner;
                     fragment.startActivity(DialogFactory.create(fragment.requireActivity(), this.owner.scanSession, 0));
-                    ScriptEnvironment scriptEnvironment = this.owner.metricsLogger;
+                    ScriptEnvironment metricsLogger = this.owner.metricsLogger;
                     SetupEvent event = this.owner.eventFactory.createEvent(501);
                     event.setValue(1);
                     event.setDuration(SystemClock.elapsedRealtime() - this.owner.scanStartTime);
-                    scriptEnvironment.logTimedEvent(event);
+                    metricsLogger.logTimedEvent(event);
                     this.owner.notifyScanFinished();
                     return;
                 }
                 // Otherwise a new session replaces the current one, and the device becomes its
                 // first entry.
-                MembersInjectorOne owner = this.owner;
-                owner.scanSession = new ScanSession(owner.eventLogger);
+                this.owner.scanSession = new ScanSession(this.owner.eventLogger);
                 this.owner.scanSession.addDevice(bluetoothDevice, castScanRecord.toDeviceInfo());
             }
         }
