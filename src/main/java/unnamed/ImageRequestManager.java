@@ -39,11 +39,11 @@ public final class ImageRequestManager
     public final RequestQueue requestQueue;
     public final CallbackAdapter tracker;
 
-    public ImageRequestManager(Context context, LazyProvider lazyprovider)
+    public ImageRequestManager(Context context, LazyProvider provider)
     {
         listeners = new HashSet();
         tracker = new CallbackAdapter(this);
-        accountProvider = lazyprovider;
+        accountProvider = provider;
         BasicNetwork network = new BasicNetwork(new ProxyHurlStack());
         File file = new File(context.getCacheDir(), "volley");
         requestQueue = new RequestQueue(new DiskBasedCache(file), network);
@@ -55,37 +55,37 @@ public final class ImageRequestManager
     }
 
     @Override
-    public final void addListener(DispatcherListener dispatcherlistener)
+    public final void addListener(DispatcherListener listener)
     {
         synchronized(listeners)
         {
-            listeners.add(dispatcherlistener);
+            listeners.add(listener);
         }
     }
 
     @Override
-    public final void cancelRequests(BaseProtoRequest baseprotorequest)
+    public final void cancelRequests(BaseProtoRequest request)
     {
-        String s = baseprotorequest.tag;
+        String tag = request.tag;
         // Tags are matched by identity
-        requestQueue.cancelAll(s);
+        requestQueue.cancelAll(tag);
         // Every queued request with the same tag is cancelled first, so the newest request for a
         // tag replaces earlier ones.
-        sendRequest(baseprotorequest);
+        sendRequest(request);
     }
 
     @Override
-    public final void trimMemory(int i)
+    public final void trimMemory(int level)
     {
         BitmapLruCache cache = imageCache;
         int size;
         // Level 15 and above shrinks the cache to a quarter of its maximum, and 10 to 14 to half.
         // Below 10 it is left alone. Example: a 12000 KB limit becomes 3000 KB at level 15.
-        if(i >= 15)
+        if(level >= 15)
             size = imageCacheMaxSize >> 2;
         else
         {
-            if(i < 10)
+            if(level < 10)
                 return;
             size = imageCacheMaxSize >> 1;
         }
@@ -95,35 +95,35 @@ public final class ImageRequestManager
     }
 
     @Override
-    public final void sendRequest(BaseProtoRequest baseprotorequest)
+    public final void sendRequest(BaseProtoRequest protoRequest)
     {
         // The account provider supplies the context and token store that each request is built
         // with.
         Api api = (Api)accountProvider.get();
         Object context = api.context;
         Object extras = api.extras;
-        PlacesHelper placeshelper = (PlacesHelper)api.tokenStore;
-        ProtoVolleyRequest protovolleyrequest = new ProtoVolleyRequest((Context)context, placeshelper, baseprotorequest, null, null, null);
+        PlacesHelper tokenStore = (PlacesHelper)api.tokenStore;
+        ProtoVolleyRequest volleyRequest = new ProtoVolleyRequest((Context)context, tokenStore, protoRequest, null, null, null);
         SystemClock.elapsedRealtime();
-        BaseProtoRequest request = protovolleyrequest.request;
-        int i = request.method;
-        String s = request.tag;
-        String s1 = request.url;
-        Utf8Util.logLazily(new ValueSupplier2(protovolleyrequest, 1));
-        CallbackAdapter callbackadapter = tracker;
+        BaseProtoRequest request = volleyRequest.request;
+        int method = request.method;
+        String tag = request.tag;
+        String url = request.url;
+        Utf8Util.logLazily(new ValueSupplier2(volleyRequest, 1));
+        CallbackAdapter adapter = tracker;
         // prepare runs before the cancelable check. The base class throws here, so every request
         // type must override it.
-        protovolleyrequest.request.prepare();
+        volleyRequest.request.prepare();
         // The base class returns false, so only types that override isCancelable are ever queued.
         // The rest are logged as having no user account and handed to a main-thread task.
-        if(protovolleyrequest.request.isCancelable())
+        if(volleyRequest.request.isCancelable())
         {
-            ((ImageRequestManager)callbackadapter.target).requestQueue.add(protovolleyrequest);
+            ((ImageRequestManager)adapter.target).requestQueue.add(volleyRequest);
             return;
         }
         ((LogBuilder)((LogBuilder)LOG.atError()).withSiteId(381))
-                .log("Encountered error before executing request %s: %s", protovolleyrequest.getTag(), "No user account");
-        Scheduler.post(new ContextBinder(protovolleyrequest, 14));
+                .log("Encountered error before executing request %s: %s", volleyRequest.getTag(), "No user account");
+        Scheduler.post(new ContextBinder(volleyRequest, 14));
     }
 
     /**
@@ -131,19 +131,19 @@ public final class ImageRequestManager
      * a RequestError wrapping the cause, and null is returned.
      */
     @Override
-    public final JSONObject fetchAttestation(ErrorListener errorlistener)
+    public final JSONObject fetchAttestation(ErrorListener errorListener)
     {
-        RequestFuture responsefuture = RequestFuture.newFuture();
-        JsonFetchRequest jsonfetchrequest = new JsonFetchRequest(PrefsStore.getAttestationUrl(), responsefuture, errorlistener);
-        requestQueue.add(jsonfetchrequest);
+        RequestFuture future = RequestFuture.newFuture();
+        JsonFetchRequest request = new JsonFetchRequest(PrefsStore.getAttestationUrl(), future, errorListener);
+        requestQueue.add(request);
         try
         {
-            return (JSONObject)responsefuture.get(10000L, TimeUnit.MILLISECONDS);
+            return (JSONObject)future.get(10000L, TimeUnit.MILLISECONDS);
         }
         catch(InterruptedException | ExecutionException | TimeoutException exception)
         {
             Log2.logWithCause(LOG.atError(), "Failed to get the json object", '\u0181', exception);
-            errorlistener.onError(new VolleyError(exception));
+            errorListener.onError(new VolleyError(exception));
             return null;
         }
     }
@@ -154,10 +154,10 @@ public final class ImageRequestManager
      * fetched only once at a time.
      */
     @Override
-    public final void loadImage(String s, CallbackAdapter callbackadapter)
+    public final void loadImage(String url, CallbackAdapter callback)
     {
-        BitmapResponseHandler bitmapresponsehandler = new BitmapResponseHandler(callbackadapter, null, null, null);
-        ImageView.ScaleType scaletype = ImageView.ScaleType.CENTER_INSIDE;
+        BitmapResponseHandler handler = new BitmapResponseHandler(callback, null, null, null);
+        ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
         if(Looper.myLooper() != Looper.getMainLooper())
         {
             throw new IllegalStateException("Must be invoked from the main thread.");
@@ -165,7 +165,7 @@ public final class ImageRequestManager
         // The loader keys its cache by max width, max height, scale type and URL, shows a cache
         // hit at once, and lets loads of the same key join one in-flight request. Images are
         // decoded as RGB_565, two bytes per pixel, with no alpha.
-        imageLoader.get(s, bitmapresponsehandler, 0, 0, scaletype);
+        imageLoader.get(url, handler, 0, 0, scaleType);
     }
 
 }
