@@ -58,19 +58,19 @@ final class NetworkInterfaceCallback implements FutureCallback {
 
             scanner.threads.add(thread);
             // One receive thread per socket, named "#1 of 3" and so on.
-            int socketSize = scanner.sockets.size();
-            int currentTask = 1;
+            int socketCount = scanner.sockets.size();
+            int threadNumber = 1;
             for(MulticastSocket socket: (List<MulticastSocket>) scanner.sockets) {
                 thread= new Thread(new SsdpReceiveTask(scanner, socket));
                 StringBuilder sb = new StringBuilder(54);
                 sb.append("SsdpScanner receive thread #");
-                sb.append(currentTask);
+                sb.append(threadNumber);
                 sb.append(" of ");
-                sb.append(socketSize);
+                sb.append(socketCount);
                 thread.setName(sb.toString());
                 thread.start();
                 scanner.threads.add(thread);
-                currentTask++;
+                threadNumber++;
             }
             // Endpoints are flushed only when the BSSID is new, different or now unknown; the same
             // access point returns early. Without a WifiManager they are always flushed.
@@ -80,16 +80,16 @@ final class NetworkInterfaceCallback implements FutureCallback {
                 if(wifiInfo!=null){
                     bssid = wifiInfo.getBSSID();
                 } else bssid = null;
-                boolean currentBssid;
+                boolean bssidChanged;
                 if (scanner.lastBssid != null) {
                     if (bssid == null || !scanner.lastBssid.equals(bssid)) {
-                        currentBssid = true;
+                        bssidChanged = true;
                     } else {
-                        currentBssid = false;
+                        bssidChanged = false;
                     }
-                } else currentBssid = true;
+                } else bssidChanged = true;
                 scanner.lastBssid = bssid;
-                if (!currentBssid) {
+                if (!bssidChanged) {
                     return;
                 }
             }
