@@ -50,21 +50,19 @@ public final class PhenotypeFlag implements ValueProvider {
                     if (ScanConfig.context == null && ScanConfig.resolvedBeforeContextTrace == null) {
                         ScanConfig.resolvedBeforeContextTrace = new CallSiteTrace();
                     }
-                    FlagParser flagParser = parser;
-                    String str = flagName;
                     String packageName = UriFactory.resolvePackageName(config.appContext, "com.google.android.libraries.consentverifier");
                     Preconditions.logFailures(config.getExecutor().submit(new ResultCallback5(config, packageName, 13)));
-                    CastSession2 castSession2 = PrivateKeyInfo15.registry;
+                    CastSession2 sessionRegistry = PrivateKeyInfo15.registry;
                     com.google.common.base.Supplier userAgentSupplier = new UserAgentSupplier(config, packageName, 1);
                     FlagKey key = FlagKey.of(packageName, "");
                     // If another thread's putIfAbsent wins, its session is used and this thread
                     // registers no listener or task.
-                    Object session = (PrivateKeyInfo15) ((KeyedLookup) castSession2.delegate).get(key);
+                    Object session = (PrivateKeyInfo15) ((KeyedLookup) sessionRegistry.delegate).get(key);
                     if (session == null) {
                         session = userAgentSupplier.get();
-                        PrivateKeyInfo15 existing = (PrivateKeyInfo15) ((KeyedRegistry) castSession2.delegate).putIfAbsent(key, session);
+                        PrivateKeyInfo15 existing = (PrivateKeyInfo15) ((KeyedRegistry) sessionRegistry.delegate).putIfAbsent(key, session);
                         if (existing == null) {
-                            Context context3 = config.appContext;
+                            Context appContext = config.appContext;
                             SessionHolder holder = new SessionHolder((PrivateKeyInfo15) session);
                             PhenotypeUpdateReceiver.listeners.putIfAbsent(key, holder);
                             // The update receiver is registered at most once per process, checked
@@ -74,11 +72,9 @@ public final class PhenotypeFlag implements ValueProvider {
                                     if (!PhenotypeUpdateReceiver.registered) {
                                         // From Android T on, the receiver is registered with the exported flag.
                                         if (Build.VERSION.SDK_INT < 32 || Build.VERSION.CODENAME.charAt(0) < 'T' || Build.VERSION.CODENAME.charAt(0) > 'Z') {
-                                            context3.registerReceiver(new PhenotypeUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"));
+                                            appContext.registerReceiver(new PhenotypeUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"));
                                         } else {
-                                            // The third argument 2 is the
-                                            // Context.RECEIVER_EXPORTED value.
-                                            context3.registerReceiver(new PhenotypeUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"), 2);
+                                            appContext.registerReceiver(new PhenotypeUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"), Context.RECEIVER_EXPORTED);
                                         }
                                         PhenotypeUpdateReceiver.registered = true;
                                     }
@@ -92,35 +88,35 @@ public final class PhenotypeFlag implements ValueProvider {
                     }
                     boolean stickyAccountSupport = ((PrivateKeyInfo15) session).stickyAccountSupport;
                     NightModeSettings.checkArgument(true, "Package %s cannot be registered both with and without stickyAccountSupport", packageName);
-                    Object storedValue = ((PrivateKeyInfo15) session).lookupFlag(str);
-                    String str2 = "PhenotypeCombinedFlags";
+                    Object storedValue = ((PrivateKeyInfo15) session).lookupFlag(flagName);
+                    String tag = "PhenotypeCombinedFlags";
                     Object parsedValue;
                     // A stored value of the wrong type is logged and treated as absent, so it does
                     // not fail the read.
                     if (storedValue != null) {
                         try {
-                            parsedValue = ((CombinedFlagParser) flagParser).storedValueConverter.convert(storedValue);
-                        } catch (ClassCastException e3) {
-                            int length = str.length();
+                            parsedValue = ((CombinedFlagParser) parser).storedValueConverter.convert(storedValue);
+                        } catch (ClassCastException e) {
+                            int length = flagName.length();
                             String message;
                             if (length != 0) {
-                                message = "Invalid Phenotype flag value for flag ".concat(str);
+                                message = "Invalid Phenotype flag value for flag ".concat(flagName);
                             } else {
                                 message = new String("Invalid Phenotype flag value for flag ");
                             }
-                            Log.e(str2, message, e3);
+                            Log.e(tag, message, e);
                             parsedValue = null;
                         }
                     } else {
                         parsedValue = null;
                     }
-                    Context context4 = config.appContext;
+                    Context appContext = config.appContext;
                     OptionalValue overrides = CombinedFlagParser.overrides;
                     // Overrides are loaded once per process, under the class lock.
                     if (overrides == null) {
                         synchronized (CombinedFlagParser.class) {
                             if (CombinedFlagParser.overrides == null) {
-                                CombinedFlagParser.overrides = Preconditions.loadOverrides(context4);
+                                CombinedFlagParser.overrides = Preconditions.loadOverrides(appContext);
                             }
                             overrides = CombinedFlagParser.overrides;
                         }
@@ -129,18 +125,18 @@ public final class PhenotypeFlag implements ValueProvider {
                         // When an override string parses, it becomes the result. A
                         // NumberFormatException is an IllegalArgumentException, so it is logged,
                         // not thrown.
-                        String override = ((CastSession2) overrides.get()).lookup(UriFactory.forPackage("com.google.android.libraries.consentverifier"), null, null, str);
+                        String override = ((CastSession2) overrides.get()).lookup(UriFactory.forPackage("com.google.android.libraries.consentverifier"), null, null, flagName);
                         if (override != null) {
                             try {
-                                obj = ((CombinedFlagParser) flagParser).stringConverter.convert(override);
-                            } catch (IllegalArgumentException e2) {
+                                obj = ((CombinedFlagParser) parser).stringConverter.convert(override);
+                            } catch (IllegalArgumentException e) {
                                 String message;
-                                if (str.length() != 0) {
-                                    message = "Invalid Phenotype flag value for flag ".concat(str);
+                                if (flagName.length() != 0) {
+                                    message = "Invalid Phenotype flag value for flag ".concat(flagName);
                                 } else {
                                     message = new String("Invalid Phenotype flag value for flag ");
                                 }
-                                Log.e(str2, message, e2);
+                                Log.e(tag, message, e);
                             }
                         }
                     } else {
@@ -164,10 +160,10 @@ public final class PhenotypeFlag implements ValueProvider {
     /**
      * getValue casts parser to CombinedFlagParser.
      */
-    public PhenotypeFlag(String str, Object obj, FlagParser flagParser) {
-        flagName = str;
-        defaultValue = obj;
-        parser = flagParser;
+    public PhenotypeFlag(String flagName, Object defaultValue, FlagParser parser) {
+        this.flagName = flagName;
+        this.defaultValue = defaultValue;
+        this.parser = parser;
     }
 
 }
