@@ -19,8 +19,8 @@ public final class PlacesFactory {
      * Synchronized on the class, like initialize. Any Error or RuntimeException is reported and
      * then rethrown unchanged.
      */
-    public static synchronized PlacesClient create(Context context, PlacesOptions d2) {
-        PlacesClient cls;
+    public static synchronized PlacesClient create(Context context, PlacesOptions options) {
+        PlacesClient client;
         try {
             // A null context throws NullPointerException here, before initialization.
             context.getClass();
@@ -28,36 +28,36 @@ public final class PlacesFactory {
             NightModeSettings.checkCondition(true, "Places must be initialized first.");
 
             PlacesRegistry placesRegistry = registry;
-            CompositeProvider aVar = new CompositeProvider(context, placesRegistry, d2);
-            Object providerRegistry = aVar.registry;
-            NetworkComponent contextComponent = new NetworkComponent((Context) aVar.context, (byte[]) null);
-            RequestDispatcher dispatcher = aVar.createRequestDispatcher();
+            CompositeProvider provider = new CompositeProvider(context, placesRegistry, options);
+            Object providerRegistry = provider.registry;
+            NetworkComponent contextComponent = new NetworkComponent((Context) provider.context, (byte[]) null);
+            RequestDispatcher dispatcher = provider.createRequestDispatcher();
             NetworkComponent defaultComponent = new NetworkComponent((byte[]) null);
             PlacesHelper requestHelper = new PlacesHelper(dispatcher, defaultComponent, null, null, null, null);
-            aVar.createRequestDispatcher();
-            PlacesHelper placesHelper = aVar.createPlacesHelper();
-            PlacesService placesService = (PlacesService) ((Factory) aVar.serviceFactory).create();
+            provider.createRequestDispatcher();
+            PlacesHelper placesHelper = provider.createPlacesHelper();
+            PlacesService placesService = (PlacesService) ((Factory) provider.serviceFactory).create();
             Initialization.ensureReady();
             Initialization.ensureReady();
             // The core is built from the request helper made from the first dispatcher and the
             // first service instance.
             PlacesClientCore core = new PlacesClientCore((PlacesRegistry) providerRegistry, contextComponent, requestHelper, placesHelper, placesService, null, null, null, null, null);
-            SettingsCheck.verify(aVar.createSettings());
+            SettingsCheck.verify(provider.createSettings());
             new HashMap<>();
             // Reading these constants makes their holders initialize.
             int timeoutVersion = TimeoutConstants.DEFAULT_VERSION;
-            aVar.createSettings();
-            PlacesService secondService = (PlacesService) ((Factory) aVar.serviceFactory).create();
+            provider.createSettings();
+            PlacesService secondService = (PlacesService) ((Factory) provider.serviceFactory).create();
             int intervalVersion = IntervalConstants.DEFAULT_VERSION;
-            PlacesHelper resultHelper = aVar.createPlacesHelper();
-            PlacesService thirdService = (PlacesService) ((Factory) aVar.serviceFactory).create();
+            PlacesHelper resultHelper = provider.createPlacesHelper();
+            PlacesService thirdService = (PlacesService) ((Factory) provider.serviceFactory).create();
             // The client combines the core with the second PlacesHelper created above.
-            cls = new PlacesClientImpl(core, resultHelper, null, null, null, null, null);
-        } catch (Error | RuntimeException e2) {
-            CrashReporter.report(e2);
-            throw e2;
+            client = new PlacesClientImpl(core, resultHelper, null, null, null, null, null);
+        } catch (Error | RuntimeException e) {
+            CrashReporter.report(e);
+            throw e;
         }
-        return cls;
+        return client;
     }
 
     /**
@@ -66,9 +66,9 @@ public final class PlacesFactory {
     public static synchronized void initialize() {
         try {
             registry.initialize();
-        } catch (Error | RuntimeException e2) {
-            CrashReporter.report(e2);
-            throw e2;
+        } catch (Error | RuntimeException e) {
+            CrashReporter.report(e);
+            throw e;
         }
     }
 
