@@ -77,8 +77,8 @@ public final class PlacesHelper {
         // already be complete.
         exception.getClass();
         // Exceptions other than ApiException are wrapped with status 13, which maps to 1 below.
-        ApiException exception2 = exception instanceof ApiException ? (ApiException) exception : new ApiException(new Status(13, exception.getMessage()));
-        switch (exception2.getStatusCode()) {
+        ApiException apiException = exception instanceof ApiException ? (ApiException) exception : new ApiException(new Status(13, exception.getMessage()));
+        switch (apiException.getStatusCode()) {
             case 7:
                 return 4;
             case 15:
@@ -92,21 +92,21 @@ public final class PlacesHelper {
         try {
             // The first matching error type decides the code, so order matters if one type extends
             // another. For example, an auth error gets status 7, which toErrorCode turns into 4.
-            int i;
+            int statusCode;
             if (error instanceof AuthFailureError) {
-                i = 7;
+                statusCode = 7;
             } else if (error instanceof TimeoutError) {
-                i = 15;
+                statusCode = 15;
             } else if (error instanceof NetworkError || error instanceof NoConnectionError) {
-                i = 8;
+                statusCode = 8;
             } else if (error instanceof ClientError) {
-                i = 9011;
+                statusCode = 9011;
             } else {
-                i = 13;
+                statusCode = 13;
             }
             NetworkResponse response = error.networkResponse;
             // The message carries the HTTP status when a response exists, and "N/A" otherwise.
-            task.setException(new ApiException(new Status(i, String.format("Unexpected server error (HTTP Code: %s. Message: %s.)", response == null ? "N/A" : String.valueOf(response.statusCode), error))));
+            task.setException(new ApiException(new Status(statusCode, String.format("Unexpected server error (HTTP Code: %s. Message: %s.)", response == null ? "N/A" : String.valueOf(response.statusCode), error))));
         } catch (Error | RuntimeException th) {
             ErrorReporter.report(th);
             throw th;
@@ -170,9 +170,9 @@ public final class PlacesHelper {
         PackageManager packageManager = ((Context) contextHolder.context).getPackageManager();
         String signature = null;
         try {
-            // Flag 64 asks the package manager for signatures. Only the first one is
-            // fingerprinted, and a missing package or signature leaves the cert header out.
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+            // Only the first signature is fingerprinted, and a missing package or signature leaves
+            // the cert header out.
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             if (!(packageInfo == null || packageInfo.signatures == null || packageInfo.signatures.length == 0)) {
                 signature = packageInfo.signatures[0] == null ? null : fingerprint(packageInfo.signatures[0]);
             }
@@ -182,15 +182,15 @@ public final class PlacesHelper {
             signature = null;
         }
 
-        ImmutableMap.Builder builder2 = ImmutableMap.builder();
+        ImmutableMap.Builder headerBuilder = ImmutableMap.builder();
         // Headers are added only for non-null values.
         if (packageName != null) {
-            builder2.put("X-Android-Package", packageName);
+            headerBuilder.put("X-Android-Package", packageName);
         }
         if (signature != null) {
-            builder2.put("X-Android-Cert", signature);
+            headerBuilder.put("X-Android-Cert", signature);
         }
-        headers.putAll(builder2.build());
+        headers.putAll(headerBuilder.build());
         headers.put("X-Places-Android-Sdk", new String("2.6.0"));
 
         CertListBuilder certList = (CertListBuilder) request.tokens.create();
@@ -263,31 +263,31 @@ public final class PlacesHelper {
 
     }
 
-    public final void setResultForAll(boolean z, Status status) {
-        Map hashMap;
+    public final void setResultForAll(boolean all, Status status) {
+        Map results;
         // Each map is copied under its own lock and callbacks run on the copies, so no lock is
-        // held while results are set. When z is true every entry is completed; otherwise only
+        // held while results are set. When all is true every entry is completed; otherwise only
         // entries whose value is true.
         synchronized (first) {
-            hashMap = new HashMap((Map) first);
+            results = new HashMap((Map) first);
         }
-        Map hashMap2;
+        Map tasks;
         synchronized (second) {
-            hashMap2 = new HashMap((Map) second);
+            tasks = new HashMap((Map) second);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-            if (z || ((Boolean) entry.getValue()).booleanValue()) {
+        for (Map.Entry entry : (Set<Map.Entry>) results.entrySet()) {
+            if (all || ((Boolean) entry.getValue()).booleanValue()) {
                 ((BasePendingResult) entry.getKey()).l(status);
             }
         }
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
-            if (z || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((CastSession2) entry2.getKey()).setException(new ApiException(status));
+        for (Map.Entry entry : (Set<Map.Entry>) tasks.entrySet()) {
+            if (all || ((Boolean) entry.getValue()).booleanValue()) {
+                ((CastSession2) entry.getKey()).setException(new ApiException(status));
             }
         }
     }
 
-    public final void parseJsonResponse(final Class type, CastSession2 castSession2, JSONObject jsonObject) {
+    public final void parseJsonResponse(final Class type, CastSession2 task, JSONObject jsonObject) {
         try {
             try {
                 Object holder = second;
@@ -339,12 +339,12 @@ public final class PlacesHelper {
                     String name = type.getName();
                     throw new JsonSyntaxException("Could not convert JSON string to " + name + " due to syntax errors.");
                 }
-                castSession2.setResult((PlacesResponse) response);
+                task.setResult((PlacesResponse) response);
                 return;
             } catch (JsonSyntaxException e) {
                 String message = e.getMessage();
                 Status status = new Status(8, message);
-                castSession2.setException(new ApiException(status));
+                task.setException(new ApiException(status));
             }
         } catch (Error | RuntimeException th) {
             ErrorReporter.report(th);
@@ -357,11 +357,11 @@ public final class PlacesHelper {
         this.first = authTokenInvalidator;
     }
 
-    public PlacesHelper(Factory factory2, Factory factory3) {
-        factory2.getClass();
-        second = factory2;
-        factory3.getClass();
-        first = factory3;
+    public PlacesHelper(Factory secondFactory, Factory firstFactory) {
+        secondFactory.getClass();
+        second = secondFactory;
+        firstFactory.getClass();
+        first = firstFactory;
     }
 
     public PlacesHelper(char[] charArray16) {
@@ -369,33 +369,33 @@ public final class PlacesHelper {
         first = new ArrayList();
     }
 
-    public PlacesHelper(RouteListener routeListener2, String[] arrayOfString) {
-        second = routeListener2;
-        boolean z = false;
+    public PlacesHelper(RouteListener listener, String[] appIds) {
+        second = listener;
+        boolean hasCastCategory = false;
         RouteSelector.Builder builder = new RouteSelector.Builder();
         int i = 0;
         // If one element is the cast category it is added as is; otherwise each is normalized and
         // added after the dynamic-session category, which is always added.
-        for (; i < arrayOfString.length; i++) {
-            if ("com.google.android.gms.cast.CATEGORY_CAST".equals(arrayOfString[i])) {
+        for (; i < appIds.length; i++) {
+            if ("com.google.android.gms.cast.CATEGORY_CAST".equals(appIds[i])) {
                 builder.add("com.google.android.gms.cast.CATEGORY_CAST");
-                z = true;
+                hasCastCategory = true;
                 break;
             }
         }
         builder.add("com.google.android.gms.cast.CATEGORY_CAST_DYNAMIC_SESSION");
-        if (!z) {
-            for (int i2 = 0; i2 < arrayOfString.length; i2++) {
-                builder.add(CastCategoryHelper.categoryForApp(arrayOfString[i2]));
+        if (!hasCastCategory) {
+            for (int j = 0; j < appIds.length; j++) {
+                builder.add(CastCategoryHelper.categoryForApp(appIds[j]));
             }
         }
         first = builder.build();
     }
 
-    public PlacesHelper(String str, ConnectionListener connectionListener) {
+    public PlacesHelper(String ssid, ConnectionListener connectionListener) {
         // This set is synchronized because dispatchProgress locks on it while iterating.
         this.second = Collections.synchronizedSet(new HashSet());
-        this.first = str;
+        this.first = ssid;
         ((Set) this.second).add(connectionListener);
     }
 
@@ -429,8 +429,8 @@ public final class PlacesHelper {
         this.second = localeProvider;
     }
 
-    public PlacesHelper(RebootMode rebootMode2, Handler handler) {
-        second = rebootMode2;
+    public PlacesHelper(RebootMode rebootMode, Handler handler) {
+        second = rebootMode;
         first = handler;
     }
 
@@ -439,9 +439,9 @@ public final class PlacesHelper {
         first = logEvent;
     }
 
-    public PlacesHelper(ContextClient executorConfig2, ListeningExecutorService executor2) {
-        second = executorConfig2;
-        first = executor2;
+    public PlacesHelper(ContextClient client, ListeningExecutorService executor) {
+        second = client;
+        first = executor;
     }
 
     public PlacesHelper(DescriptorPair descriptorPair, ProtoDescriptor protoDescriptor, byte[] bArr) {
