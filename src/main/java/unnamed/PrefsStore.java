@@ -46,7 +46,6 @@ public final class PrefsStore {
 
     public static String getString(String key) {
         // A null prefs throws NullPointerException here, so callers must check it first.
-        SharedPreferences current = PrefsStore.prefs;
-        return current.getString(key, null);
+        return prefs.getString(key, null);
     }
 }
