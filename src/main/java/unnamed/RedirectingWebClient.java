@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -38,20 +39,19 @@ final class RedirectingWebClient extends WebViewClient
         // redirectUrl turns redirection off.
         if (redirectUrl != null && url.startsWith(redirectUrl))
         {
-            WebViewFragment owner1 = owner;
             // Loading stops and the web view is hidden before the hand-off.
-            owner1.webView.stopLoading();
-            owner1.webView.setVisibility(8);
+            owner.webView.stopLoading();
+            owner.webView.setVisibility(View.GONE);
             // requireParentFragment throws IllegalStateException when this fragment has no parent
             // fragment.
-            owner1.requireParentFragment().getView();
+            owner.requireParentFragment().getView();
 
-            Intent redirectIntent = owner1.redirectIntent;
+            Intent redirectIntent = owner.redirectIntent;
             if (redirectIntent != null)
             {
                 // The matched URL, query included, goes to the next activity as an intent extra.
                 redirectIntent.putExtra("googlecast.redirectedUrl", url);
-                owner1.requireActivity().startActivity(redirectIntent);
+                owner.requireActivity().startActivity(redirectIntent);
             }
             // True tells WebView the app has handled this URL.
             return true;
