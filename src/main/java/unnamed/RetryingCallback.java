@@ -82,14 +82,11 @@ final class RetryingCallback implements ResultListener2 {
         }
         else {
             if(code == ResultCode.HTTPS_CONNECTION_ERROR) {
-                DeviceConnection client = this.client;
-                if(client.attempts == 0) {
+                if(this.client.attempts == 0) {
                     // Retry once without TLS
-                    client.fallback = true;
-                    DeviceRequest options = this.options;
-                    options.useTls = false;
-                    ResultListener2 listener = this.listener;
-                    this.client.retryRequest(this.requestType, this.tag, this.startTime, options, this.maxRetries, this.retryCount, this.delayMs, listener);
+                    this.client.fallback = true;
+                    this.options.useTls = false;
+                    this.client.retryRequest(this.requestType, this.tag, this.startTime, this.options, this.maxRetries, this.retryCount, this.delayMs, this.listener);
                     return;
                 }
 
@@ -98,12 +95,9 @@ final class RetryingCallback implements ResultListener2 {
 
             boolean network = this.client.network.isOnline();
             if(code.retryable) {
-                int retryCount = this.retryCount;
-                DeviceRequest options = this.options;
-                int retries = options.retries;
-                if(retryCount <= retries && retries != 0) {
-                    long delayMs = this.delayMs;
-                    Scheduler.postDelayed(new RetryRunnable(this, delayMs, this.requestType, this.tag, this.startTime, options, this.maxRetries, retryCount, this.listener), delayMs);
+                int retries = this.options.retries;
+                if(this.retryCount <= retries && retries != 0) {
+                    Scheduler.postDelayed(new RetryRunnable(this, this.delayMs, this.requestType, this.tag, this.startTime, this.options, this.maxRetries, this.retryCount, this.listener), this.delayMs);
                     return;
                 }
             }
