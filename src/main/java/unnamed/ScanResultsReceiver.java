@@ -19,8 +19,8 @@ import java.util.Locale;
 final class ScanResultsReceiver extends BroadcastReceiver {
     final WifiScanner2 owner;
 
-    public ScanResultsReceiver(final WifiScanner2 wifiScanner2) {
-        owner = wifiScanner2;
+    public ScanResultsReceiver(final WifiScanner2 scanner) {
+        owner = scanner;
     }
 
     @Override
@@ -36,8 +36,7 @@ final class ScanResultsReceiver extends BroadcastReceiver {
             SystemClock.elapsedRealtime();
         }
         catch (RuntimeException ex) {
-            final Logger2 logger2 = WifiScanner2.LOG;
-            Log2.log(logger2.entry(), "Could not get Wi-Fi scan results", 'Ϻ', ex);
+            Log2.log(WifiScanner2.LOG.entry(), "Could not get Wi-Fi scan results", 'Ϻ', ex);
             return;
         }
         for (final ScanResult scanResult : scanResults) {
@@ -49,27 +48,26 @@ final class ScanResultsReceiver extends BroadcastReceiver {
                 if (!WifiUtils.isValidNetwork(scanResult.SSID, scanResult.BSSID) || controller == null) {
                     continue;
                 }
-                final String ssid = scanResult.SSID;
                 // Null or empty capabilities count as not WPA2. The check is a case-sensitive
                 // substring match.
                 final boolean isWpa2 = !TextUtils.isEmpty(scanResult.capabilities) && scanResult.capabilities.contains("WPA2");
-                final String ssid2 = scanResult.SSID;
+                final String ssid = scanResult.SSID;
                 // Locale.US keeps the upper-cased BSSID independent of the device locale.
-                final String upperCase = scanResult.BSSID.toUpperCase(Locale.US);
+                final String bssid = scanResult.BSSID.toUpperCase(Locale.US);
                 final MembersInjectorOne injector = (MembersInjectorOne) controller.host;
                 final ScriptEnvironment foundLogger = injector.metricsLogger;
                 // The found event is logged for every valid network.
                 final SetupEvent foundEvent = injector.eventFactory.createEvent(8);
                 foundEvent.setStatus(1);
                 foundLogger.log(foundEvent);
-                if (upperCase == null) {
+                if (bssid == null) {
                     continue;
                 }
                 final MembersInjectorOne sessionHost = (MembersInjectorOne) controller.host;
                 if (sessionHost.scanSession == null) {
                     sessionHost.scanSession = new ScanSession(sessionHost.eventLogger);
                 }
-                ((MembersInjectorOne) controller.host).scanSession.addNetwork(ssid2, upperCase, isWpa2);
+                ((MembersInjectorOne) controller.host).scanSession.addNetwork(ssid, bssid, isWpa2);
                 if (!((MembersInjectorOne) controller.host).scanSession.hasState(3)) {
                     continue;
                 }
