@@ -100,22 +100,22 @@ public final class SetupEvent {
     // extra events are present.
     ProtoBuilder eventInfo = EventInfo.DEFAULT_INSTANCE.createBuilder();
     boolean eventsSet = false;
-    ProtoBuilder p = clientInfo;
-    if (p != null) {
+    ProtoBuilder clientInfoBuilder = clientInfo;
+    if (clientInfoBuilder != null) {
       eventInfo.copyOnWrite();
       EventInfo info = (EventInfo) eventInfo.instance;
-      ClientInfo builtClientInfo = (ClientInfo) p.build();
+      ClientInfo builtClientInfo = (ClientInfo) clientInfoBuilder.build();
       // getClass throws NullPointerException if build returned null, before the field is assigned.
       builtClientInfo.getClass();
       info.clientInfo = builtClientInfo;
       info.bitField0 |= 16;
       eventsSet = true;
     }
-    ProtoBuilder p2 = sessionInfo;
-    if (p2 != null) {
+    ProtoBuilder sessionInfoBuilder = sessionInfo;
+    if (sessionInfoBuilder != null) {
       eventInfo.copyOnWrite();
       EventInfo info = (EventInfo) eventInfo.instance;
-      SessionInfo builtSessionInfo = (SessionInfo) p2.build();
+      SessionInfo builtSessionInfo = (SessionInfo) sessionInfoBuilder.build();
       builtSessionInfo.getClass();
       info.sessionInfo = builtSessionInfo;
       info.bitField0 |= 256;
@@ -123,11 +123,10 @@ public final class SetupEvent {
     }
     // An account type equal to the default instance counts as unset.
     if (!AccountType.DEFAULT_INSTANCE.equals(accountTypeValue)) {
-      AccountType accountTypeValue2 = accountTypeValue;
       eventInfo.copyOnWrite();
       EventInfo info = (EventInfo) eventInfo.instance;
-      accountTypeValue2.getClass();
-      info.accountType = accountTypeValue2;
+      accountTypeValue.getClass();
+      info.accountType = accountTypeValue;
       info.bitField0 |= 524288;
       eventsSet = true;
     }
@@ -185,16 +184,16 @@ public final class SetupEvent {
     if (setupExtension != null || isLinkingAccountOnly || flowType != 0) {
       ProtoBuilder setupSessionInfo = SetupSessionInfo.DEFAULT_INSTANCE.createBuilder();
       if (setupExtension != null) {
-        int sessionNumber = setupExtension.sessionId;
+        int sessionId = setupExtension.sessionId;
         setupSessionInfo.copyOnWrite();
         SetupSessionInfo session = (SetupSessionInfo) setupSessionInfo.instance;
         session.bitField0 |= 1;
-        session.sessionId = sessionNumber;
-        ProtoBuilder sessionInfo = SetupExtensionInfo.DEFAULT_INSTANCE.createBuilder();
+        session.sessionId = sessionId;
+        ProtoBuilder extensionInfoBuilder = SetupExtensionInfo.DEFAULT_INSTANCE.createBuilder();
         String clientId = setupExtension.clientId;
         if (clientId != null) {
-          sessionInfo.copyOnWrite();
-          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) sessionInfo.instance;
+          extensionInfoBuilder.copyOnWrite();
+          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
           extensionInfo.bitField0 |= 32;
           extensionInfo.clientId = clientId;
         }
@@ -203,16 +202,16 @@ public final class SetupEvent {
         Long hashedSalt = setupExtension.getHashedSalt();
         if (hashedSalt != null) {
           long salt = hashedSalt.longValue();
-          sessionInfo.copyOnWrite();
-          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) sessionInfo.instance;
+          extensionInfoBuilder.copyOnWrite();
+          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
           extensionInfo.bitField0 |= 1;
           extensionInfo.hashedSalt = salt;
         }
         Long hashedId = SetupExtension.hashToLong(setupExtension.deviceId);
         if (hashedId != null) {
           long id = hashedId.longValue();
-          sessionInfo.copyOnWrite();
-          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) sessionInfo.instance;
+          extensionInfoBuilder.copyOnWrite();
+          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
           extensionInfo.bitField0 |= 2;
           extensionInfo.hashedDeviceId = id;
         }
@@ -220,11 +219,11 @@ public final class SetupEvent {
         if (statusCode != null) {
           // The options builder is stored back in the field, so the status code stays in it for
           // later build calls.
-          ProtoBuilder p3 = setupOptions;
-          if (p3 == null) {
-            p3 = SetupOptions.DEFAULT_INSTANCE.createBuilder();
+          ProtoBuilder optionsBuilder = setupOptions;
+          if (optionsBuilder == null) {
+            optionsBuilder = SetupOptions.DEFAULT_INSTANCE.createBuilder();
           }
-          setupOptions = p3;
+          setupOptions = optionsBuilder;
           int num = statusCode.intValue();
           setupOptions.copyOnWrite();
           SetupOptions options = (SetupOptions) setupOptions.instance;
@@ -233,33 +232,33 @@ public final class SetupEvent {
         }
         String name = setupExtension.name;
         if (name != null) {
-          sessionInfo.copyOnWrite();
-          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) sessionInfo.instance;
+          extensionInfoBuilder.copyOnWrite();
+          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
           extensionInfo.bitField0 |= 4;
           extensionInfo.name = name;
         }
         int extensionActionType = setupExtension.userActionType;
         if (extensionActionType != 0) {
-          sessionInfo.copyOnWrite();
-          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) sessionInfo.instance;
+          extensionInfoBuilder.copyOnWrite();
+          SetupExtensionInfo extensionInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
           extensionInfo.userActionType = extensionActionType - 1;
           extensionInfo.bitField0 |= 8;
         }
         // Last-updated time and the opt-out flag are always written when an extension is present,
         // even if zero or false.
         long updateTime = setupExtension.lastUpdated;
-        sessionInfo.copyOnWrite();
-        SetupExtensionInfo updatedInfo = (SetupExtensionInfo) sessionInfo.instance;
+        extensionInfoBuilder.copyOnWrite();
+        SetupExtensionInfo updatedInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
         updatedInfo.bitField0 |= 64;
         updatedInfo.lastUpdated = updateTime;
         boolean isOptedOutOfStats = setupExtension.isOptedOutOfStats;
-        sessionInfo.copyOnWrite();
-        SetupExtensionInfo optOutInfo = (SetupExtensionInfo) sessionInfo.instance;
+        extensionInfoBuilder.copyOnWrite();
+        SetupExtensionInfo optOutInfo = (SetupExtensionInfo) extensionInfoBuilder.instance;
         optOutInfo.bitField0 |= 128;
         optOutInfo.optedOutOfStats = isOptedOutOfStats;
         setupSessionInfo.copyOnWrite();
         SetupSessionInfo sessionWithExtension = (SetupSessionInfo) setupSessionInfo.instance;
-        SetupExtensionInfo builtExtensionInfo = (SetupExtensionInfo) sessionInfo.build();
+        SetupExtensionInfo builtExtensionInfo = (SetupExtensionInfo) extensionInfoBuilder.build();
         builtExtensionInfo.getClass();
         sessionWithExtension.setupExtension = builtExtensionInfo;
         sessionWithExtension.bitField0 |= 2;
@@ -277,11 +276,11 @@ public final class SetupEvent {
         session.bitField0 |= 8;
       }
       // Options set before this build are attached here along with any status code added above.
-      ProtoBuilder p4 = setupOptions;
-      if (p4 != null) {
+      ProtoBuilder optionsBuilder = setupOptions;
+      if (optionsBuilder != null) {
         setupSessionInfo.copyOnWrite();
         SetupSessionInfo session = (SetupSessionInfo) setupSessionInfo.instance;
-        SetupOptions builtOptions = (SetupOptions) p4.build();
+        SetupOptions builtOptions = (SetupOptions) optionsBuilder.build();
         builtOptions.getClass();
         session.setupOptions = builtOptions;
         session.bitField0 |= 16;
@@ -295,15 +294,15 @@ public final class SetupEvent {
     }
     // 0 means unset; otherwise the enum number is one less, e.g. a stored 3 is written as 2.
     if (requestStatus != 0) {
-      ProtoBuilder ariLog = RequestInfo.DEFAULT_INSTANCE.createBuilder();
-      int value = requestStatus;
-      ariLog.copyOnWrite();
-      RequestInfo request = (RequestInfo) ariLog.instance;
-      request.requestStatus = value - 1;
+      ProtoBuilder requestInfo = RequestInfo.DEFAULT_INSTANCE.createBuilder();
+      int status = requestStatus;
+      requestInfo.copyOnWrite();
+      RequestInfo request = (RequestInfo) requestInfo.instance;
+      request.requestStatus = status - 1;
       request.bitField0 |= 1;
       logEntry.copyOnWrite();
       LogEvent entry = (LogEvent) logEntry.instance;
-      RequestInfo builtRequest = (RequestInfo) ariLog.build();
+      RequestInfo builtRequest = (RequestInfo) requestInfo.build();
       builtRequest.getClass();
       entry.requestInfo = builtRequest;
       entry.bitField0 |= 131072;
