@@ -77,11 +77,11 @@ public final class TimeZoneMatcher
 				{
 					// SHORT_IDS lets three-letter ids resolve. An id that cannot be parsed throws,
 					// and the outer catch ends this pass.
-					ZoneId defaultIcuTimeZone = ZoneId.of(defaultTimeZone.getID(), ZoneId.SHORT_IDS);
+					ZoneId defaultZoneId = ZoneId.of(defaultTimeZone.getID(), ZoneId.SHORT_IDS);
 					Instant timeInstant = Instant.ofEpochMilli(defaultStartingTimeInMs);
 
 					// calculate next jump of the default time zone
-					ZoneOffsetTransition next = defaultIcuTimeZone.getRules().nextTransition(timeInstant);
+					ZoneOffsetTransition next = defaultZoneId.getRules().nextTransition(timeInstant);
 					// A default zone with no further transitions skips this pass.
 					if (next != null)
 					{
@@ -100,21 +100,21 @@ public final class TimeZoneMatcher
 
 							// -1 stands for no next transition and never equals a real transition
 							// time.
-							long streetUtcTimestamp = -1;
-							int defaultTimeZoneUTCOffset, streetDefaultUTCOffset;
+							long entryUtcTimestamp = -1;
+							int defaultTimeZoneUTCOffset, entryUTCOffset;
 							try
 							{
-								ZoneId streetTimeZone = ZoneId.of(entry.id);
-								ZoneOffsetTransition streetJump = streetTimeZone.getRules().nextTransition(timeInstant);
-								if (streetJump != null)
+								ZoneId entryZoneId = ZoneId.of(entry.id);
+								ZoneOffsetTransition entryJump = entryZoneId.getRules().nextTransition(timeInstant);
+								if (entryJump != null)
 								{
-									streetUtcTimestamp = streetJump.getInstant().toEpochMilli();
+									entryUtcTimestamp = entryJump.getInstant().toEpochMilli();
 								}
-								ZoneRules defaultRules = defaultIcuTimeZone.getRules();
+								ZoneRules defaultRules = defaultZoneId.getRules();
 								// Both offsets are taken at the default zone's transition instant,
 								// which is the offset in force after the jump.
 								defaultTimeZoneUTCOffset = defaultRules.getOffset(next.getInstant()).getTotalSeconds();
-								streetDefaultUTCOffset = streetTimeZone.getRules().getOffset(next.getInstant()).getTotalSeconds();
+								entryUTCOffset = entryZoneId.getRules().getOffset(next.getInstant()).getTotalSeconds();
 
 							}
 							catch (IllegalArgumentException | DateTimeException ex)
@@ -124,8 +124,8 @@ public final class TimeZoneMatcher
 								continue;
 							}
 
-							if (defaultUtcTimestamp == streetUtcTimestamp &&
-								defaultTimeZoneUTCOffset == streetDefaultUTCOffset)
+							if (defaultUtcTimestamp == entryUtcTimestamp &&
+								defaultTimeZoneUTCOffset == entryUTCOffset)
 							{
 								// if both DST check with same Date
 								Date jumpDate = new Date(defaultUtcTimestamp);
@@ -210,7 +210,6 @@ public final class TimeZoneMatcher
 		}
 		else
 		{
-			String zoneId = entry.id;
 			return false;
 		}
 	}
