@@ -42,13 +42,13 @@ public final class WifiScanFragment extends ComponentFragmentBase {
       this.foundDevices = Optional.ofNullable((Boolean) bundle.getSerializable("found-devices"));
       this.minStayTimeReached = Optional.ofNullable((Boolean) bundle.getSerializable("min-stay-time-reached"));
     }
-    this.setupViewModel = (SetupViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
-    this.scanViewModel = (ScanViewModel)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(ScanViewModel.class);
+    this.setupViewModel = new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
+    this.scanViewModel = new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(ScanViewModel.class);
     // Kinds 0 and 1 of SetupObserver feed foundDevices and minStayTimeReached.
     this.setupViewModel.pending.observe(this, new SetupObserver(this, 0));
     this.setupViewModel.getNavigationEvent().observe(this, new DestinationObserver(1));
     this.scanViewModel.scanActiveLive.observe(this, new SetupObserver(this, 1));
-    this.eventLogger = (SetupLogger)new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupLogger.class);
+    this.eventLogger = new ViewModelProvider(this.requireActivity(), this.viewModelFactory).get(SetupLogger.class);
     if (this.getArguments() != null) {
       this.setupRadioType = (ScanMethod)BundleUtils.getSerializable(this.getArguments(), "setup-radio-type", ScanMethod.class);
     }
@@ -60,11 +60,11 @@ public final class WifiScanFragment extends ComponentFragmentBase {
     // Any ordinal above 2 has no fragment and returns null.
     switch (((TroubleshootingPage)flowState).ordinal()) {
       case 0:
-        return (Fragment)new TroubleshootingStartFragment();
+        return new TroubleshootingStartFragment();
       case 1:
-        return (Fragment)new TroubleshootingInstructionsPage();
+        return new TroubleshootingInstructionsPage();
       case 2:
-        return (Fragment)new SetupCompletePage();
+        return new SetupCompletePage();
       default:
         return null;
     }
@@ -106,19 +106,19 @@ public final class WifiScanFragment extends ComponentFragmentBase {
    * Returns whether a usable device was found; for a Wi-Fi setup the first Wi-Fi device is also
    * selected.
    */
-  public final boolean selectWifiDevice(final Set set) {
+  public final boolean selectWifiDevice(final Set devices) {
     // A null or empty set always yields false.
-    if (set != null && !set.isEmpty()) {
+    if (devices != null && !devices.isEmpty()) {
       final ScanMethod setupRadioType = this.setupRadioType;
       // Without a Wi-Fi radio type, any non-empty set counts as found and no device is selected.
       if (setupRadioType == null || !setupRadioType.equals(ScanMethod.WIFI)) {
         return true;
       }
-      for (final DisplayConfig scanResult2 : (Set<DisplayConfig>) set) {
-        final boolean equals = ScanMethod.WIFI.equals(scanResult2.getScaleLevel().orElse(null));
-        CodeType.QR_CODE.equals(scanResult2.getColorMode().orElse(null));
-        if (equals) {
-          this.setupViewModel.setCurrentDevice(scanResult2);
+      for (final DisplayConfig device : (Set<DisplayConfig>) devices) {
+        final boolean isWifi = ScanMethod.WIFI.equals(device.getScaleLevel().orElse(null));
+        CodeType.QR_CODE.equals(device.getColorMode().orElse(null));
+        if (isWifi) {
+          this.setupViewModel.setCurrentDevice(device);
           return true;
         }
       }
@@ -144,12 +144,12 @@ public final class WifiScanFragment extends ComponentFragmentBase {
   }
   
   @Override
-  public final NavDestination2 getNextDestination(NavDestination2 scanning) {
-    if (scanning instanceof TroubleshootingPage) {
-      TroubleshootingPage setupScreen = (TroubleshootingPage)scanning;
+  public final NavDestination2 getNextDestination(NavDestination2 destination) {
+    if (destination instanceof TroubleshootingPage) {
+      TroubleshootingPage page = (TroubleshootingPage)destination;
       this.eventLogger.finish(13);
       // Ordinals 0 and 1 both rescan; only 0 also clears showedInstructions.
-      switch (setupScreen.ordinal()) {
+      switch (page.ordinal()) {
         case 1: {
           this.scanViewModel.resetAfterDelay();
           return TroubleshootingPage.SCANNING;
@@ -157,8 +157,7 @@ public final class WifiScanFragment extends ComponentFragmentBase {
         case 0: {
           this.showedInstructions = false;
           this.scanViewModel.resetAfterDelay();
-          scanning = TroubleshootingPage.SCANNING;
-          return scanning;
+          return TroubleshootingPage.SCANNING;
         }
         case 2: {
           // When a device was found, there is no next screen.
