@@ -93,7 +93,6 @@ final class RetryingCallback implements ResultListener2 {
                 code = ResultCode.ERROR;
             }
 
-            boolean network = this.client.network.isOnline();
             if(code.retryable) {
                 int retries = this.options.retries;
                 if(this.retryCount <= retries && retries != 0) {
