@@ -100,7 +100,8 @@ public abstract class AbstractPageFragment extends Fragment implements CastFragm
         if (Objects.isNull(pendingEvent)) {
             return;
         }
-        if (Objects.isNull(completedEvent)) {
+        // An empty action means the page stays as it is: nothing is completed.
+        if (Objects.isNull(completedEvent) || !completedEvent.isPresent()) {
             return;
         }
 

@@ -308,6 +308,11 @@ public class DeviceSetupActivityTest {
       assertTrue(waitFor(() -> activity.getCurrentFragment() instanceof WifiNetworkListFragment));
       assertTrue(device.log.contains("GET /ssdp/device-desc.xml"));
       assertTrue(waitFor(() -> device.scanned));
+      // The list's second button leaves its page event open without a crash.
+      android.widget.Button add = activity.findViewById(R.id.setup_button_secondary);
+      assertEquals(activity.getString(R.string.btn_add_another_network), add.getText().toString());
+      add.performClick();
+      assertTrue(activity.getCurrentFragment() instanceof WifiNetworkListFragment);
     }
   }
 
