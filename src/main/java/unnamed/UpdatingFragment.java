@@ -38,7 +38,7 @@ public final class UpdatingFragment extends UpdatingFragmentBase {
         visibilityViewModel.setSubtitle("");
         SetupViewModel scanController = (SetupViewModel) new ViewModelProvider(requireActivity(), this.viewModelFactory).get(SetupViewModel.class);
         this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.UPDATING_TITLE));
-        this.updatingTemplate.setTitle(this.textResolver.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.UPDATING_BODY));
+        this.updatingTemplate.setSubtitle(this.textResolver.getSetupString(requireContext(), scanController.getDeviceType(), SetupStringKey.UPDATING_BODY));
     }
 
     @Override
