@@ -24,8 +24,8 @@ public final class MotionSpec {
     private final rf timings = new rf();
     private final rf propertyValues = new rf();
 
-    public static void loadFromAttributes(Context context, TypedArray attributes, int index) {
-        // A missing attribute or a zero resource id is skipped without logging.
+    public static MotionSpec loadFromAttributes(Context context, TypedArray attributes, int index) {
+        // A missing attribute or a zero resource id gives null without logging.
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -34,11 +34,11 @@ public final class MotionSpec {
                     if (animator instanceof AnimatorSet) {
                         // Only the set's direct children are parsed. A nested set fails the
                         // ObjectAnimator check, and the catch below logs it.
-                        parseAnimators(((AnimatorSet) animator).getChildAnimations());
+                        return parseAnimators(((AnimatorSet) animator).getChildAnimations());
                     } else if (animator != null) {
                         List animators = new ArrayList();
                         animators.add(animator);
-                        parseAnimators(animators);
+                        return parseAnimators(animators);
                     }
                 } catch (Exception e) {
                     String hexString = Integer.toHexString(resourceId);
@@ -47,9 +47,10 @@ public final class MotionSpec {
                 }
             }
         }
+        return null;
     }
 
-    private static void parseAnimators(List objectAnimators) {
+    private static MotionSpec parseAnimators(List objectAnimators) {
         MotionSpec spec = new MotionSpec();
         int size = objectAnimators.size();
         for (int i = 0; i < size; i++) {
@@ -90,6 +91,7 @@ public final class MotionSpec {
                 throw new IllegalArgumentException(stringBuilder.toString());
             }
         }
+        return spec;
     }
 
     @Override
