@@ -84,10 +84,12 @@ final class FragmentTransitionSetup extends bd {
     }
 
     /**
-     * Only null passes. Any other transition throws, with the fragment named in the message.
+     * Null and framework or AndroidX transitions pass. Any other object throws, with the fragment
+     * named in the message.
      */
     public final void checkTransition(Object transition) {
-        if (transition != null) {
+        if (transition != null && !(transition instanceof android.transition.Transition)
+                && !(transition instanceof androidx.transition.Transition)) {
             int unusedValue = cu.a;
             throw new IllegalArgumentException("Transition " + transition + " for fragment "
                     + this.a.a + " is not a valid framework "
