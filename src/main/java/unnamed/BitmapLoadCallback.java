@@ -16,7 +16,7 @@ final class BitmapLoadCallback
 	 * The bitmap is stored on holder before owner sees holder, then owner.a() runs.
 	 */
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onBitmapResult(Bitmap bitmap) {
 		holder.classifier = bitmap;
 		owner.b = holder;
 		owner.a();
