@@ -12,9 +12,9 @@ final class ErrorHandler extends MainThreadHandler {
     final AvailabilityChecker owner;
 
     public ErrorHandler(AvailabilityChecker owner, Context ctx) {
-        this.owner = owner;
         // Uses the calling thread's looper, or the main looper on threads without one.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
+        this.owner = owner;
         appContext = ctx.getApplicationContext();
     }
 
