@@ -42,7 +42,10 @@ public final class DeviceNamePage extends InjectableFragment {
         if (!scanController.queue.isEmpty()) {
             device = (DisplayConfig)NightModeSettings.getElement(scanController.queue);
         }
-        this.template.setTitle(this.getString(2131952779, device.getLuxThreshold().get()));
+        // A page restored without the devices set up (a new process) keeps the layout's title.
+        if (device != null) {
+            this.template.setTitle(this.getString(2131952779, device.getLuxThreshold().get()));
+        }
     }
 
     @Override

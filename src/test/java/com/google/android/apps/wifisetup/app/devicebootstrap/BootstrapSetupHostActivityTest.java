@@ -287,6 +287,43 @@ public class BootstrapSetupHostActivityTest {
     }
   }
 
+  /** The ready page, restored in a new process (its view model empty), shows without a crash. */
+  @Test
+  public void readyPageRestoredInANewProcessStillShows() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
+      hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
+      hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "WIFI", "aa:bb:cc:00:00:02");
+      Intent start = intent(app)
+          .putExtra("entry-point", SetupMode.STANDALONE)
+          .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
+      org.robolectric.android.controller.ActivityController<BootstrapSetupHostActivity> controller =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup();
+      BootstrapSetupHostActivity activity = controller.get();
+      press(activity.continueButton);
+      NavFragment flow = (NavFragment) activity.findStepFragment();
+      DeviceRowItem row = null;
+      for (int i = 0; i < 100 && row == null; i++) {
+        idle();
+        if (flow.findContainerFragment() instanceof BootstrapDevicePickerFragment) {
+          for (Object item : ((BootstrapDevicePickerFragment) flow.findContainerFragment()).pickerAdapter.items) {
+            row = item instanceof DeviceRowItem ? (DeviceRowItem) item : row;
+          }
+        }
+      }
+      ((BootstrapDevicePickerFragment) flow.findContainerFragment()).pickerAdapter.listener.onItemToggled(row);
+      press(activity.continueButton);
+      for (int i = 0; i < 100 && flow.getCurrentDestination() != SetupPage.SETUP_COMPLETE; i++) {
+        idle();
+      }
+      android.os.Bundle saved = new android.os.Bundle();
+      controller.pause().stop().saveInstanceState(saved);
+      BootstrapSetupHostActivity restored =
+          Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup(saved).get();
+      assertTrue(((NavFragment) restored.findStepFragment()).findContainerFragment() instanceof unnamed.DeviceNamePage);
+    }
+  }
+
   /** A user's tap: only on a button that is shown and labelled. */
   private static void press(android.widget.Button button) {
     assertTrue(button.isShown());
