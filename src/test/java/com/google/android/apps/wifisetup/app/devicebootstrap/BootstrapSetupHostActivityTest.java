@@ -89,9 +89,7 @@ public class BootstrapSetupHostActivityTest {
       hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
       hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "BLE", "aa:bb:cc:00:00:02");
       // A first run finds the hub's devices; the caller hands them on as the default list.
-      Intent start = intent(app)
-          .putExtra("entry-point", SetupMode.STANDALONE)
-          .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
+      Intent start = pickerStart(app, hub);
       BootstrapSetupHostActivity activity =
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
       NavFragment flow = (NavFragment) activity.findStepFragment();
@@ -157,6 +155,13 @@ public class BootstrapSetupHostActivityTest {
     }
     found.sort((a, b) -> a.getName().compareTo(b.getName()));
     return found;
+  }
+
+  /** A standalone start with the hub's devices as the default list: the picker's flow. */
+  private static Intent pickerStart(Application app, DeviceStandIn hub) throws Exception {
+    return intent(app)
+        .putExtra("entry-point", SetupMode.STANDALONE)
+        .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
   }
 
   /** The caller names the devices by MAC address and a room: each is set up in turn, with no picker. */
@@ -239,9 +244,7 @@ public class BootstrapSetupHostActivityTest {
     try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
       hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
       hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "WIFI", "aa:bb:cc:00:00:02");
-      Intent start = intent(app)
-          .putExtra("entry-point", SetupMode.STANDALONE)
-          .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
+      Intent start = pickerStart(app, hub);
       BootstrapSetupHostActivity activity =
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup().get();
       press(activity.continueButton);
@@ -294,9 +297,7 @@ public class BootstrapSetupHostActivityTest {
     try (DeviceStandIn hub = new DeviceStandIn("7c1e0d2a9b44", "Kitchen speaker", "a4:77:33:10:20:31")) {
       hub.addBootstrapDevice("bulb-1", "Hall light", "light", "WIFI", "aa:bb:cc:00:00:01");
       hub.addBootstrapDevice("bulb-2", "Desk lamp", "light", "WIFI", "aa:bb:cc:00:00:02");
-      Intent start = intent(app)
-          .putExtra("entry-point", SetupMode.STANDALONE)
-          .putParcelableArrayListExtra("default-list", new ArrayList<>(hubDevices(app, hub)));
+      Intent start = pickerStart(app, hub);
       org.robolectric.android.controller.ActivityController<BootstrapSetupHostActivity> controller =
           Robolectric.buildActivity(BootstrapSetupHostActivity.class, start).setup();
       BootstrapSetupHostActivity activity = controller.get();
