@@ -8,6 +8,7 @@ import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,7 +110,16 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
     @Override
     public final boolean isInitialized() {
         Object memoized = dynamicMethod(ProtoMethod.GET_MEMOIZED_IS_INITIALIZED, null, null);
-        return !(memoized instanceof Byte) || ((Byte) memoized).byteValue() == 1;
+        if (!(memoized instanceof Byte) || ((Byte) memoized).byteValue() == 1) {
+            return true;
+        }
+        if (((Byte) memoized).byteValue() == 0) {
+            return false;
+        }
+        // Not yet computed: the required fields are checked and the answer memoized.
+        boolean initialized = schemaFor(getClass()).isInitialized(this);
+        dynamicMethod(ProtoMethod.SET_MEMOIZED_IS_INITIALIZED, initialized ? this : null, null);
+        return initialized;
     }
 
     @Override
@@ -519,11 +529,11 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
     /**
      * The decoded info string: flags, field count, then (when there are fields) oneof count,
      * has-bits count, lowest and highest field number, entry count, map count, repeated count and
-     * check-initialized count; then per field its number and type with flag bits (0x1000: has a
-     * has-bit, whose index follows; 0x800: enum with a verifier object). Types 0-17 are singular,
-     * 18-34 repeated, 35-48 packed, 49 repeated group, 50 map, 51-68 oneof members. Objects hold
-     * the oneof value and case field names, the has-bits field names, then per field its name and,
-     * for repeated messages, oneof messages and verified enums, one more object.
+     * check-initialized count; then per field its number and type with flag bits (0x100: required;
+     * 0x1000: has a has-bit, whose index follows; 0x800: enum with a verifier object). Types 0-17
+     * are singular, 18-34 repeated, 35-48 packed, 49 repeated group, 50 map, 51-68 oneof members.
+     * Objects hold the oneof value and case field names, the has-bits field names, then per field
+     * its name and, for repeated messages, oneof messages and verified enums, one more object.
      */
     private static final class Schema {
         final List<FieldInfo> fields = new ArrayList<>();
@@ -555,6 +565,7 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
                 field.number = next();
                 int typeWithExtraBits = next();
                 int type = typeWithExtraBits & 0xFF;
+                field.required = (typeWithExtraBits & 0x100) != 0;
                 boolean verified = proto2 || (typeWithExtraBits & 0x800) != 0;
                 if (type >= 51) {
                     int oneofIndex = next();
@@ -592,6 +603,24 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
             }
         }
 
+        /** Every required field is set, and every message held is itself initialized. */
+        boolean isInitialized(ProtoMessageParser message) {
+            for (FieldInfo info : fields) {
+                if (info.required && !info.isPresent(message)) {
+                    return false;
+                }
+                if (info.messageClass != null && info.isPresent(message)) {
+                    Object value = info.get(message);
+                    for (Object element : info.isList() ? (List) value : Collections.singletonList(value)) {
+                        if (!((ProtoMessageParser) element).isInitialized()) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            return true;
+        }
+
         private int next() {
             int value = info.charAt(pos++);
             if (value < 0xD800) {
@@ -627,6 +656,7 @@ public abstract class ProtoMessageParser extends ProtoMessage implements ProtoMe
         Field caseField;
         Field presenceField;
         int presenceMask;
+        boolean required;
         Class<?> messageClass;
 
         boolean isList() {
